@@ -1,0 +1,53 @@
+package app.backup2;
+
+import C7.q_2;
+
+import P7.Intrinsics;
+
+import com.google.android.gms.internal.measurement.u1_2;
+import com.altatra.app.TApp;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class BackupRepository {
+    public TApp app;
+    /**
+     * These are the WAL-mode sidecar files that sit next to tsensor-db.
+     */
+    public static final List<String> sidecarFileNames = q_2.U(new String[]{"tsensor-db-shm", "tsensor-db-wal"});
+
+    /**
+     * Returns true as soon as one version code has an existing database file. An empty list
+     * returns false without needing the app field.
+     */
+    public final boolean hasDatabaseFilesForVersions(List<Integer> versionCodes) {
+        boolean found;
+        Intrinsics.checkNotNullParameter(versionCodes, "versionCodes");
+        if (!versionCodes.isEmpty()) {
+            Iterator<Integer> it = versionCodes.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    int versionCode = ((Number) it.next()).intValue();
+                    TApp tApp = this.app;
+                    if (tApp != null) {
+                        if (u1_2.q(tApp, versionCode).exists()) {
+                            found = true;
+                            break;
+                        }
+                    } else {
+                        // The app field is only checked once the list is non-empty; it must be set
+                        // before that point, otherwise this throws.
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        throw null;
+                    }
+                } else {
+                    found = false;
+                    break;
+                }
+            }
+            return found;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ble;
+
+import com.google.android.gms.internal.measurement.t2_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Event raised when a sensor connects; equality is by address only.
+ */
+public final class ConnectedEvent extends BleEvent {
+    public final String macAddress;
+
+    public ConnectedEvent(String str) {
+        super();
+        Intrinsics.e(str, "macAddress");
+        this.macAddress = str;
+    }
+
+    @Override
+    public final String getMacAddress() {
+        return this.macAddress;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectedEvent)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getMacAddress(), ((ConnectedEvent) obj).getMacAddress());
+    }
+
+    @Override
+    public int hashCode() {
+        return getMacAddress().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Builds text of the form Connected(macAddress=...).
+        return t2_2.o(new StringBuilder("Connected(macAddress="), getMacAddress(), ")");
+    }
+}

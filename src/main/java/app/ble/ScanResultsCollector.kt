@@ -1,0 +1,115 @@
+package app.ble
+
+import android.bluetooth.le.ScanResult
+import app.core.AppLogger
+import app.diagnostics.DiagnosticsMode
+import app.diagnostics.DiagnosticsRepoImpl
+import app.dispatch.SyncCallback
+import app.model2.AppModel
+import ble.BleBeaconData
+import com.google.android.gms.internal.measurement.W1_2
+import work.BleConnectionManager
+
+/**
+ * Processes one batch of scan results: records RSSI events, reports readings from monitored
+ * sensors, and may start one sensor sync.
+ */
+class ScanResultsCollector(private val state: BleManager, private val scanResults: List<ScanResult>) {
+    suspend fun collectScanResults() {
+        try {
+            val events = mutableListOf<SensorDetection>()
+
+            var detection: SensorMatch? = null
+
+            val collector = state.scanLock
+            collector.c()
+            // The finally block calls b(null) even when the loop throws, so the scan lock step
+            // always follows c().
+            try {
+                scanResults.forEach { scanResult ->
+                    val address = scanResult.device.address
+                    val bytes = scanResult.scanRecord?.bytes
+                    val rssi = scanResult.rssi
+                    // Results without an address or advertisement payload are skipped
+                    val beaconData = if (address == null || bytes == null) null else BleBeaconData(address, bytes, rssi)
+                    if (beaconData == null) return@forEach
+
+                    val deviceAddress = beaconData.macAddress
+                    val collectedTime = beaconData.timestampSeconds
+                    val beaconRssi = beaconData.rssi
+
+                    val rssiEvent = RssiEvent(beaconRssi, collectedTime, deviceAddress, beaconData.isButtonType)
+
+                    if (state.recordAllRssiEvents) {
+                        // Keyed by address, so a later result for the same device in this batch
+                        // replaces the earlier event.
+                        state.allRssiEvents[deviceAddress] = rssiEvent
+                    }
+
+                    val sensor = state.monitoredSensors[deviceAddress]
+                    if (sensor != null) {
+                        state.monitoredRssiEvents[deviceAddress] = rssiEvent
+                        AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: rssi event $rssiEvent")
+
+                        // The first value decides whether a reading is reported and the second
+                        // whether this sensor may be connected.
+                        val pairs = state.evaluateSensor(sensor, beaconData)
+
+                        val shouldReportEvents = pairs.first
+                        val shouldConnect = pairs.second
+
+                        if (shouldReportEvents) {
+                            events.add(
+                                SensorDetection(
+                                    deviceAddress,
+                                    BleEvent(
+                                        beaconData.timestampSeconds,
+                                        beaconData.manufacturer,
+                                        FailureResult(beaconData.sensorReading),
+                                        beaconData.temperature,
+                                        beaconData.rssi
+                                    )
+                                )
+                            )
+                        }
+
+                        // Only the first qualifying sensor in the batch is chosen. Later ones wait
+                        // for a future scan.
+                        if (detection == null && shouldConnect) {
+                            detection = SensorMatch(sensor, scanResult.device)
+                            AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Choosing Sensor to Connect: ${sensor.macAddress}")
+                        }
+                    }
+                }
+            } finally {
+                collector.b(null)
+            }
+
+            // Events go out in one call per batch and only when at least one was collected.
+            if (events.isNotEmpty()) (state.appModel as AppModel?)?.onEvents(events)
+
+            detection?.let { beacon ->
+                val connectionManager = state.connectionManager as BleConnectionManager
+                // If a sync is already running, the chosen sensor is dropped rather than queued. A
+                // later scan must select it again.
+                val addressToSync = if (connectionManager.isSyncInProgress.get()) null else beacon
+                if (addressToSync != null) {
+                    val sensorInfo = addressToSync.sensor
+                    AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Attempting to syncSensor: ${sensorInfo.macAddress}")
+                    connectionManager.syncSensor(
+                        sensorInfo,
+                        SyncCallback(5, state, addressToSync)
+                    )
+                }
+            }
+
+        } catch (e: Exception) {
+            // Any failure in the batch, including from onEvents or syncSensor, is logged here and
+            // not rethrown.
+            val diagnosticsRepo = state.diagnosticsRepo as DiagnosticsRepoImpl
+            diagnosticsRepo.logException("observeScanResults", e)
+            W1_2.z(diagnosticsRepo, DiagnosticsMode.Events, 6)
+            AppLogger.logger.error("TFIxBle_TBleMonitor", "TBleMonitor: Error in onDevicesFound: ${e.localizedMessage}", e)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ble;
+
+import app.dispatch.StringFormat;
+import app.format.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Identity and settings of one sensor; only macAddress is checked for null.
+ */
+public final class SensorInfo {
+    public final String macAddress;
+    public final long created;
+    public final String model;
+    public final int firmwareVersion;
+    public final int updateInterval;
+    public final boolean testMode;
+
+    public SensorInfo(String str, long j, String str2, int i, int i2, boolean z) {
+        Intrinsics.e(str, "macAddress");
+        this.macAddress = str;
+        this.created = j;
+        // The model may be null, so equals uses a null-tolerant comparison for it.
+        this.model = str2;
+        this.firmwareVersion = i;
+        this.updateInterval = i2;
+        this.testMode = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SensorInfo)) {
+            return false;
+        }
+        SensorInfo sensorInfo = (SensorInfo) obj;
+        return Intrinsics.areEqual(this.macAddress, sensorInfo.macAddress) && this.created == sensorInfo.created && Intrinsics.areEqual(this.model, sensorInfo.model) && this.firmwareVersion == sensorInfo.firmwareVersion && this.updateInterval == sensorInfo.updateInterval && this.testMode == sensorInfo.testMode;
+    }
+
+    public final int hashCode() {
+        // Folds in the order macAddress, created, model, firmwareVersion, updateInterval,
+        // testMode, matching the fields equals compares.
+        return Boolean.hashCode(this.testMode) + StringFormat.hashInt(this.updateInterval, StringFormat.hashInt(this.firmwareVersion, StringFormat.hashString(StringFormatter.hashLong(this.macAddress.hashCode() * 31, 31, this.created), 31, this.model), 31), 31);
+    }
+
+    public final String toString() {
+        return "BleSensor(macAddress=" + this.macAddress + ", created=" + this.created + ", model=" + this.model + ", firmwareVersion=" + this.firmwareVersion + ", updateInterval=" + this.updateInterval + ", testMode=" + this.testMode + ')';
+    }
+}

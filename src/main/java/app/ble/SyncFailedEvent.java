@@ -1,0 +1,43 @@
+package app.ble;
+
+import com.google.android.gms.internal.measurement.t2_2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Raised when syncing a sensor fails; equality is by address only.
+ */
+public final class SyncFailedEvent extends BleEvent {
+    public final String macAddress;
+
+    public SyncFailedEvent(String str) {
+        super();
+        Intrinsics.e(str, "macAddress");
+        this.macAddress = str;
+    }
+
+    @Override
+    public final String getMacAddress() {
+        return this.macAddress;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SyncFailedEvent)) {
+            return false;
+        }
+        return Intrinsics.areEqual(getMacAddress(), ((SyncFailedEvent) obj).getMacAddress());
+    }
+
+    @Override
+    public int hashCode() {
+        // Equal events share a hash because both depend only on the address.
+        return getMacAddress().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return t2_2.o(new StringBuilder("SyncFailed(macAddress="), getMacAddress(), ")");
+    }
+}

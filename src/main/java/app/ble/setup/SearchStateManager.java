@@ -1,0 +1,108 @@
+package app.ble.setup;
+
+import app.db.transaction.RssiComparator;
+
+import app.ble.ObservableSensor;
+import app.ble.FoundState;
+import app.ble.RssiEvent;
+import app.ble.ScanState;
+import app.ble.ScanningAlreadySetupState;
+import app.ble.ScanningState;
+import app.ble.ScanningTooManyState;
+import app.logging.AppLogger;
+import app.log.Logger;
+import app.core2.RssiFormatter;
+import app.util.CollectionsJoiner;
+import app.util.EmptyLists;
+import app.internal.Intrinsics;
+
+import app.ranges.IntRange;
+
+import com.google.android.gms.internal.measurement.t2_2;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * tracks setup search progress across scans and counts how many updates in a row the same
+ * strongest candidate has led
+ */
+public final class SearchStateManager {
+    public final int capacity;
+    public int updateCounter;
+    public final Map<String, ObservableSensor> storedSensors;
+    public int foundCounter;
+    public List<RssiEvent> previousCandidates;
+
+    public SearchStateManager(Map<String, ObservableSensor> storedSensors, int capacity) {
+        Intrinsics.checkNotNullParameter(storedSensors, "storedSensors");
+        this.storedSensors = storedSensors;
+        this.capacity = capacity;
+        this.previousCandidates = EmptyLists.list;
+    }
+
+    public final ScanState updateSearchState(Map<String, RssiEvent> newCandidates) {
+        ScanState newState;
+        Intrinsics.checkNotNullParameter(newCandidates, "newCandidates");
+        int updateCounter2 = this.updateCounter + 1;
+        this.updateCounter = updateCounter2;
+        // capacity must not be 0 or the division throws; e.g. capacity 20 on the 7th update gives
+        // 7 * 100 / 20 = 35, and from the 21st update on it is clamped to 100
+        int progress = (updateCounter2 * 100) / this.capacity;
+        // clamp the progress into 0..100
+        IntRange range = new IntRange(0, 100, 1);
+        if (range.isEmpty()) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
+        }
+        if (progress < 0) {
+            progress = 0;
+        } else if (progress > range.last) {
+            progress = range.last;
+        }
+        List<RssiEvent> pairedEvents = CollectionsJoiner.sortedWith(newCandidates.values(), new RssiComparator(12));
+        // two strongest candidates too close to tell apart
+        boolean foundClosestCandidates = pairedEvents.size() >= 2 && pairedEvents.get(0).rssi - pairedEvents.get(1).rssi < 10;
+        String key = null;
+        String address = pairedEvents.isEmpty() ? null : pairedEvents.get(0).address;
+        ObservableSensor storedBeacon = this.storedSensors.get(address);
+        key = storedBeacon != null ? storedBeacon.name : null;
+        // the counter grows only when this update's leader has the same address as the previous
+        // update's leader
+        if (!this.previousCandidates.isEmpty() && !pairedEvents.isEmpty() && this.previousCandidates.get(0).address.equals(pairedEvents.get(0).address)) {
+            this.foundCounter++;
+        }
+        // the checks run in this order, so no candidate, an ambiguous pair or an already stored
+        // sensor each win and reset the counter; with an unchanged leader, FoundState first
+        // appears on the 6th update, since the first has no previous list to match
+        if (address == null) {
+            newState = new ScanningState(progress);
+            this.foundCounter = 0;
+        } else if (foundClosestCandidates) {
+            newState = new ScanningTooManyState(progress);
+            this.foundCounter = 0;
+        } else if (key != null) {
+            newState = new ScanningAlreadySetupState(key, progress);
+            this.foundCounter = 0;
+        } else if (this.foundCounter < 5) {
+            newState = new ScanningState(progress);
+        } else {
+            newState = new FoundState(address, progress);
+        }
+        if (pairedEvents.isEmpty()) {
+            AppLogger.logger.log("TFIxBle_TBleSetupSearchStateManage", "TBleSetupSearchStateManage: RSSI LIST: Empty");
+        } else {
+            String rssiSymbols = CollectionsJoiner.joinToString(pairedEvents, "  ", null, null, new RssiFormatter(Instant.now().getEpochSecond(), 8), 30);
+            AppLogger.logger.log("TFIxBle_TBleSetupSearchStateManage", "TBleSetupSearchStateManage: RSSI LIST: - " + rssiSymbols);
+        }
+        Logger logger = AppLogger.logger;
+        int i = this.updateCounter;
+        int j = this.foundCounter;
+        StringBuilder sb = t2_2.p(i, progress, "TBleSetupSearchStateManage: updateCounter:", ", progress: ", ", foundCounter: ");
+        sb.append(j).append(", newState:").append(newState).append(" ");
+        logger.log("TFIxBle_TBleSetupSearchStateManage", sb.toString());
+        // saved last so the next call compares against this update's sorted list
+        this.previousCandidates = pairedEvents;
+        return newState;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ble.state;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProtocolError extends BleResult {
+    /**
+     * Either field may be null; equals and hashCode both accept null.
+     */
+    public final B7.s_2 cmd;
+    public final B7.s_2 rsp;
+
+    public ProtocolError(B7.s_2 cmd, B7.s_2 rsp) {
+        this.cmd = cmd;
+        this.rsp = rsp;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof ProtocolError)) return false;
+        ProtocolError protocolError = (ProtocolError) obj;
+        if (!Intrinsics.areEqual(cmd, protocolError.cmd)) return false;
+        if (!Intrinsics.areEqual(rsp, protocolError.rsp)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        B7.s_2 osrCode = cmd;
+        // Hashes the s byte of each code, so two codes with the same byte hash alike even if
+        // equals differs.
+        int hashCode = (osrCode != null ? Byte.hashCode(osrCode.s) : 0) * 31;
+        B7.s_2 osrCode2 = rsp;
+        return hashCode + (osrCode2 != null ? Byte.hashCode(osrCode2.s) : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "ProtocolError(cmd=" + cmd + ", rsp=" + rsp + ")";
+    }
+}

@@ -1,0 +1,73 @@
+package app.chart;
+
+import app.dispatch.StringFormat;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.measurement.t2_2;
+
+import grid.ChartPaints;
+
+public final class ChartConfig {
+    public final int configId;
+    public final String configTitle;
+    public final Bitmap syncBitmap;
+    public final ChartPaints gridConfig;
+    public final String suffix;
+
+    public ChartConfig(int i, String str, Bitmap bitmap, ChartPaints gridConfig, String str2) {
+        this.configId = i;
+        this.configTitle = str;
+        this.syncBitmap = bitmap;
+        this.gridConfig = gridConfig;
+        this.suffix = str2;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ChartConfig)) {
+            return false;
+        }
+        // This instance's fields are dereferenced directly. A null title, bitmap, grid config or
+        // suffix throws NullPointerException here and in hashCode.
+        ChartConfig config = (ChartConfig) other;
+        if (this.configId != config.configId
+                || !this.configTitle.equals(config.configTitle)
+                || !this.syncBitmap.equals(config.syncBitmap)
+                || !this.gridConfig.equals(config.gridConfig)
+                || !this.suffix.equals(config.suffix)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same five fields as equals. From the bitmap on, the running hash is multiplied
+        // by 31 before the next field's hash is added.
+        int result =
+                StringFormat.mixHash(
+                        Integer.hashCode(this.configId) * 31, 31, this.configTitle);
+        int result2 = (this.syncBitmap.hashCode() + result) * 31;
+        int result3 = (this.gridConfig.hashCode() + result2) * 31;
+        return this.suffix.hashCode() + result3;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Config(id=");
+        sb.append(this.configId);
+        sb.append(", title=");
+        sb.append(this.configTitle);
+        sb.append(", syncBitmap=");
+        sb.append(this.syncBitmap);
+        sb.append(", gridConfig=");
+        sb.append(this.gridConfig);
+        sb.append(", suffix=");
+        return t2_2.o(sb, this.suffix, ")");
+    }
+}

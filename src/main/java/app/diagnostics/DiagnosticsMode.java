@@ -1,0 +1,10 @@
+package app.diagnostics;
+
+public enum DiagnosticsMode {
+    /**
+     * Both means events and status.
+     */
+    Events, Status, Both;
+    DiagnosticsMode() { }
+
+}

@@ -1,0 +1,39 @@
+package app.diagnostics2;
+
+import app.diagnostics.DiagnosticsMode;
+
+/**
+ * Value type; equality covers kind, flag and force, and a null flag is allowed.
+ */
+public final class FlushSignal {
+    public final DiagnosticsMode kind;
+    public final boolean force;
+    public final String flag;
+
+    public FlushSignal(DiagnosticsMode kind, String flag, boolean force) {
+        this.kind = kind;
+        this.flag = flag;
+        this.force = force;
+    }
+
+    public final int hashCode() {
+        int result = this.kind.hashCode() * 31;
+        String str = this.flag;
+        // Example of the hash order: kind, then flag (0 when null), then force, each step
+        // multiplied by 31.
+        return Boolean.hashCode(this.force) + ((result + (str == null ? 0 : str.hashCode())) * 31);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof FlushSignal) || this.kind != ((FlushSignal) obj).kind || !P7.l_2.a(this.flag, ((FlushSignal) obj).flag) || this.force != ((FlushSignal) obj).force) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final String toString() {
+        return "FlushSignal(kind=" + this.kind + ", flag=" + this.flag + ", force=" + this.force + ")";
+    }
+}

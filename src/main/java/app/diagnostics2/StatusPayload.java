@@ -1,0 +1,64 @@
+package app.diagnostics2;
+
+import app.diagnostics3.DiagErrorStats;
+import app.diagnostics3.DiagStatusEntity;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Full status upload body; numOfEvents and sensorsObj must not be null, since hashCode and equals
+ * call them directly.
+ */
+public final class StatusPayload implements PayloadJson {
+    public final List sensorStats;
+    public final Integer numOfEvents;
+    public final DiagErrorStats errorStats;
+    public final JSONObject reqSettings;
+    public final JSONObject sensorsObj;
+    public final DiagStatusEntity status;
+
+    public StatusPayload(DiagStatusEntity status, DiagErrorStats errorStats, List sensorStats, Integer numOfEvents, JSONObject sensorsObj, JSONObject reqSettings) {
+        this.status = status;
+        this.errorStats = errorStats;
+        this.sensorStats = sensorStats;
+        this.numOfEvents = numOfEvents;
+        this.sensorsObj = sensorsObj;
+        this.reqSettings = reqSettings;
+    }
+
+    public final int hashCode() {
+        DiagStatusEntity diagStatusEntity = this.status;
+        int statusHash = (diagStatusEntity == null ? 0 : diagStatusEntity.hashCode()) * 31;
+        DiagErrorStats diagErrorStats = this.errorStats;
+        int errorStatsHash = (statusHash + (diagErrorStats == null ? 0 : diagErrorStats.hashCode())) * 31;
+        List list = this.sensorStats;
+        int sensorStatsHash = (errorStatsHash + (list == null ? 0 : list.hashCode())) * 31;
+        int numOfEventsHash = (this.numOfEvents.hashCode() + sensorStatsHash) * 31;
+        int sensorsObjHash = (this.sensorsObj.hashCode() + numOfEventsHash) * 31;
+        JSONObject settings = this.reqSettings;
+        // The constant false term matches the printed pretty=false field.
+        return Boolean.hashCode(false) + ((sensorsObjHash + (settings != null ? settings.hashCode() : 0)) * 31);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof StatusPayload) || !P7.l_2.a(this.status, ((StatusPayload) obj).status) || !P7.l_2.a(this.errorStats, ((StatusPayload) obj).errorStats) || !P7.l_2.a(this.sensorStats, ((StatusPayload) obj).sensorStats) || !this.numOfEvents.equals(((StatusPayload) obj).numOfEvents) || !this.sensorsObj.equals(((StatusPayload) obj).sensorsObj) || !P7.l_2.a(this.reqSettings, ((StatusPayload) obj).reqSettings)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final String toString() {
+        return "StatusPayload(status=" + this.status + ", errorStats=" + this.errorStats + ", sensorStats=" + this.sensorStats + ", numOfEvents=" + this.numOfEvents + ", sensorsObj=" + this.sensorsObj + ", reqSettings=" + this.reqSettings + ", pretty=false)";
+    }
+
+    @Override // app.diagnostics2.PayloadJson
+    public JSONObject toJson() {
+        // reqSettings may be null; the builder then writes its default empty ok and issues
+        // objects.
+        return StatusJsonBuilder.build(this.status, this.errorStats, this.sensorStats, this.numOfEvents, this.sensorsObj, this.reqSettings);
+    }
+}

@@ -1,0 +1,23 @@
+package app.diagnostics2;
+
+import H7.c_2;
+
+public final class StoreContinuation extends c_2 {
+    public Object savedObject;
+    public int savedInt;
+    public Object result;
+    public int label;
+    public final StatsStore owner;
+
+    public StoreContinuation(StatsStore statsStore, c_2 continuation) {
+        super(continuation);
+        this.owner = statsStore;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.save(null, null,  this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.diagnostics3
+
+import com.google.android.gms.internal.measurement.W1_2
+
+class ErrorTrimLambda(
+    private val dao: ErrorDao,
+    private val cutoffTimestamp: Long
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Runs with the cutoff fixed when this instance was built, not when invoked.
+        W1_2.x(dao, cutoffTimestamp)
+    }
+}

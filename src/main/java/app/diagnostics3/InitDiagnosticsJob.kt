@@ -1,0 +1,58 @@
+package app.diagnostics3
+
+import androidx.room.Room
+import app.core2.AppLog
+import com.altatra.app.TApp
+import com.altatra.app.repos.diagnostics.room.DiagDatabase
+import java.util.UUID
+
+internal suspend fun DiagnosticsRepository.initDiagnostics(app: TApp) {
+    // Repeat calls do nothing once setup has fully succeeded.
+    if (ready) return
+    try {
+        val db = Room.databaseBuilder(app, DiagDatabase::class.java, databaseName)
+            .fallbackToDestructiveMigration(dropAllTables = true)
+            .build()
+
+        statusDao = db.statusDao()
+        eventDao = db.eventDao()
+        sensorDao = db.sensorStatsDao()
+        errorDao = db.errorStatsDao()
+
+        // creation time truncated to the start of its day
+        val tsLaunch = createdAt - createdAt % 86_400_000L
+        val status = statusDao.getCurrentStatus()
+
+        lastTimestamp = status?.lastEventUpload ?: 0L
+        if (status != null) {
+            session = status.uuid
+            // A stored status with no launch window gets one filled in from createdAt.
+            if (status.launchWindowStart == 0L) {
+                statusDao.updateLastUploadTime(
+                    launchTime = createdAt
+                )
+            }
+        } else {
+            // A first run records a fresh uppercase UUID as the session.
+            val newStatus = DiagStatusEntity(
+                createdAt = System.currentTimeMillis(),
+                uuid = UUID.randomUUID().toString().uppercase(),
+                launchWindowStart = tsLaunch
+            )
+            statusDao.insert(newStatus)
+            session = newStatus.uuid
+        }
+
+        errorDao.deleteInactive(
+            deletionTimestamp = System.currentTimeMillis()
+        )
+
+        eventDao.findWeatherEvents()
+
+        // This is set only when every step succeeds, so a failed run is retried on the next call.
+        ready = true
+    } catch (e: Exception) {
+        // Errors are logged and swallowed, so callers must check ready themselves.
+        AppLog.log("TFIxApp_DiagnosticsRepo", "ERROR INITIALIZING: $e")
+    }
+}

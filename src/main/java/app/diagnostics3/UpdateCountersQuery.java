@@ -1,0 +1,94 @@
+package app.diagnostics3;
+
+import storage.DbConnection;
+import storage.DbStatement;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adds one to each windowed counter and to its lifetime total for every flag that is set, and
+ * stamps updated. Only the single row with id 0 is touched.
+ */
+public final class UpdateCountersQuery implements Function1 {
+   public final long updatedAt;
+   public final boolean mbrFailed;
+   public final boolean dbFailed;
+   public final boolean tokenFailed;
+   public final boolean gattConnFailed;
+   public final boolean setupFailed;
+   public final boolean notifyFailed;
+   public final boolean bleObsFailed;
+   public final boolean otherFailed;
+
+   public UpdateCountersQuery(long updatedAt, boolean mbrFailed, boolean dbFailed, boolean tokenFailed, boolean gattConnFailed, boolean setupFailed, boolean notifyFailed, boolean bleObsFailed, boolean otherFailed) {
+      this.updatedAt = updatedAt;
+      this.mbrFailed = mbrFailed;
+      this.dbFailed = dbFailed;
+      this.tokenFailed = tokenFailed;
+      this.gattConnFailed = gattConnFailed;
+      this.setupFailed = setupFailed;
+      this.notifyFailed = notifyFailed;
+      this.bleObsFailed = bleObsFailed;
+      this.otherFailed = otherFailed;
+   }
+
+   @Override
+   public final Object invoke(Object connection) {
+      try {
+         long updated = this.updatedAt;
+         // Flags are bound as 1 or 0 because each CASE WHEN treats them as true or false.
+         long mbr = this.mbrFailed ? 1L : 0L;
+         long db = this.dbFailed ? 1L : 0L;
+         long token = this.tokenFailed ? 1L : 0L;
+         long gattConn = this.gattConnFailed ? 1L : 0L;
+         long setup = this.setupFailed ? 1L : 0L;
+         long notify = this.notifyFailed ? 1L : 0L;
+         long bleObs = this.bleObsFailed ? 1L : 0L;
+         long other = this.otherFailed ? 1L : 0L;
+         // If the row with id 0 does not exist, nothing changes and no error is raised. For
+         // example, with only mbr and db set, mbr, db, mbr_total and db_total each rise by one and
+         // every other counter stays the same.
+         DbStatement statement = ((DbConnection)connection).prepare("\n        UPDATE diag_error_stats\n        SET\n            updated         = ?,\n\n            -- windowed counters (+1 if true)\n            mbr             = mbr             + CASE WHEN ?      THEN 1 ELSE 0 END,\n            db              = db              + CASE WHEN ?       THEN 1 ELSE 0 END,\n            token           = token           + CASE WHEN ?    THEN 1 ELSE 0 END,\n            gatt_conn       = gatt_conn       + CASE WHEN ? THEN 1 ELSE 0 END,\n            setup           = setup           + CASE WHEN ?    THEN 1 ELSE 0 END,\n            notify          = notify          + CASE WHEN ?   THEN 1 ELSE 0 END,\n            ble_obs         = ble_obs         + CASE WHEN ?   THEN 1 ELSE 0 END,\n            other           = other           + CASE WHEN ?    THEN 1 ELSE 0 END,\n\n            -- lifetime totals (+1 if true)\n            mbr_total       = mbr_total       + CASE WHEN ?      THEN 1 ELSE 0 END,\n            db_total        = db_total        + CASE WHEN ?       THEN 1 ELSE 0 END,\n            token_total     = token_total     + CASE WHEN ?    THEN 1 ELSE 0 END,\n            gatt_conn_total = gatt_conn_total + CASE WHEN ? THEN 1 ELSE 0 END,\n            setup_total     = setup_total     + CASE WHEN ?    THEN 1 ELSE 0 END,\n            notify_total    = notify_total    + CASE WHEN ?   THEN 1 ELSE 0 END,\n            ble_obs_total   = ble_obs_total   + CASE WHEN ?   THEN 1 ELSE 0 END,\n            other_total     = other_total     + CASE WHEN ?    THEN 1 ELSE 0 END\n        WHERE id = 0\n        ");
+
+         try {
+            // Indexes are 1-based and must follow the placeholder order: 1 is updated and 2 to 9
+            // are the windowed counters in column order. Reordering columns in the SQL means
+            // rebinding to match.
+            statement.bindLong(updated, 1);
+            statement.bindLong(mbr, 2);
+            statement.bindLong(db, 3);
+            statement.bindLong(token, 4);
+            statement.bindLong(gattConn, 5);
+            statement.bindLong(setup, 6);
+            statement.bindLong(notify, 7);
+            statement.bindLong(bleObs, 8);
+            statement.bindLong(other, 9);
+            // the lifetime totals take the same flags again
+            statement.bindLong(mbr, 10);
+            statement.bindLong(db, 11);
+            statement.bindLong(token, 12);
+            statement.bindLong(gattConn, 13);
+            statement.bindLong(setup, 14);
+            statement.bindLong(notify, 15);
+            statement.bindLong(bleObs, 16);
+            statement.bindLong(other, 17);
+            statement.step();
+         } finally {
+            // The statement is closed even when step throws.
+            statement.close();
+         }
+
+         return Unit.INSTANCE;
+      } catch (Throwable thrown) {
+         // The throw keyword only satisfies the compiler; rethrowUnchecked itself throws the
+         // original throwable.
+         throw rethrowUnchecked(thrown);
+      }
+   }
+
+   // rethrows any throwable without wrapping it
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

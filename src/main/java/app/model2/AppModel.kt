@@ -1,0 +1,322 @@
+package app.model2
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.ServiceConnection
+import android.content.pm.PackageInfo
+import android.os.Build
+import android.os.IBinder
+import android.os.PowerManager
+import app.backup.BackupError
+import app.ble.BleEvent
+import app.ble.BleManager
+import app.ble.MonitorBinder
+import app.db.DbHolder
+import app.diagnostics.DiagnosticChannel
+import app.diagnostics.DiagnosticReport
+import app.diagnostics.DiagnosticsRepoImpl
+import app.diagnostics3.DiagFlag
+import app.logging.AppLogger
+import app.migration.BackupMigrator
+import app.diagnostics.DiagnosticsMode
+import app.sensor.SensorRepo
+import app.services.ServicesClient
+import app.settings.SettingsRepository
+import app.storage.DbInitFailure
+import app.storage.StepFailed
+import app.version.VersionCode
+import app.watchdog.WatchdogAlarm
+import com.google.android.gms.internal.measurement.W1_2
+import com.altatra.app.R
+import com.altatra.app.TApp
+import com.altatra.app.repos.notifications.MyFirebaseMessagingService
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import java.io.IOException
+import java.time.Instant
+import java.util.concurrent.atomic.AtomicBoolean
+
+// ============================================================================
+// ENTRY POINTS & PUBLIC API
+// ============================================================================
+
+class AppModel(val app: TApp) : ServiceConnection {
+
+    val ready = CompletableDeferred<Unit>()
+    val serviceConnected = CompletableDeferred<Unit>()
+    val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    val appVersion: VersionCode = app.packageManager
+        .getPackageInfo(app.packageName, 0)
+        .let { info: PackageInfo ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // longVersionCode is truncated to Int; the high major-version bits are dropped.
+                VersionCode(info.longVersionCode.toInt())
+            } else {
+                VersionCode(info.versionCode)
+            }
+        }
+    /**
+     * The running version code is always allowed, along with fixed codes passed to the backup
+     * migrator.
+     */
+    val allowedVersions = listOf(appVersion.code, 20106, 20107, 20110, 20111)
+
+    val databaseLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DbHolder(app) }
+
+    val database: DbHolder by databaseLazy
+
+    val prefsLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { SettingsRepository(app) }
+
+    val prefs: SettingsRepository by prefsLazy
+
+    val dataSync = SensorRepo.instance
+
+    val googleApi: ServicesClient = ServicesClient(app)
+
+    val eventLogger = DiagnosticsRepoImpl()
+    var lastSyncTime: Long = 0L
+    var lastResetTime: Long = 0L
+
+    //    Channels
+    val alertChannel = Channel<BleEvent>(Channel.UNLIMITED)
+
+    //  Other refs
+    lateinit var bleFlow: MutableStateFlow<*>
+    var bleManager: BleManager? = null
+
+    // Data
+    val alertFlow = alertChannel.receiveAsFlow()
+
+    /**
+     * One buffered slot lets tryEmit succeed without a waiting collector.
+     */
+    val tokenFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    val cache = mutableMapOf<String, Any>()
+    val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val syncRunning = AtomicBoolean(false)
+    val watchdogRunning = AtomicBoolean(false)
+
+    init {
+        // Created and discarded; never thrown
+        IOException("java.util.concurrent.ExecutionException: java.io.IOException: MISSING_INSTANCEID_SERVICE")
+    }
+
+    fun formatError(label: String, e: Throwable): String {
+        val text = "$label - Exception: ${e.message ?: e.toString()}\n${e.stackTraceToString()}"
+        // Keeps the result at most 2000 characters: 1986 kept plus the 14-character suffix " …
+        // [truncated]" gives exactly 2000.
+        if (text.length <= 2000) {
+            return text
+        }
+        return text.take(1986) + " \u2026 [truncated]"
+    }
+
+    fun addSensorEvents(events: List<BleEvent>) {
+        for (event in events) {
+            // The channel is unlimited, so trySend fails only once the channel is closed; each
+            // failed event is logged and dropped.
+            if (alertChannel.trySend(event).isFailure) {
+                AppLogger.logger.w(
+                    "TFIxApp_TAppModel",
+                    "TAppModel:Failed to add sensor from TBleService to channel",
+                )
+            }
+        }
+    }
+
+    suspend fun forceSyncAll() {
+        // Uses epoch seconds, so the 20-second throttle compares whole seconds; lastSyncTime
+        // updates only after resetSyncs succeeds.
+        val now = Instant.now().epochSecond
+        // Skip when the last successful reset was at most 20 seconds ago
+        if (now - lastSyncTime <= 20L) {
+            return
+        }
+        try {
+            AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: Will Reset Syncs")
+            dataSync.resetSyncs()
+            lastSyncTime = now
+        } catch (e: Exception) {
+            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.logException("Failed to forceSyncAll", e)
+            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            AppLogger.logger.e("TFIxApp_TAppModel", "Failed to forceSyncAll", e)
+        }
+    }
+
+    suspend fun initAndSync(): Boolean {
+        var urgent = false
+        var failed = false
+
+        // A thrown exception counts as a failed migration with no report, so the payload still
+        // gets the formatted error text.
+        val (report, migrationFailed, error) = try {
+            val report = BackupMigrator.migrateBackupRecover(
+                dataSync.dbVersion,
+                database.state.value.backupEnabled,
+                dataSync.appContext,
+                dataSync.sensorDao,
+                allowedVersions,
+            )
+            val stepFailed = report.migrate.status is StepFailed ||
+                report.backup.status is StepFailed ||
+                report.recover.status is StepFailed ||
+                report.error is BackupError
+            // Any change or failed step makes the run urgent, which uploads the diagnostic payload
+            // below and forces a true result.
+            if (report.hasChanges() || stepFailed) {
+                urgent = true
+            }
+            Triple(report, stepFailed, null)
+        } catch (e: Exception) {
+            Triple(null, true, formatError("migrateBackupRecover", e))
+        }
+
+        if (migrationFailed) {
+            eventLogger.markFailure(DiagFlag.MBR)
+            failed = true
+        }
+
+        // Sensor names are read before initDb runs, keyed by id in ascending order; if anything
+        // throws, an empty map and a DbInitFailure carrying the formatted message stand in.
+        val (dbResult, sensors, dbFailed) = runCatching {
+            val sensors = dataSync.cache.sensors.flow.value
+                .asSequence()
+                .sortedBy { it.id }
+                .associate { it.id to it.config.name }
+            val result = dataSync.initDb()
+            Triple(result, sensors, result is DbInitFailure)
+        }.onFailure {
+            AppLogger.logger.e("TFIxApp_TAppModel", "initDb failed", it)
+        }.getOrElse {
+            val message = formatError("InitDB", it)
+            Triple(DbInitFailure(Error(message), false, null, null), emptyMap(), true)
+        }
+
+        if (dbFailed) {
+            eventLogger.markFailure(DiagFlag.DB)
+            failed = true
+        }
+
+        // A missing status row or a read error both yield an empty local token, so a later "na"
+        // token still differs from it.
+        val localToken = runCatching {
+            eventLogger.dao.getStatus()?.token ?: ""
+        }.getOrDefault("")
+
+        val result = MyFirebaseMessagingService.fetchToken(5L, 0L, 0)
+        val token = result.token ?: "na"
+        // A missing token is marked as a failure only when it differs from the stored token, so
+        // repeated "na" results do not mark it again.
+        if (token == "na" && token != localToken) {
+            eventLogger.markFailure(DiagFlag.TOKEN)
+            failed = true
+        }
+        // The token is saved even when it is "na"; the acquire loop is started only in that case.
+        eventLogger.saveToken(token)
+        if (token == "na") {
+            MyFirebaseMessagingService.startTokenAcquireLoop(coroutineScope)
+        }
+
+        val payload = DiagnosticReport(report, error, dbResult, sensors, result)
+
+        val firebaseName = app.getString(R.string.google_app_id)
+
+        AppLogger.logger.d(
+            "TFIxApp_TAppModel",
+            "uuid: ${eventLogger.dao.uuid}, token: $token, google_app_id: $firebaseName",
+        )
+
+        val json = payload.json
+        val indent = 4
+        // Falls back to compact JSON, then to a hand-built error object if encoding fails both
+        // times.
+        val jsonText = runCatching {
+            json.toString(indent.coerceIn(0, 8))
+        }.getOrElse { e ->
+            runCatching {
+                json.toString()
+            }.getOrElse {
+                "{\"error\":\"json_encode_failed\",\"message\":\"${e.message ?: "unknown"}\"}"
+            }
+        }
+        AppLogger.logger.d("TFIxApp_TAppModel", jsonText)
+
+        if (urgent) {
+            payload.upload()
+        }
+        // True when any step failed, the payload was urgent, or the token changed since the last
+        // saved one.
+        return failed || urgent || localToken != token
+    }
+
+    suspend fun resetAlerts() {
+        try {
+            AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: Will Reset Alerts")
+            dataSync.resetAlerts()
+        } catch (e: Exception) {
+            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.logException("Failed to resetAlerts", e)
+            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            AppLogger.logger.e("TFIxApp_TAppModel", "Failed to resetAlerts", e)
+        }
+    }
+
+    fun runWatchdog(context: Context) {
+        bleManager
+            ?.let {
+                val mode = prefs.store.mode
+                if (mode == DiagnosticsMode.ENABLED) {
+                    // The watchdog pass runs only when diagnostics mode is ENABLED; a missing
+                    // BleManager is only logged, and the alarm is still rescheduled.
+                    coroutineScope.launch { BleWatchdogCoroutine(it)(this) }
+                }
+            }
+            ?: run {
+                AppLogger.logger.w("TFIx", "Watchdog triggered (bleManager == NULL)")
+            }
+        // The interval is 10,000 ms whether or not the screen is interactive, and the same value
+        // is used if PowerManager lookup fails.
+        val screenOff = 10_000L
+        val timeout = runCatching {
+            val powerManager = context
+                .getSystemService(Context.POWER_SERVICE) as PowerManager
+            // Interactive and idle screens currently share the same interval
+            powerManager.isInteractive
+            screenOff
+        }.getOrDefault(screenOff)
+        WatchdogAlarm(context, timeout).schedule()
+
+    }
+
+
+    /**
+     * Stores the bound BLE manager and its flow, then completes [serviceConnected].
+     */
+    override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        // Binders of other types are ignored, leaving serviceConnected incomplete and bleFlow
+        // uninitialized.
+        if (service is MonitorBinder) {
+            val newFlow = service.monitor.flow
+            bleManager = service.monitor
+            bleFlow = newFlow
+            AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: BleService Connected & Bound")
+            serviceConnected.complete(Unit)
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName) {
+        // bleFlow keeps its last value; only the manager reference is cleared, so runWatchdog
+        // falls to its null branch.
+        bleManager = null
+    }
+}

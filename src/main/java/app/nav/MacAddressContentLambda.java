@@ -1,0 +1,119 @@
+package app.nav;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.report.ReportScreensKt;
+import app.report.ReportViewModel;
+import app.sensor.ui.SensorViewModel;
+import app.sensor3.ConnectionError;
+
+import converters.Converters;
+
+import extras.EmptyExtras;
+import extras.InitializerScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+import runtime.Composer;
+
+import screens.MacScreensKt;
+
+import stores.LocalStores;
+
+import support.ClassRefs;
+import support.Intrinsics;
+
+import util.ByteReader;
+
+/**
+ * Composable bodies for routes that take a macAddress argument. Kind 0 is the MAC screen, kind 1
+ * the report screen, and any other kind the sensor screen.
+ */
+public final class MacAddressContentLambda implements Function3 {
+    public final int kind;
+    public final NavGate gate;
+
+    public MacAddressContentLambda(NavGate navGate, int i) {
+        this.kind = i;
+        this.gate = navGate;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object arg0, Object arg1, Object arg2) {
+        NavGate navGate = this.gate;
+        switch (this.kind) {
+            case 0:
+                String macAddress = (String) arg0;
+                Composer composer0 = (Composer) arg1;
+                int iIntValue = ((Number) arg2).intValue();
+                Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+                // If the caller has not decided about the argument's stability (bits 1-2 are 0),
+                // the composer is asked. The result sets 4 for changed and 2 for unchanged.
+                if ((iIntValue & 6) == 0) {
+                    iIntValue |= composer0.changed(macAddress) ? 4 : 2;
+                }
+                // The mask 19 covers bit 0 plus the argument bits. A value of 18 means the
+                // argument is unchanged and nothing else is dirty, so only then may the body be
+                // skipped.
+                if ((iIntValue & 19) != 18 || !composer0.canSkip()) {
+                    // Shifting left by 3 and masking with 112 moves the macAddress flags into the
+                    // callee's second-parameter slot. For example, 4 becomes 32.
+                    MacScreensKt.MacScreen(navGate, macAddress, null, composer0, (iIntValue << 3) & 112);
+                    break;
+                } else {
+                    composer0.skip();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                String macAddress2 = (String) arg0;
+                Composer composer = (Composer) arg1;
+                int iIntValue2 = ((Number) arg2).intValue();
+                Intrinsics.checkNotNullParameter(macAddress2, "macAddress");
+                if ((iIntValue2 & 6) == 0) {
+                    iIntValue2 |= composer.changed(macAddress2) ? 4 : 2;
+                }
+                if ((iIntValue2 & 19) != 18 || !composer.canSkip()) {
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalStores.current(composer);
+                    if (localViewModelStoreOwner != null) {
+                        InitializerScope creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                        Object viewModelViewModel = ByteReader.viewModel(ClassRefs.Access.kotlinClass(ReportViewModel.class), localViewModelStoreOwner, null, creationExtras, composer);
+                        ReportScreensKt.ReportScreen(navGate, macAddress2, (ReportViewModel) viewModelViewModel, composer, (iIntValue2 << 3) & 112);
+                        break;
+                    } else {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                } else {
+                    composer.skip();
+                }
+                return Unit.INSTANCE;
+            default:
+                String macAddress3 = (String) arg0;
+                Composer composer2 = (Composer) arg1;
+                int iIntValue3 = ((Number) arg2).intValue();
+                Intrinsics.checkNotNullParameter(macAddress3, "macAddress");
+                if ((iIntValue3 & 6) == 0) {
+                    iIntValue3 |= composer2.changed(macAddress3) ? 4 : 2;
+                }
+                if ((iIntValue3 & 19) != 18 || !composer2.canSkip()) {
+                    // The sensor ViewModel is keyed by this MAC-bound object, so each address gets
+                    // its own instance within the owner.
+                    ConnectionError connectionError = new ConnectionError(macAddress3, 1);
+                    ViewModelStoreOwner localViewModelStoreOwner2 = LocalStores.current(composer2);
+                    if (localViewModelStoreOwner2 != null) {
+                        InitializerScope creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                        Object viewModelViewModel2 = ByteReader.viewModel(ClassRefs.Access.kotlinClass(SensorViewModel.class), localViewModelStoreOwner2, connectionError, creationExtras2, composer2);
+                        Converters.SensorScreen(navGate, macAddress3, (SensorViewModel) viewModelViewModel2, composer2, (iIntValue3 << 3) & 112);
+                        break;
+                    } else {
+                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    }
+                } else {
+                    composer2.skip();
+                }
+                return Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.report;
+
+/**
+ * An error with no message; all instances are equal and share hash 0.
+ */
+public final class CouldNotDeleteOldFilesError extends UserError {
+    public CouldNotDeleteOldFilesError(String userMessage) {
+        super(userMessage);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof CouldNotDeleteOldFilesError)) {
+                return false;
+            }
+            ((CouldNotDeleteOldFilesError) other).getClass();
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant because all instances are equal.
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "CouldNotDeleteOldFiles(userMessage=null, debug=null)";
+    }
+
+    @Override
+    public final String getUserMessage() {
+        return null;
+    }
+
+    @Override
+    public final String getDebugMessage() {
+        return null;
+    }
+}

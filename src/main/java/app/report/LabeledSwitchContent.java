@@ -1,0 +1,29 @@
+package app.report;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The restart block for LabeledSwitch, which reruns it with the values captured at the last
+ * composition.
+ */
+public final class LabeledSwitchContent implements Function2 {
+    public final boolean checked;
+    public final Function1 onCheckedChange;
+    public final String label;
+
+    public LabeledSwitchContent(boolean z, Function1 function1, String str, int changed) {
+        this.checked = z;
+        this.onCheckedChange = function1;
+        this.label = str;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Y.r_2 composer = (Y.r_2) composerObject;
+        ((Integer) changedObject).intValue();
+        ReportScreensKt.LabeledSwitch(this.checked, this.onCheckedChange, this.label, composer, Y.b_2.x(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.report;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TimePicker;
+
+import com.altatra.app.R;
+import com.altatra.app.databinding.ListenerData;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Inflates the picker layout and binds its views, failing with the name of the first view it
+ * cannot find.
+ */
+public final class PickerContainerInflater extends P7.j_2 implements Function3 {
+    public static final PickerContainerInflater inflater = new PickerContainerInflater(3, ListenerData.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/altatra/app/databinding/PickerContainerBinding;", 0);
+
+    public PickerContainerInflater(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        boolean attachToParent = (Boolean) obj3;
+        P7.l_2.e(layoutInflater, "p0");
+        // Always inflated detached; the view is added manually only when attachToParent is true.
+        View view = layoutInflater.inflate(R.layout.picker_container, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        // Holds the id of the view currently being looked up, for the error message
+        int id = R.id.closePickerContainer;
+        ImageButton closePickerContainer = (ImageButton) B0.c_2.y(view, R.id.closePickerContainer);
+        if (closePickerContainer != null) {
+            id = R.id.datePicker;
+            DatePicker datePicker = (DatePicker) B0.c_2.y(view, R.id.datePicker);
+            if (datePicker != null) {
+                // The root view itself serves as the picker container.
+                FrameLayout pickerContainer = (FrameLayout) view;
+                id = R.id.timePicker;
+                TimePicker timePicker = (TimePicker) B0.c_2.y(view, R.id.timePicker);
+                if (timePicker != null) {
+                    return new ListenerData(pickerContainer, closePickerContainer, datePicker, pickerContainer, timePicker);
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the layout.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,346 @@
+package app.sensor
+
+import app.backup2.BackupRepository
+import app.db.schema.LowBatteryUpdate
+import app.db.schema.SensorRepository
+import app.sensor.archive.AddReadingsContinuation
+import app.sensor.archive.ArchiveRepo
+import app.sensor.archive.CreateArchiveContinuation
+import app.sensor.archive.DeleteArchiveContinuation
+import app.sensor.archive.GetArchiveContinuation
+import app.sensor4.SensorBridge
+import com.google.android.gms.internal.measurement.w1_2
+import com.altatra.app.TApp
+import i9.J
+import java.time.Instant
+import java.time.ZoneId
+import repository.InitFailure
+import repository.InitSuccess
+import repository.SensorInitResult
+import repository.SensorRepoApi
+import sensor.Sensor
+import sensor.SensorDataSync
+import sensor.SensorStatus
+import sensor.storeTimeFormatter
+import util.AppLogs
+import util.SyncTime
+
+class SensorRepo : SensorRepoApi {
+    lateinit var appContext: TApp
+    private val roomRepo = SensorRepository()
+    private val archiveRepo = ArchiveRepo()
+    private val cache = BackupRepository()
+    var retryCount = 0
+    override suspend fun initialize(): SensorInitResult {
+        var realmExistsInitially = false
+        var sensorNamesFromRealm: List<String>? = null
+        var keysOfImportedSensors: List<String>? = null
+        val failedMigrationKeys = mutableListOf<String>()
+        try {
+            // Checked before roomRepo.init and before the Realm file is removed further down. The
+            // flag goes to both init and the result, so it must hold the state at startup.
+            realmExistsInitially = appContext.getFileStreamPath("default.realm").exists()
+            AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Initializing roomSensorRepository"
+            )
+            roomRepo.init(appContext, realmExistsInitially)
+            AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Initializing archiveRepository"
+            )
+            archiveRepo.context = appContext
+            AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Realm Exists($realmExistsInitially)"
+            )
+            if (realmExistsInitially) {
+                // If the export throws, the map is empty. Then no migration runs and
+                // sensorNamesFromRealm stays null, so the result is InitSuccess with an empty
+                // imported list, and the Realm file is still removed below.
+                val readingsFromRealm = try {
+                    SensorBridge().buildSensorReadings()
+                } catch (e: Exception) {
+                    AppLogs.logger.error("TFIxStore_RealmHelper", "Failed to export Realm data", e)
+                    emptyMap<String, List<app.sensor.MinuteReading>>()
+                }
+                keysOfImportedSensors = readingsFromRealm.keys.toList()
+                if (readingsFromRealm.isNotEmpty()) {
+                    sensorNamesFromRealm = roomRepo.migrateFromRealm(readingsFromRealm)
+                }
+                // the migration returns the keys that could not be migrated
+                sensorNamesFromRealm?.let {
+                    if (it.isNotEmpty()) {
+                        AppLogs.logger.warn(
+                            "TFIxSt_SensorRepo",
+                            "SensorRepo: Failed to migrate sensors for MACs: $it"
+                        )
+                        failedMigrationKeys.addAll(it)
+                    } else {
+                        AppLogs.logger.info(
+                            "TFIxSt_SensorRepo",
+                            "SensorRepo: All Realm sensors migrated successfully."
+                        )
+                    }
+                }
+                AppLogs.logger.info(
+                    "TFIxSt_SensorRepo",
+                    "SensorRepo: Deleting Realm"
+                )
+                // This runs whether or not the migration failed for some sensors. Any MACs that
+                // failed are reported only through failedImportMacs.
+                w1_2.s(appContext)
+            }
+            // When no Realm file existed, importedSensorMacs stays null, not empty.
+            return if (failedMigrationKeys.isEmpty()) {
+                InitSuccess(realmDetected = realmExistsInitially, importedSensorMacs = keysOfImportedSensors)
+            } else {
+                InitFailure(
+                    error = Error("Failed to migrate some Realm entries"),
+                    realmStateDetected = true,
+                    importedSensorMacs = keysOfImportedSensors,
+                    failedImportMacs = failedMigrationKeys
+                )
+            }
+        } catch (e: Exception) {
+            AppLogs.logger.error(
+                "TFIxSt_SensorRepo",
+                "SensorRepo Error during SensorRepository.initialize()",
+                e
+            )
+            // failedMigrationKeys may already hold entries if the exception came after the
+            // migration step.
+            return InitFailure(
+                error = Error(e),
+                realmStateDetected = realmExistsInitially,
+                importedSensorMacs = keysOfImportedSensors,
+                failedImportMacs = failedMigrationKeys
+            )
+        }
+    }
+
+    override suspend fun updateStatus(sensorName: String, status: SensorStatus) {
+        // Invalid readings are never archived or written to state. Only the battery fields are
+        // updated for them.
+        if (status.reading.isValid()) {
+            AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Updating Status for $sensorName"
+            )
+            roomRepo.updateState(sensorName, status)
+            J(
+                archiveRepo.database,
+                AddReadingsContinuation(
+                    (status.timestamp / 60).toInt(),
+                    archiveRepo,
+                    sensorName,
+                    arrayListOf(status.reading)
+                )
+            )
+        } else {
+            roomRepo.sensorDao.updateLowBattery(
+                LowBatteryUpdate(
+                    battery = status.battery,
+                    lowerVoltage = 2.56,
+                    higherVoltage = 2.4,
+                    sensorName = sensorName
+                )
+            )
+            // priority 5 is a warning
+            AppLogs.logger.log(
+                5,
+                "TFIxSt_SensorRepo",
+                "SensorRepo: SKIPPING Status Update for $sensorName (Invalid Reading)",
+                null
+            )
+        }
+    }
+
+    override suspend fun updateAlerts(
+        sensorName: String,
+        highTemp: Long?,
+        lowTemp: Long?,
+        highHum: Long?,
+        lowHum: Long?
+    ) {
+        AppLogs.logger.info(
+            "TFIxSt_SensorRepo",
+            "SensorRepo: Updating updateAlerts for $sensorName " +
+                    "(highTemp:$highTemp, lowTemp:$lowTemp, highHum:$highHum, lowHum:$lowHum)"
+        )
+        roomRepo.updateSensorFields(sensorName, highTempAlert = highTemp, lowTempAlert = lowTemp, highHumAlert = highHum, lowHumAlert = lowHum)
+    }
+
+    override suspend fun createNewArchive(sensor: Sensor, readingsFromCloud: SensorDataSync?): Boolean {
+        // The start minute comes from the first cloud reading when there is one, otherwise from
+        // the sensor's creation time. For example, 1_700_000_040 gives minute 28_333_334.
+        val startMinute = (readingsFromCloud?.timeOfFirstReading ?: sensor.created).toInt() / 60
+        // An empty cloud list is passed on as null, the same as having no cloud data.
+        val cloudReadings = readingsFromCloud?.let { if (it.readings.isEmpty()) null else ArrayList(it.readings) }
+        roomRepo.saveSensor(sensor)
+        // lastSync is stored in seconds, so it is scaled to milliseconds here. It is used only for
+        // the log line.
+        val lastSync = Instant.ofEpochMilli(sensor.managedState.lastSync * 1000)
+            .atZone(ZoneId.systemDefault())
+            .format(storeTimeFormatter)
+        AppLogs.logger.info(
+            "TFIxSt_SensorRepo",
+            "SensorRepo: Sensor Added to Room:${sensor.macAddress}, (startMin:$startMinute, readings:${cloudReadings?.size ?: 0}, lastSync:$lastSync,  $sensor"
+        )
+        // The Room entry is saved before the archive attempt, so the else branch has to undo it.
+        return if (J(
+                archiveRepo.database,
+                CreateArchiveContinuation(
+                    startMinute,
+                    archiveRepo,
+                    sensor.macAddress,
+                    cloudReadings
+                )
+            ) as Boolean
+        ) {
+            true
+        } else {
+            // roll back the Room entry when no archive could be created
+            roomRepo.observeSensor(sensor.macAddress)
+            AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: createNewArchive FAILED - Sensor (${sensor.macAddress}) deleted from Room"
+            )
+            false
+        }
+    }
+
+    /**
+     * Recreates the archive empty, starting at the minute of historyStart, which drops earlier
+     * history.
+     */
+    override suspend fun deleteHistory(sensorName: String, historyStart: Int): Boolean {
+        val syncTime = SyncTime(historyStart)
+        AppLogs.logger.info(
+            "TFIxSt_SensorRepo",
+            "SensorRepo: deletingHistory ($sensorName) - Updating Last Sync (${syncTime.storeTime("MMM d h:mma")})"
+        )
+        // lastSync is written before the archive call. It stays changed even when that call
+        // returns false.
+        roomRepo.updateSensorFields(sensorName, lastSync = historyStart.toLong())
+        return if (J(
+                archiveRepo.database,
+                CreateArchiveContinuation(
+                    syncTime.epochSeconds / 60,
+                    archiveRepo,
+                    sensorName,
+                    null
+                )
+            ) as Boolean
+        ) {
+            true
+        } else {
+            AppLogs.logger.warn(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Failed to create new archive for $sensorName"
+            )
+            false
+        }
+    }
+    /**
+     * The Room entry goes first. A failed archive delete is only logged and is not reported to the
+     * caller.
+     */
+    override suspend fun deleteSensor(sensorName: String) {
+        AppLogs.logger.info("TFIxSt_SensorRepo", "SensorRepo: deleting Sensor ($sensorName)")
+        roomRepo.observeSensor(sensorName)
+        if (!(J(archiveRepo.database, DeleteArchiveContinuation(archiveRepo, sensorName)) as Boolean)) {
+            AppLogs.logger.warn(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Failed to deleteArchive $sensorName"
+            )
+        }
+    }
+
+
+    override suspend fun resetAllAlerts() {
+        AppLogs.logger.info(
+            "TFIxSt_SensorRepo",
+            "SensorRepo: resetAllAlerts"
+        )
+        roomRepo.clearAdvertisements()
+    }
+
+    override suspend fun forceSyncAll() {
+        AppLogs.logger.info(
+            "TFIxSt_SensorRepo",
+            "SensorRepo: forceSyncAll"
+        )
+        roomRepo.clearAll()
+    }
+
+    override suspend fun addNewData(sensorName: String, readingsFromCloud: SensorDataSync): Boolean {
+        // No readings counts as success, and lastSync and forceSync are left untouched.
+        if (readingsFromCloud.readings.isEmpty()) {
+            AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: addNewData - No Readings to add to $sensorName"
+            )
+            return true
+        }
+        if (J(
+                archiveRepo.database,
+                AddReadingsContinuation(
+                    (readingsFromCloud.timeOfFirstReading / 60).toInt(),
+                    archiveRepo,
+                    sensorName,
+                    ArrayList(readingsFromCloud.readings)
+                )
+            ) as Boolean
+        ) {
+            AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Added ${readingsFromCloud.readings.size} readings to $sensorName archive"
+            )
+            // Readings are taken as one per minute from timeOfFirstReading. For example, a first
+            // reading at 6000 with 3 readings gives a newest time of 6000 + 2*60 = 6120.
+            val newestReadingTime =
+                if (readingsFromCloud.readings.isEmpty()) 0L
+                else (readingsFromCloud.timeOfFirstReading
+                        + (readingsFromCloud.readings.size - 1) * 60)
+            val syncTime = SyncTime(SyncTime.clock.instant().epochSecond.toInt())
+            val timeFromNowToUpdate = syncTime.epochSeconds - newestReadingTime
+            // readings older than five minutes leave the sensor marked for a forced sync
+            val forceSync = (timeFromNowToUpdate > 300)
+            if (forceSync)
+                AppLogs.logger.info(
+                    "TFIxSt_SensorRepo",
+                    "SensorRepo: ** PARTIAL UPDATE ** Updating Last Sync to ${syncTime.storeTime("MMM d h:mma")}, keeping forceSync=$forceSync "
+                )
+            else AppLogs.logger.info(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Updating Last Sync to ${syncTime.storeTime("MMM d h:mma")}, "
+            )
+            // lastSync is set to the newest reading time, not the current time shown in the log
+            // above.
+            roomRepo.updateSensorFields(
+                sensorName,
+                lastSync = newestReadingTime,
+                forceSync = forceSync
+            )
+            return true
+        } else {
+            AppLogs.logger.warn(
+                "TFIxSt_SensorRepo",
+                "SensorRepo: Failed to add ${readingsFromCloud.readings.size} readings to $sensorName archive"
+            )
+            return false
+        }
+    }
+
+    override suspend fun findArchive(sensorName: String): Archive? {
+        // Returns null when the cast result is null, so callers must handle an absent archive.
+        return J(
+            archiveRepo.database,
+            GetArchiveContinuation(
+                archiveRepo,
+                sensorName
+            )
+        ) as Archive?
+    }
+}

@@ -1,0 +1,49 @@
+package app.sensor.archive;
+
+import P7.l_2;
+
+import java.util.List;
+
+public final class NewReadings {
+    public final int startMinute;
+    public final List readings;
+
+    /**
+     * The readings list must not be null; the check runs before any field is set.
+     */
+    public NewReadings(int i, List list) {
+        l_2.e(list, "readings");
+        this.startMinute = i;
+        this.readings = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NewReadings)) {
+            return false;
+        }
+        NewReadings newReadings = (NewReadings) obj;
+        if (this.startMinute != newReadings.startMinute) {
+            return false;
+        }
+        if (!l_2.a(this.readings, newReadings.readings)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals: both fields feed the hash, e.g. startMinute 2 with an empty list gives
+        // 62 + 1 = 63.
+        return this.readings.hashCode() + (Integer.hashCode(this.startMinute) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "NewReadings(startMinute=" + this.startMinute + ", readings=" + this.readings + ")";
+    }
+}

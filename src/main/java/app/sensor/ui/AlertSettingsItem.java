@@ -1,0 +1,78 @@
+package app.sensor.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import app.thresholds.HumidityThreshold;
+import app.thresholds.Threshold;
+import app.setup.MeasureKind;
+
+import composable.ComposableKt;
+import composable.ComposableLambda;
+
+import lambdas.ItemLambda;
+
+import runtime.Composer;
+import runtime.ComposerCompanion;
+
+import screens.Converters;
+
+/**
+ * List item drawing the alert settings section with a remembered temperature toggle built from the
+ * callbacks.
+ */
+public final class AlertSettingsItem implements Function3 {
+    public final Threshold sensorInfo;
+    public final HumidityThreshold unitState;
+    public final MeasureKind unitType;
+    public final SensorSettingsCallbacks callbacks;
+    public final Function1 onUnitChange;
+
+    public AlertSettingsItem(Threshold threshold, HumidityThreshold humidityThreshold, MeasureKind measureKind,
+            SensorSettingsCallbacks callbacks, Function1 function1) {
+        this.sensorInfo = threshold;
+        this.unitState = humidityThreshold;
+        this.unitType = measureKind;
+        this.callbacks = callbacks;
+        this.onUnitChange = function1;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        Composer composer = (Composer) o1;
+        int changed = ((Number) o2).intValue();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startReplaceGroup(-1232763414);
+            SensorSettingsCallbacks callbacks = this.callbacks;
+            boolean callbacksChanged = composer.changed(callbacks);
+            MeasureKind unitType = this.unitType;
+            // Non-short-circuit OR, so both changed() calls always run and both parameters are
+            // recorded.
+            boolean invalid = callbacksChanged | composer.changed(unitType);
+            Object remembered = composer.rememberedValue();
+            if (invalid || remembered == ComposerCompanion.Empty) {
+                remembered = new ItemLambda(1, callbacks, unitType);
+                composer.updateRememberedValue(remembered);
+            }
+            Function1 onToggleTemp = (Function1) remembered;
+            composer.end(false);
+
+            // The slot key must stay constant, or the remembered content lambda is recreated on
+            // every composition.
+            ComposableLambda content = ComposableKt.rememberLambda(728766027,
+                    new AlertSettingsComposables(this.onUnitChange, 0), composer);
+
+            Function3 onHumidityChange = callbacks.onHumidityChange;
+            Converters.AlertSettingsSection(
+                this.sensorInfo, this.unitState, this.unitType, onToggleTemp,
+                callbacks.onTempChange,
+                onHumidityChange,
+                content,
+                composer, 1572864);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,160 @@
+package app.sensor.ui;
+
+import lambdas.ComposableLambdaKt;
+
+import runtime.ComposerCompanion;
+import runtime.ComposerImpl;
+import runtime.EmptyValue;
+
+import sections.SettingsSections;
+
+import widgets.Widgets;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import sensor.Sensor;
+import sensor.SensorSettings;
+import sensor.SensorStatus;
+
+import settings.SettingsState;
+
+/**
+ * Composable body for the calibration section, invoked with a receiver, the composer and the
+ * changed-flags int; it always returns Unit.
+ */
+public final class CalibrationItemContent implements Function3 {
+    public final Sensor reading;
+    public final SensorSettings config;
+    public final Function1 onCalibrate;
+    public final float offset;
+    public final SensorSettingsCallbacks viewModel;
+    public final SettingsState unitSettings;
+
+    public CalibrationItemContent(Sensor reading, SensorSettings config, SettingsState unitSettings,
+                                  SensorSettingsCallbacks viewModel, float offset, Function1 onCalibrate) {
+        this.reading = reading;
+        this.config = config;
+        this.unitSettings = unitSettings;
+        this.viewModel = viewModel;
+        this.offset = offset;
+        this.onCalibrate = onCalibrate;
+    }
+    @Override
+    public final Object invoke(Object receiver, Object composerObj, Object changedObj) {
+        ComposerImpl composer = (ComposerImpl) composerObj;
+        int changedFlags = ((Number) changedObj).intValue();
+
+        // Bit 0 clear with bit 4 set means no parameter changed, so while the composer is skipping
+        // the whole group can be skipped without redrawing.
+        if ((changedFlags & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            SettingsSections.section(
+                    com.altatra.app.R.string.label_calibration,
+                    ComposableLambdaKt.rememberComposableLambda(-758861572, new SectionContent(this.onCalibrate, 1), composer),
+                    composer,
+                    48,
+                    0);
+
+            float temp = 0.0F;
+            if (this.reading != null) {
+                SensorStatus status = this.reading.status;
+                if (status != null) {
+                    // A missing sensor or status leaves the reading at 0, so the calibration
+                    // offset alone is shown.
+                    temp = (float) status.reading.temperature();
+                }
+            }
+            // The offset is added in Celsius before any unit conversion, so it shifts the reading
+            // by the same physical amount in either unit.
+            temp += this.config.tempCalibration;
+            if (!this.unitSettings.useCelsius) {
+                // Celsius to Fahrenheit, e.g. 20 °C plus a 1.5 offset gives 21.5, then 21.5 * 1.8
+                // + 32 = 70.7 °F.
+                temp = (float) ((double) temp * 1.8) + 32;
+            }
+            float humidity = 0.0F;
+            if (this.reading != null) {
+                SensorStatus status2 = this.reading.status;
+                if (status2 != null) {
+                    humidity = (float) status2.reading.humidity();
+                }
+            }
+            humidity += this.config.humidityCalibration;
+            // A negative humidity calibration can push the sum below zero; it is clamped to 0 but
+            // has no upper clamp.
+            if (humidity < 0.0F) {
+                humidity = 0.0F;
+            }
+            float tempOffset = this.config.tempCalibration;
+            if (!this.unitSettings.useCelsius) {
+                // An offset is a difference, so it is only scaled by 9/5 without the +32 shift; 2
+                // °C becomes 3.6 °F.
+                tempOffset = (tempOffset * 9) / 5;
+            }
+            String unit = this.unitSettings.useCelsius ? "°C" : "°F";
+
+            // Each replace group remembers one callback and rebuilds it only when its inputs
+            // change, keeping the lambda identity stable across recompositions; the four groups
+            // must keep their keys and order.
+            composer.startReplaceGroup(-1232723836);
+            boolean changed1 = composer.changed(this.viewModel) | composer.changed(this.offset);
+            Object value1 = composer.rememberedValue();
+            EmptyValue empty = ComposerCompanion.Empty;
+            if (changed1 || value1 == empty) {
+                SensorSettingsCallbacks viewModel = this.viewModel;
+                float offset = this.offset;
+                // The last argument selects which of the two offset actions this callback
+                // performs.
+                value1 = new OffsetCallback(viewModel, offset, 0);
+                composer.updateRememberedValue(value1);
+            }
+            Function0 firstAction = (Function0) value1;
+            composer.end(false);
+
+            composer.startReplaceGroup(-1232720795);
+            boolean changed2 = composer.changed(this.viewModel) | composer.changed(this.offset);
+            Object value2 = composer.rememberedValue();
+            if (changed2 || value2 == empty) {
+                SensorSettingsCallbacks viewModel = this.viewModel;
+                float offset = this.offset;
+                value2 = new OffsetCallback(viewModel, offset, 1);
+                composer.updateRememberedValue(value2);
+            }
+            Function0 secondAction = (Function0) value2;
+            composer.end(false);
+
+            composer.startReplaceGroup(-1232717830);
+            boolean changed3 = composer.changed(this.viewModel);
+            Object value3 = composer.rememberedValue();
+            if (changed3 || value3 == empty) {
+                SensorSettingsCallbacks viewModel = this.viewModel;
+                // The two settings callbacks depend only on the view model, so the offset is not
+                // part of their change check.
+                value3 = new SettingsCallback(viewModel, 0);
+                composer.updateRememberedValue(value3);
+            }
+            Function0 thirdAction = (Function0) value3;
+            composer.end(false);
+
+            composer.startReplaceGroup(-1232715141);
+            boolean changed4 = composer.changed(this.viewModel);
+            Object value4 = composer.rememberedValue();
+            if (changed4 || value4 == empty) {
+                SensorSettingsCallbacks viewModel = this.viewModel;
+                value4 = new SettingsCallback(viewModel, 1);
+                composer.updateRememberedValue(value4);
+            }
+            Function0 fourthAction = (Function0) value4;
+            composer.end(false);
+
+            Widgets.calibrationControls(temp, humidity, tempOffset, this.config.humidityCalibration, unit,
+                    firstAction, secondAction, thirdAction, fourthAction,
+                    composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

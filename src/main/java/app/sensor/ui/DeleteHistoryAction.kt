@@ -1,0 +1,15 @@
+package app.sensor.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class DeleteHistoryAction(
+    val viewModel: HistoryState,
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Deleting shows only while deleteSensor runs and is cleared once it returns.
+        viewModel.alertFlow.value = HistoryAction.Deleting
+        viewModel.sensorRepository.deleteSensor(viewModel.sensorId)
+        viewModel.alertFlow.value = null
+    }
+}

@@ -1,0 +1,13 @@
+package app.sensor.ui
+
+import app.time.Clocks
+import kotlinx.coroutines.CoroutineScope
+
+class RemoveHistoryAction(val viewModel: HistoryState) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.alertFlow.value = HistoryAction.RemovingHistory
+        // Passes the current clock time in whole epoch seconds, narrowed to Int.
+        viewModel.sensorRepository.deleteHistory(viewModel.sensorId, (Clocks.CLOCK.instant().epochSecond).toInt())
+        viewModel.alertFlow.value = null
+    }
+}

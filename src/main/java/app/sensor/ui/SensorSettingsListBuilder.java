@@ -1,0 +1,83 @@
+package app.sensor.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.core.LazyListScope;
+import app.thresholds.HumidityThreshold;
+import app.thresholds.ItemScopeCallback;
+import app.thresholds.Threshold;
+import app.setup.MeasureKind;
+
+import composable.ComposableLambda;
+
+import content.ItemContentLambda;
+
+import input.ScrollState;
+
+import sensor.Sensor;
+import sensor.SensorSettings;
+
+import settings.SettingsState;
+
+/**
+ * Builds the settings list items in fixed order: header, alert settings, calibration, then the
+ * last section.
+ */
+public final class SensorSettingsListBuilder implements Function1 {
+    public final SensorSettings sensorState;
+    public final SensorSettingsCallbacks callbacks;
+    public final ScrollState scrollState;
+    public final Threshold unitState;
+    public final HumidityThreshold sensorInfo;
+    public final MeasureKind unitType;
+    public final Function1 onUnitChange;
+    public final Sensor alertSettings;
+    public final SettingsState unitInfo;
+    public final float scrollOffset;
+
+    public SensorSettingsListBuilder(SensorSettings sensorState, SensorSettingsCallbacks callbacks,
+            ScrollState scrollState, Threshold unitState, HumidityThreshold sensorInfo, MeasureKind unitType,
+            Function1 onUnitChange, Sensor alertSettings, SettingsState unitInfo, float scrollOffset) {
+        this.sensorState = sensorState;
+        this.callbacks = callbacks;
+        this.scrollState = scrollState;
+        this.unitState = unitState;
+        this.sensorInfo = sensorInfo;
+        this.unitType = unitType;
+        this.onUnitChange = onUnitChange;
+        this.alertSettings = alertSettings;
+        this.unitInfo = unitInfo;
+        this.scrollOffset = scrollOffset;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        LazyListScope lazyColumn = (LazyListScope) o;
+        // Each item is a ComposableLambda with a constant key; these keys must stay stable across
+        // builds or remembered item state resets.
+        LazyListScope.item(lazyColumn, new ComposableLambda(794865603,
+                new ItemScopeCallback(this.sensorState, this.callbacks, this.scrollState, 2), true));
+        LazyListScope.item(lazyColumn, new ComposableLambda(2049435500,
+                new AlertSettingsItem(this.unitState, this.sensorInfo, this.unitType, this.callbacks,
+                        this.onUnitChange), true));
+
+        LazyListScope.item(lazyColumn,
+            new ComposableLambda(
+                803527563, new CalibrationItemContent(
+                    this.alertSettings,
+                    this.sensorState,
+                    this.unitInfo,
+                    this.callbacks,
+                    this.scrollOffset,
+                    this.onUnitChange), true));
+
+        LazyListScope.item(lazyColumn,
+            new ComposableLambda(-442380374,
+                new ItemContentLambda(6,
+                    this.alertSettings,
+                    this.onUnitChange), true));
+
+        return Unit.INSTANCE;
+    }
+}

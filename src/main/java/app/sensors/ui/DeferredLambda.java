@@ -1,0 +1,78 @@
+package app.sensors.ui;
+
+import app.chart.ChartConfig;
+
+import app.chartdata.ChartData;
+
+import app.chartview.ChartViewKt;
+
+import app.sensor3.SensorViewModel;
+
+import Y.r_2;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The generic fields are reused by both variants. Their types are only valid for the variant that
+ * set them, and the casts in invoke depend on the matching constructor.
+ */
+public final class DeferredLambda implements Function2 {
+    public final int variant;
+    public final Object source;
+    public final Object modifier;
+    public final Object label;
+    public final Object colors;
+    public final Object style;
+    public final boolean enabled;
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.variant) {
+            case 0:
+                r_2 $composer = (r_2) p0;
+                ((Number) p1).intValue();
+                int $changed = Y.b_2.x(1);
+                SensorScreenKt.SensorList((List) this.source, (Map) this.modifier, (Function1) this.label, (Function0) this.colors, (Function0) this.style, this.enabled, $composer, $changed);
+                return Unit.INSTANCE;
+            default:
+                r_2 $composer2 = (r_2) p0;
+                ((Number) p1).intValue();
+                int $changed2 = Y.b_2.x(1);
+                // For variant 1, style holds the view model and colors holds the chart data.
+                ChartViewKt.SensorChart((ChartConfig) this.source, (k0.q_2) this.modifier, (String) this.label, (ChartData) this.colors, this.enabled, (SensorViewModel) this.style, $composer2, $changed2);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * This constructor sets variant 0, for the sensor list.
+     */
+    public DeferredLambda(List list, Map map, Function1 function1, Function0 function0, Function0 function02, boolean enabled, int changed) {
+        this.variant = 0;
+        this.source = list;
+        this.modifier = map;
+        this.label = function1;
+        this.colors = function0;
+        this.style = function02;
+        this.enabled = enabled;
+    }
+
+    /**
+     * This constructor sets variant 1, for the chart.
+     */
+    public DeferredLambda(ChartConfig chartConfig, k0.q_2 modifier, String str, ChartData chartData, boolean enabled, SensorViewModel sensorViewModel, int changed) {
+        this.variant = 1;
+        this.source = chartConfig;
+        this.modifier = modifier;
+        this.label = str;
+        this.colors = chartData;
+        this.enabled = enabled;
+        this.style = sensorViewModel;
+    }
+}

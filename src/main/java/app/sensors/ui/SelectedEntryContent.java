@@ -1,0 +1,111 @@
+package app.sensors.ui;
+
+import Y.r_2;
+
+import app.ble.RssiEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+import sensor.Sensor;
+
+/**
+ * Item content for a lazy list: draws the sensor at the given index together with its newest
+ * matching signal event.
+ */
+public final class SelectedEntryContent implements Function4 {
+   public final List items;
+   public final Map entriesByKey;
+   public final Function1 onSelect;
+   public final long now;
+   public final Function0 onCancel;
+   public final Function0 onRetry;
+   public final boolean loading;
+
+   public SelectedEntryContent(List items, Map entriesByKey, Function1 onSelect, long now, Function0 onCancel, Function0 onRetry, boolean loading) {
+      this.items = items;
+      this.entriesByKey = entriesByKey;
+      this.onSelect = onSelect;
+      this.now = now;
+      this.onCancel = onCancel;
+      this.onRetry = onRetry;
+      this.loading = loading;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object position, Object composer, Object changed) {
+      A.c_2 $this$items = (A.c_2)scope;
+      int index = ((Number)position).intValue();
+      r_2 $composer = (r_2)composer;
+      int $changed = ((Number)changed).intValue();
+      int $dirty;
+      // The scope and index are only probed for changes when the caller's mask leaves their bits
+      // unknown.
+      if (($changed & 6) == 0) {
+         $dirty = ($composer.f($this$items) ? 4 : 2) | $changed;
+      } else {
+         $dirty = $changed;
+      }
+
+      if (($changed & 48) == 0) {
+         $dirty |= $composer.d(index) ? 32 : 16;
+      }
+
+      if ($composer.N($dirty & 1, ($dirty & 147) != 146)) {
+         // The index must lie within items; otherwise get throws.
+         Sensor sensor = (Sensor)this.items.get(index);
+         $composer.V(1289791093);
+         Iterable entries = (Iterable)this.entriesByKey.values();
+         ArrayList destination$iv$iv = new ArrayList();
+
+         for (Object element$iv$iv : entries) {
+            RssiEvent it = (RssiEvent)element$iv$iv;
+            // Only events newer than now, with a negative rssi, and with the sensor's MAC address
+            // count; all others are dropped.
+            if (it.timestamp > this.now && it.rssi < 0) {
+               String macAddress = sensor.macAddress;
+               if (it.macAddress.equals(macAddress)) {
+                  destination$iv$iv.add(element$iv$iv);
+               }
+            }
+         }
+
+         // Picks the event with the largest timestamp; on a tie the first one found is kept, and
+         // with no match the result is null.
+         Iterator iterator$iv = destination$iv$iv.iterator();
+         Object latest;
+         if (!iterator$iv.hasNext()) {
+            latest = null;
+         } else {
+            latest = iterator$iv.next();
+            if (iterator$iv.hasNext()) {
+               long maxValue$iv = ((RssiEvent)latest).timestamp;
+
+               do {
+                  Object e$iv = iterator$iv.next();
+                  long v$iv = ((RssiEvent)e$iv).timestamp;
+                  if (maxValue$iv < v$iv) {
+                     latest = e$iv;
+                     maxValue$iv = v$iv;
+                  }
+               } while(iterator$iv.hasNext());
+            }
+         }
+
+         RssiEvent latestEvent = (RssiEvent)latest;
+         SensorScreenKt.SensorItem(sensor, latestEvent, 0.0F, this.onSelect, this.now, this.onCancel, this.onRetry, this.loading, $composer, 0);
+         $composer.p(false);
+      } else {
+         $composer.Q();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

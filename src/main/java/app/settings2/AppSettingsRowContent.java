@@ -1,0 +1,72 @@
+package app.settings2;
+
+import Y.r_2;
+
+import app.settings.SettingsState;
+import app.widgets.SettingWidgets;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import y.W_2;
+
+/**
+ * Trailing control for one settings row; kind 0 is the unit selector, 1 the warning switch,
+ * anything else the backup-on-launch switch.
+ */
+public final class AppSettingsRowContent implements Function3 {
+    public final int kind;
+
+    public final SettingsState state;
+
+    public final Function1 onClick;
+
+    public AppSettingsRowContent(SettingsState settingsState, Function1 function1, int i) {
+        this.kind = i;
+        this.state = settingsState;
+        this.onClick = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        W_2 sensorStateFlow = (W_2) obj;
+        r_2 sensorDao = (r_2) obj2;
+        int iIntValue = ((Number) obj3).intValue();
+        Unit unit = Unit.INSTANCE;
+        Function1 function1 = this.onClick;
+        SettingsState settingsState = this.state;
+        switch (this.kind) {
+            case 0:
+                // The receiver must be non-null; the check throws with the parameter name
+                // otherwise.
+                P7.l_2.e(sensorStateFlow, "$this$AppSettingsRow");
+                // Masking with 17 keeps the change bit and the skip bit; 16 means nothing changed,
+                // so a skippable group is skipped.
+                if ((iIntValue & 17) != 16 || !sensorDao.z()) {
+                    SettingWidgets.unitSelector(settingsState.temperatureUnit, function1, sensorDao, 0);
+                } else {
+                    sensorDao.Q();
+                }
+                return unit;
+            case 1:
+                P7.l_2.e(sensorStateFlow, "$this$AppSettingsRow");
+                if ((iIntValue & 17) != 16 || !sensorDao.z()) {
+                    // The switch shows on only in warning mode 2, the value the toggle writes for
+                    // on.
+                    K9.l_2.d(settingsState.warningMode == 2, function1, sensorDao, 0);
+                } else {
+                    sensorDao.Q();
+                }
+                return unit;
+            default:
+                P7.l_2.e(sensorStateFlow, "$this$AppSettingsRow");
+                if ((iIntValue & 17) != 16 || !sensorDao.z()) {
+                    K9.l_2.d(settingsState.backupOnLaunch, function1, sensorDao, 0);
+                } else {
+                    sensorDao.Q();
+                }
+                return unit;
+        }
+    }
+}

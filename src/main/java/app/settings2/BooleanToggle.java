@@ -1,0 +1,56 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import app.settings.SettingsRepository;
+import app.settings.SettingsState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import l9.o0_2;
+
+/**
+ * One class serves three toggles, picked by kind: 0 diagnostics visibility, 1 backup on launch,
+ * anything else the warning mode.
+ */
+public final class BooleanToggle implements Function1 {
+    public final int kind;
+
+    public final SettingsViewModel owner;
+
+    public BooleanToggle(SettingsViewModel settingsViewModel, int i) {
+        this.kind = i;
+        this.owner = settingsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                SettingsRepository settingsRepository = this.owner.repo;
+                SharedPreferences sharedPreferences = settingsRepository.prefs;
+                P7.l_2.d(sharedPreferences, "prefs");
+                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                // Persisted first so the setting survives a restart; apply() writes
+                // asynchronously.
+                editorEdit.putBoolean("SHOW_DIAGNOSE", zBooleanValue);
+                editorEdit.apply();
+                o0_2 bleStateValue = settingsRepository.mutableState;
+                // Also pushes the new flag into the live state so the screen updates without
+                // rereading prefs; 251 is the copy mask, keeping every other field.
+                bleStateValue.k(null, SettingsState.copy((SettingsState) bleStateValue.getValue(), false, false, zBooleanValue, 0, 0, 0, 0, 0, 251));
+                return Unit.INSTANCE;
+            case 1:
+                this.owner.repo.setBackupOnLaunch(((Boolean) obj).booleanValue());
+                return Unit.INSTANCE;
+            default:
+                SettingsViewModel viewModel = this.owner;
+                viewModel.getClass();
+                // 2 switches the warning on, 1 switches it off
+                viewModel.repo.setWarningMode(!((Boolean) obj).booleanValue() ? 1 : 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

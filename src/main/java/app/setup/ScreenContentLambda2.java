@@ -1,0 +1,44 @@
+package app.setup;
+
+import awaits.CoroutineAwaits;
+
+import base.ByteReader;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.nav.NavGate;
+
+/**
+ * Recomposes the setup step screen (kind 0) or setup page screen (other kinds), always forcing
+ * recomposition.
+ */
+public final class ScreenContentLambda2 implements Function2 {
+    public final int kind;
+    public final NavGate navigator;
+
+    public final SetupViewModel viewModel;
+
+    public ScreenContentLambda2(NavGate navigator, SetupViewModel setupViewModel, int i, int i2) {
+        this.kind = i2;
+        this.navigator = navigator;
+        this.viewModel = setupViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Y.r_2 composer = (Y.r_2) obj;
+        ((Integer) obj2).intValue();
+        switch (kind) {
+            case 0:
+                int x = Y.b_2.x(1);
+                CoroutineAwaits.SetupStepScreen(navigator, viewModel, composer, x);
+                return Unit.INSTANCE;
+            default:
+                int x2 = Y.b_2.x(1);
+                ByteReader.SetupPageScreen(navigator, viewModel, composer, x2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.setup;
+
+import presets.PurposePreset;
+
+import sensor.SensorSettings;
+
+import settings.SettingsState;
+
+/**
+ * Setup draft: app settings, the chosen device address, the purpose preset and the sensor settings
+ * being built.
+ */
+public final class SetupConfigState {
+    public final SettingsState appSettings;
+    public final String macAddress;
+    public final PurposePreset purpose;
+    public final SensorSettings settings;
+
+    public SetupConfigState(SettingsState appSettings, String macAddress, PurposePreset purpose, SensorSettings settings) {
+        P7.l_2.e(appSettings, "appSettings");
+        this.appSettings = appSettings;
+        this.macAddress = macAddress;
+        this.purpose = purpose;
+        this.settings = settings;
+    }
+
+    public SetupConfigState(SettingsState state) {
+        // A new draft has no device, a default preset and no sensor settings.
+        this(state, (String) null, new PurposePreset(), (SensorSettings) null);
+    }
+
+    /**
+     * Each bit set in mask keeps the existing field rather than the argument: 2 keeps the address,
+     * 4 the purpose, 8 the settings. For example mask 7 keeps the address and purpose and takes
+     * the new settings. The app settings are always kept.
+     */
+    public static SetupConfigState copy(SetupConfigState config, String macAddress, PurposePreset purpose, SensorSettings settings, int mask) {
+        SettingsState settings2 = config.appSettings;
+        String str = macAddress;
+        if ((mask & 2) != 0) {
+            str = config.macAddress;
+        }
+        PurposePreset purpose2 = purpose;
+        if ((mask & 4) != 0) {
+            purpose2 = config.purpose;
+        }
+        SensorSettings sensorSettings = (mask & 8) != 0 ? config.settings : settings;
+        config.getClass();
+        P7.l_2.e(settings2, "appSettings");
+        P7.l_2.e(purpose2, "purpose");
+        return new SetupConfigState(settings2, str, purpose2, sensorSettings);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof SetupConfigState)) {
+            return false;
+        }
+        SetupConfigState other = (SetupConfigState) object;
+        if (!P7.l_2.a(this.appSettings, other.appSettings)) {
+            return false;
+        }
+        if (!P7.l_2.a(this.macAddress, other.macAddress)) {
+            return false;
+        }
+        if (!P7.l_2.a(this.purpose, other.purpose)) {
+            return false;
+        }
+        if (!P7.l_2.a(this.settings, other.settings)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.appSettings.hashCode() * 31;
+        String str = this.macAddress;
+        // A null address or null settings adds 0 to the hash, which agrees with equals treating
+        // two nulls as equal.
+        int result2 = (result + (str == null ? 0 : str.hashCode())) * 31;
+        int result3 = (this.purpose.hashCode() + result2) * 31;
+        SensorSettings sensorSettings = this.settings;
+        return result3 + (sensorSettings != null ? sensorSettings.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        SettingsState settingsState = this.appSettings;
+        String str = this.macAddress;
+        PurposePreset purposePreset = this.purpose;
+        SensorSettings sensorSettings = this.settings;
+        return "SetupConfigState(appSettings=" + settingsState + ", macAddress=" + str + ", purpose=" + purposePreset + ", settings=" + sensorSettings + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package app.velvevio;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class EmptyHolder {
+}

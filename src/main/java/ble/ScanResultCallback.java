@@ -1,0 +1,46 @@
+package ble;
+
+import permissions.BlePermissions;
+
+import logging.AppLogger;
+
+import runtime.Intrinsics;
+
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+
+import com.google.android.gms.internal.measurement.w1_2;
+
+import java.util.List;
+
+/**
+ * Forwards scan results to the listener; batch and single results both pass through handleResults.
+ */
+public final class ScanResultCallback extends ScanCallback {
+    public final BlePermissions listener;
+
+    public ScanResultCallback(BlePermissions blePermissions) {
+        this.listener = blePermissions;
+    }
+
+    @Override // android.bluetooth.le.ScanCallback
+    public final void onBatchScanResults(List<ScanResult> results) {
+        Intrinsics.checkNotNullParameter(results, "results");
+        BlePermissions.handleResults(this.listener, results);
+    }
+
+    @Override // android.bluetooth.le.ScanCallback
+    public final void onScanFailed(int errorCode) {
+        // Failure is only logged, with the platform error code; the scan is not retried.
+        AppLogger.logger.log("TFIxBle_TBleScannerNoIntent", "TBleScannerNoIntent: Scan failed - " + errorCode);
+        Object scanCache = this.listener.scanCache;
+    }
+
+    @Override // android.bluetooth.le.ScanCallback
+    public final void onScanResult(int callbackType, ScanResult result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        // A single result is wrapped before it is forwarded, so the handler always receives a
+        // list.
+        BlePermissions.handleResults(this.listener, w1_2.K(result));
+    }
+}

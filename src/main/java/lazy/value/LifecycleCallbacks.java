@@ -1,0 +1,12 @@
+package lazy.value;
+
+/**
+ * Hooks that the owner of a scope calls at start, stop and close.
+ */
+public interface LifecycleCallbacks {
+    void onStart();
+
+    void onStop();
+
+    void onClose();
+}
