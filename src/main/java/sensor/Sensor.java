@@ -2,7 +2,7 @@ package sensor;
 
 import app.dispatch.StringFormat;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -23,7 +23,7 @@ public final class Sensor {
                   SensorManagedState managedState, SensorStatus lastStatus) {
         // macAddress must be non-null; config, settings and managedState are not checked here but
         // equals and hashCode dereference them, so null there fails later.
-        l_2.e(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
         this.macAddress = macAddress;
         this.created = created;
         this.config = config;
@@ -37,12 +37,12 @@ public final class Sensor {
         if (this != o) {
             if (o instanceof Sensor) {
                 Sensor other = (Sensor) o;
-                // lastStatusUpdate may be null, so it is compared through l_2.a rather than
+                // lastStatusUpdate may be null, so it is compared through Intrinsics.areEqual rather than
                 // equals.
-                if (l_2.a(this.macAddress, other.macAddress) && created == other.created
+                if (Intrinsics.areEqual(this.macAddress, other.macAddress) && created == other.created
                         && config.equals(other.config) && settings.equals(other.settings)
                         && managedState.equals(other.managedState)
-                        && l_2.a(lastStatusUpdate, other.lastStatusUpdate)) {
+                        && Intrinsics.areEqual(lastStatusUpdate, other.lastStatusUpdate)) {
                     return true;
                 }
             }

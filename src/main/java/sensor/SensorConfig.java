@@ -2,7 +2,7 @@ package sensor;
 
 import app.dispatch.StringFormat;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -24,7 +24,7 @@ public final class SensorConfig {
 
     public SensorConfig(String model, boolean supportsHumidity, int firmwareVersion, boolean testMode, int updateInterval) {
         // model must be non-null because hashCode calls model.hashCode().
-        l_2.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.model = model;
         this.supportsHumidity = supportsHumidity;
         this.firmwareVersion = firmwareVersion;
@@ -41,7 +41,7 @@ public final class SensorConfig {
             return false;
         }
         SensorConfig other = (SensorConfig) o;
-        if (!l_2.a(this.model, other.model)) {
+        if (!Intrinsics.areEqual(this.model, other.model)) {
             return false;
         }
         if (supportsHumidity != other.supportsHumidity) {

@@ -1,8 +1,8 @@
 package sensor;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e9.s_2;
+import kotlin.text.StringsKt;
 
 import java.time.format.DateTimeFormatter;
 
@@ -18,12 +18,12 @@ public abstract class SensorNames {
         // Null or empty input gives the plain name "Sensor".
         if (macAddressBytes != null && macAddressBytes.length() != 0) {
 
-            String macString = s_2.l0(macAddressBytes, ":", "");
+            String macString = StringsKt.replace(macAddressBytes, ":", "", false);
             // Example: "AA:BB:CC:DD:EE:FF" becomes "AABBCCDDEEFF", then "Sensor-EEFF". Fewer than
             // four characters gives "Sensor".
             if (macString.length() >= 4) {
                 String suffix = macString.substring(macString.length() - 4);
-                l_2.d(suffix, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                 return "Sensor-" + suffix;
             }
         }
@@ -34,7 +34,7 @@ public abstract class SensorNames {
     static {
         // Twelve-hour clock with an AM/PM marker and no space, e.g. "03/07/24 02:05:09PM".
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM/dd/yy hh:mm:ssa");
-        l_2.d(formatter, "ofPattern(...)");
+        Intrinsics.checkNotNullExpressionValue(formatter, "ofPattern(...)");
         timestampFormat = formatter;
     }
 }

@@ -1,6 +1,6 @@
 package sensor;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -59,7 +59,7 @@ public final class SensorSettings {
      * name must be non-null; no range check is made, so min may exceed max.
      */
     public SensorSettings(String name, float humidityMin, float humidityMax, boolean humidityAlert, float humidityCalibration, float tempMin, float tempMax, boolean tempAlert, float tempCalibration, int alertFrequency) {
-        l_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.humidityMin = humidityMin;
         this.humidityMax = humidityMax;
@@ -132,7 +132,7 @@ public final class SensorSettings {
         int alertFrequency = source.alertFrequency;
         // Checked after masking, so a null name is accepted whenever bit 1 takes the source's
         // name.
-        l_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new SensorSettings(name, humidityMin, humidityMax, humidityAlert, humidityCalibration, tempMin, tempMax, tempAlert, tempCalibration, alertFrequency);
     }
 
@@ -145,7 +145,7 @@ public final class SensorSettings {
             return false;
         }
         SensorSettings other = (SensorSettings) o;
-        if (!l_2.a(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         // Float.compare treats NaN as equal to itself and separates 0.0 from -0.0, unlike ==.

@@ -2,7 +2,7 @@ package sensor;
 
 import app.dispatch.StringFormat;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -59,9 +59,9 @@ public final class SensorStatus {
         if (manufacturer != other.manufacturer) {
             return false;
         }
-        // equals tolerates a null reading through l_2.a, but hashCode does not, so a status with
+        // equals tolerates a null reading through Intrinsics.areEqual, but hashCode does not, so a status with
         // no reading can still be compared.
-        if (!l_2.a(reading, other.reading)) {
+        if (!Intrinsics.areEqual(reading, other.reading)) {
             return false;
         }
         if (Float.compare(battery, other.battery) != 0) {

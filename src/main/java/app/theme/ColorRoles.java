@@ -1,6 +1,5 @@
 package app.theme;
 
-import app.canvas.p_2;
 
 /**
  * Static fields initialise top to bottom, so each alias must be declared after the field it
@@ -15,14 +14,14 @@ public abstract class ColorRoles {
     public static final long onSurface = ColorPalette.pureWhite;
     public static final long surfaceVariant = onSurface;
     public static final long surfaceDim = ColorPalette.gray950;
-    public static final long clearColor = p_2.g;
+    public static final long clearColor = ThemeShims.transparent();
     public static final long onBackground = surfaceVariant;
     public static final long primaryContainer = onBackground;
     /**
-     * p_2.b is passed a fraction and a base colour; here 0.65 is applied to primaryContainer,
+     * ThemeShims.withAlpha is passed a fraction and a base colour; here 0.65 is applied to primaryContainer,
      * which resolves to pureWhite.
      */
-    public static final long primaryDisabled = p_2.b(0.65F, primaryContainer);
+    public static final long primaryDisabled = ThemeShims.withAlpha(0.65F, primaryContainer);
     public static final long midColor = ColorPalette.gray600;
     public static final long tertiaryText = primaryContainer;
     public static final long errorContainer = surfaceDim;
@@ -44,11 +43,11 @@ public abstract class ColorRoles {
      * scrimColor resolves through iconTint and warningText to pureWhite, so this is pureWhite with
      * the 0.55 factor applied.
      */
-    public static final long rippleColor = p_2.b(0.55F, scrimColor);
+    public static final long rippleColor = ThemeShims.withAlpha(0.55F, scrimColor);
     public static final long selectedColor = scrimColor;
     public static final long unselectedColor = ColorPalette.gray900;
     public static final long accentBlue = blueColor;
-    public static final long highlightColor = p_2.b(0.75F, selectedColor);
+    public static final long highlightColor = ThemeShims.withAlpha(0.75F, selectedColor);
     public static final long focusColor = selectedColor;
     public static final long hoverColor = focusColor;
     public static final long pressedColor = hoverColor;
@@ -61,9 +60,9 @@ public abstract class ColorRoles {
      * overlayColor is blackColor, so this derives from black rather than white, unlike strongColor
      * below.
      */
-    public static final long overlayStrong = p_2.b(0.9F, overlayColor);
+    public static final long overlayStrong = ThemeShims.withAlpha(0.9F, overlayColor);
     public static final long subtleColor = neutralColor;
-    public static final long strongColor = p_2.b(0.9F, subtleColor);
+    public static final long strongColor = ThemeShims.withAlpha(0.9F, subtleColor);
     public static final long darkColor = errorContainer;
     public static final long chipColor = accentBlue;
     public static final long solidColor = chipColor;
@@ -76,7 +75,7 @@ public abstract class ColorRoles {
     public static final long paleColor = softColor;
     public static final long actionColor = tealColor;
     public static final long shadeColor = yellowColor;
-    public static final long fadedPaleColor = p_2.b(0.7F, paleColor);
+    public static final long fadedPaleColor = ThemeShims.withAlpha(0.7F, paleColor);
     public static final long highlightAccent = accentColor;
     public static final long linkBlue = actionColor;
     public static final long coolColor = paleColor;
@@ -104,7 +103,7 @@ public abstract class ColorRoles {
      * dimColor resolves to overlayColor and then black, so this is black with the 0.5 factor
      * applied.
      */
-    public static final long tintColor = p_2.b(0.5F, dimColor);
+    public static final long tintColor = ThemeShims.withAlpha(0.5F, dimColor);
     public static final long frostColor = cloudColor;
     /**
      * captionColor follows orangeColor -> warmColor -> shadowColor -> secondaryText, which is

@@ -1,83 +1,79 @@
 package app.theme;
 
-import V.K_2;
-import V.M_2;
-import V.d0_2;
-import V.n1_2;
-
-import Y.Y0_2;
-import Y.r0_2;
-import Y.r_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.ThemeContent;
 
 /**
- * Holds the colour scheme used by the theme preview, filled entirely from the X.a_2 constants.
+ * Holds the colour scheme used by the theme preview, filled entirely from the light colour tokens.
  */
 public abstract class ThemeHolder {
-    public static final K_2 colorScheme;
+    public static final ColorScheme colorScheme;
 
     static {
-        Y0_2 localValue = M_2.a;
-        long primary = X.a_2.t;
-        long onPrimary = X.a_2.j;
-        long primaryContainer = X.a_2.u;
-        long onPrimaryContainer = X.a_2.k;
-        long inversePrimary = X.a_2.e;
-        long secondary = X.a_2.w;
-        long onSecondary = X.a_2.l;
-        long secondaryContainer = X.a_2.x;
-        long onSecondaryContainer = X.a_2.m;
-        long tertiary = X.a_2.H;
-        long onTertiary = X.a_2.p;
-        long tertiaryContainer = X.a_2.I;
-        long onTertiaryContainer = X.a_2.q;
-        long background = X.a_2.a;
-        long onBackground = X.a_2.g;
-        long surface = X.a_2.y;
-        long onSurface = X.a_2.n;
-        long surfaceVariant = X.a_2.G;
-        long onSurfaceVariant = X.a_2.o;
-        long inverseSurface = X.a_2.f;
-        long inverseOnSurface = X.a_2.d;
-        long error = X.a_2.b;
-        long onError = X.a_2.h;
-        long errorContainer = X.a_2.c;
-        long onErrorContainer = X.a_2.i;
-        long outline = X.a_2.r;
-        long outlineVariant = X.a_2.s;
-        long scrim = X.a_2.v;
-        long surfaceBright = X.a_2.z;
-        long surfaceContainer = X.a_2.A;
-        long surfaceContainerLow = X.a_2.B;
-        long surfaceContainerLowest = X.a_2.C;
-        long surfaceContainerHigh = X.a_2.D;
-        long surfaceContainerHighest = X.a_2.E;
-        long surfaceDim = X.a_2.F;
+        long primary = ThemeShims.primary(ThemeShims.lightTokens);
+        long onPrimary = ThemeShims.onPrimary(ThemeShims.lightTokens);
+        long primaryContainer = ThemeShims.primaryContainer(ThemeShims.lightTokens);
+        long onPrimaryContainer = ThemeShims.onPrimaryContainer(ThemeShims.lightTokens);
+        long inversePrimary = ThemeShims.inversePrimary(ThemeShims.lightTokens);
+        long secondary = ThemeShims.secondary(ThemeShims.lightTokens);
+        long onSecondary = ThemeShims.onSecondary(ThemeShims.lightTokens);
+        long secondaryContainer = ThemeShims.secondaryContainer(ThemeShims.lightTokens);
+        long onSecondaryContainer = ThemeShims.onSecondaryContainer(ThemeShims.lightTokens);
+        long tertiary = ThemeShims.tertiary(ThemeShims.lightTokens);
+        long onTertiary = ThemeShims.onTertiary(ThemeShims.lightTokens);
+        long tertiaryContainer = ThemeShims.tertiaryContainer(ThemeShims.lightTokens);
+        long onTertiaryContainer = ThemeShims.onTertiaryContainer(ThemeShims.lightTokens);
+        long background = ThemeShims.background(ThemeShims.lightTokens);
+        long onBackground = ThemeShims.onBackground(ThemeShims.lightTokens);
+        long surface = ThemeShims.surface(ThemeShims.lightTokens);
+        long onSurface = ThemeShims.onSurface(ThemeShims.lightTokens);
+        long surfaceVariant = ThemeShims.surfaceVariant(ThemeShims.lightTokens);
+        long onSurfaceVariant = ThemeShims.onSurfaceVariant(ThemeShims.lightTokens);
+        long inverseSurface = ThemeShims.inverseSurface(ThemeShims.lightTokens);
+        long inverseOnSurface = ThemeShims.inverseOnSurface(ThemeShims.lightTokens);
+        long error = ThemeShims.error(ThemeShims.lightTokens);
+        long onError = ThemeShims.onError(ThemeShims.lightTokens);
+        long errorContainer = ThemeShims.errorContainer(ThemeShims.lightTokens);
+        long onErrorContainer = ThemeShims.onErrorContainer(ThemeShims.lightTokens);
+        long outline = ThemeShims.outline(ThemeShims.lightTokens);
+        long outlineVariant = ThemeShims.outlineVariant(ThemeShims.lightTokens);
+        long scrim = ThemeShims.scrim(ThemeShims.lightTokens);
+        long surfaceBright = ThemeShims.surfaceBright(ThemeShims.lightTokens);
+        long surfaceContainer = ThemeShims.surfaceContainer(ThemeShims.lightTokens);
+        long surfaceContainerLow = ThemeShims.surfaceContainerLow(ThemeShims.lightTokens);
+        long surfaceContainerLowest = ThemeShims.surfaceContainerLowest(ThemeShims.lightTokens);
+        long surfaceContainerHigh = ThemeShims.surfaceContainerHigh(ThemeShims.lightTokens);
+        long surfaceContainerHighest = ThemeShims.surfaceContainerHighest(ThemeShims.lightTokens);
+        long surfaceDim = ThemeShims.surfaceDim(ThemeShims.lightTokens);
         // Arguments are positional; primary is passed twice, the second time in the slot following
         // onSurfaceVariant, so reordering any local shifts colours between roles.
-        colorScheme = new K_2(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerLow, surfaceContainerLowest, surfaceContainerHigh, surfaceContainerHighest);
+        colorScheme = ThemeShims.colorScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, primary, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerLow, surfaceContainerLowest, surfaceContainerHigh, surfaceContainerHighest);
     }
 
     /**
      * Composable preview entry point; changed carries the caller's change flags.
      */
-    public static final void ThemePreview(int changed, r_2 composer) {
-        g0.r_2 content = ThemeContent.content;
-        composer.X(478553195);
+    public static final void ThemePreview(int changed, Composer composer) {
+        kotlin.jvm.functions.Function2 content = ThemeContent.content;
+        composer = composer.startRestartGroup(478553195);
         // When the low flag bits equal 2 and the composer allows skipping, rendering is skipped
         // and the previous output is reused.
-        if ((changed & 3) == 2 && composer.z()) {
-            composer.Q();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            n1_2 typography = FontStyles.fontRoles;
-            d0_2.a(ThemeHolder.colorScheme, null, typography, composer, 3462);
+            Typography typography = FontStyles.fontRoles;
+            MaterialThemeKt.MaterialTheme(ThemeHolder.colorScheme, null, typography, content, composer, 3462, 2);
         }
         // Registers a restart callback holding the same flags so the scope can be recomposed
         // later; no callback is set when the scope is null.
-        r0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new app.nav.SensorInfo(changed);
+            scope.updateScope(new app.nav.SensorInfo(changed));
         }
     }
 }

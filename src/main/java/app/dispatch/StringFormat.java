@@ -1,0 +1,25 @@
+package app.dispatch;
+
+/**
+ * Shared steps of the data classes' hashCode and toString: one hash step is (acc + hash(value)) * m.
+ */
+public final class StringFormat {
+    private StringFormat() {
+    }
+
+    public static int hashInt(int value, int acc, int m) {
+        return (acc + Integer.hashCode(value)) * m;
+    }
+
+    public static int combine(int value, int acc, int m) {
+        return hashInt(value, acc, m);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, int value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    public static String appendIntAndClose(StringBuilder sb, int value, String end) {
+        return appendAndBuild(sb, value, end);
+    }
+}
