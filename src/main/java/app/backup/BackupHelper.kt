@@ -3,19 +3,16 @@ package app.backup
 import com.altatra.app.TApp
 import java.io.File
 import java.io.FileFilter
-import logging.Logger
-import migration.MigrationFailure
-import migration.MigrationSuccess
-import results.DescriptorWriteError
-import results.FailureResult
-import results.SensorDetection
-import results.StepResult
-import results.SuccessResult
+import app.logging.AppLogger as Logger
+import app.migration.MigrationFailure
+import app.migration.MigrationSuccess
 import app.backup2.BackupRepository
+import app.backup2.createBackup
+import app.backup2.restoreBackup
 
 /**
  * Runs archive migration, versioned backup, on-launch backup and recovery in that order, recording
- * each outcome in one SuccessResult instead of throwing.
+ * each outcome in one BackupRecoveryReport instead of throwing.
  */
 object BackupHelper {
 
@@ -24,9 +21,9 @@ object BackupHelper {
         onLaunchBackupEnabled: Boolean,
         appContext: TApp,
         backupRepository: BackupRepository,
-        backupVersions: List<String>
-    ): SuccessResult {
-        val result = SuccessResult()
+        backupVersions: List<Int>
+    ): BackupRecoveryReport {
+        val result = BackupRecoveryReport()
 
         // Move the .tfi archives from the files root into the "tfis" folder
         val migrationReport = try {
@@ -45,8 +42,8 @@ object BackupHelper {
                     MigrationSuccess(0, emptyList())
                 } else {
                     MigrationFailure(
-                        detected = rootEntries.size,
-                        processed = rootEntries,
+                        numToMigrate = rootEntries.size,
+                        files = rootEntries,
                         error = Error(
                             "Found ${rootEntries.size} .tfi files in root; target folder already exists"
                         )
@@ -58,8 +55,8 @@ object BackupHelper {
                 val created = targetDir.exists() || targetDir.mkdirs()
                 if (!created) {
                     MigrationFailure(
-                        detected = rootEntries.size,
-                        processed = rootEntries,
+                        numToMigrate = rootEntries.size,
+                        files = rootEntries,
                         error = Error("Failed to create folder ${targetDir.name}")
                     )
                 } else {
@@ -99,8 +96,8 @@ object BackupHelper {
                         MigrationSuccess(rootEntries.size, rootEntries)
                     } else {
                         MigrationFailure(
-                            detected = rootEntries.size,
-                            processed = failed,
+                            numToMigrate = rootEntries.size,
+                            files = failed,
                             error = Error(
                                 "Failed to migrate ${failed.size} file(s)"
                             )
@@ -112,7 +109,7 @@ object BackupHelper {
             // Any exception outside the per-file loop aborts the whole migration and reports zero
             // detected files.
             Logger.error("TFIxStore_TSensorMigrateImpl", "Unexpected error during migrateArchiveFiles", e)
-            MigrationFailure(detected = 0, processed = emptyList(), error = Error("Unexpected exception: ${e.message}", e))
+            MigrationFailure(numToMigrate = 0, files = emptyList(), error = Error("Unexpected exception: ${e.message}", e))
         }
 
         result.migrationResult = migrationReport
@@ -132,12 +129,12 @@ object BackupHelper {
             false
         }
 
-        // SensorDetection marks a skipped step: here because a backup for the candidate versions
+        // StepSkipped marks a skipped step: here because a backup for the candidate versions
         // already exists.
-        val resultBackupVersionChanged = if (existsNow) SensorDetection else runCatching {
+        val resultBackupVersionChanged = if (existsNow) StepSkipped else runCatching {
             backupRepository.createBackup(currentVersionCode, false)
         }.getOrElse { e ->
-            DescriptorWriteError(
+            StepFailure(
                 "Unexpected error creating versioned backup: ${e.message}",
                 listOf(e.stackTraceToString())
             )
@@ -145,9 +142,9 @@ object BackupHelper {
 
         // The first StepResult argument records whether the step was skipped because a backup
         // already existed.
-        result.backupVersionChanged = StepResult(existsNow, resultBackupVersionChanged)
+        result.versionBackup = StepReport(existsNow, resultBackupVersionChanged)
 
-        if (resultBackupVersionChanged is DescriptorWriteError) {
+        if (resultBackupVersionChanged is StepFailure) {
             Logger.warn("TFIxStore_BackupHelper", "Backup (Version Changed) Failed: exists=$existsNow, result=$resultBackupVersionChanged")
         }
 
@@ -157,16 +154,16 @@ object BackupHelper {
                 // backup from the versioned one above.
                 backupRepository.createBackup(null, true)
             }.getOrElse { e ->
-                DescriptorWriteError(
+                StepFailure(
                     "Unexpected error creating on-launch backup: ${e.message}",
                     listOf(e.stackTraceToString())
                 )
             }
-        } else SensorDetection
+        } else StepSkipped
 
-        result.backupOnLaunch = StepResult(onLaunchBackupEnabled, resultBackupOnLaunch)
+        result.launchBackup = StepReport(onLaunchBackupEnabled, resultBackupOnLaunch)
 
-        if (resultBackupOnLaunch is DescriptorWriteError) {
+        if (resultBackupOnLaunch is StepFailure) {
             Logger.warn("TFIxStore_BackupHelper", "Backup (On Launch) Failed: enabled=$onLaunchBackupEnabled, result=$resultBackupOnLaunch")
         }
 
@@ -180,24 +177,24 @@ object BackupHelper {
         // A failed recovery-file check is treated as no recovery file, so restore is never
         // attempted on an uncertain check.
         if (!hasRecovery) {
-            result.recoverIfExists = StepResult(false, SensorDetection)
+            result.recovery = StepReport(false, StepSkipped)
         } else {
             val (resultRecovery, recoveryDetails) = runCatching {
                 backupRepository.restoreBackup()
             }.getOrElse { e ->
                 Pair(
-                    DescriptorWriteError(
+                    StepFailure(
                         "Unexpected error while recovering: ${e.message}",
                         listOf(e.stackTraceToString())
                     ),
-                    FailureResult()
+                    RecoveryStatus()
                 )
             }
 
-            result.recoverIfExists = StepResult(true, resultRecovery)
-            result.recoveryDetails = recoveryDetails
+            result.recovery = StepReport(true, resultRecovery)
+            result.recoveryStatus = recoveryDetails
 
-            if (resultRecovery is DescriptorWriteError) {
+            if (resultRecovery is StepFailure) {
                 Logger.warn("TFIxStore_BackupHelper", "Recovery Failed: result=$resultRecovery")
             }
         }

@@ -1,10 +1,10 @@
 package app.backup2;
 
-import M7.k_2;
+import kotlin.io.FilesKt;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e9.s_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -21,34 +21,34 @@ public final class BackupFileFilter implements FileFilter {
     public final boolean accept(File file) {
         switch (this.mode) {
             case 0:
-                l_2.b(file);
+                Intrinsics.checkNotNull(file);
                 // Mode 0 matches the extension without caring about case and also accepts
                 // directories, unlike the default mode, which accepts regular files only.
-                return k_2.F0(file).equalsIgnoreCase("tfi");
+                return FilesKt.getExtension(file).equalsIgnoreCase("tfi");
             case 1: {
                 String name = file.getName();
-                l_2.d(name, "getName(...)");
-                return s_2.n0(name, "tsensor-db", false);
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                return StringsKt.startsWith(name, "tsensor-db", false);
             }
             case 2:
-                l_2.b(file);
-                return k_2.F0(file).equalsIgnoreCase("zip");
+                Intrinsics.checkNotNull(file);
+                return FilesKt.getExtension(file).equalsIgnoreCase("zip");
             case 3: {
-                boolean isMainRealm = l_2.a(file.getName(), "default.realm");
+                boolean isMainRealm = Intrinsics.areEqual(file.getName(), "default.realm");
                 boolean z = true;
                 if (!isMainRealm) {
                     String name = file.getName();
-                    l_2.d(name, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // The exact name ".realm.temp" is accepted as well as the main Realm file and
                     // any file whose name begins with "default.realm.".
-                    if (!s_2.n0(name, "default.realm.", true) && !l_2.a(file.getName(), ".realm.temp")) {
+                    if (!StringsKt.startsWith(name, "default.realm.", true) && !Intrinsics.areEqual(file.getName(), ".realm.temp")) {
                         z = false;
                     }
                 }
                 return z;
             }
             default:
-                return file.isFile() && k_2.F0(file).equalsIgnoreCase("tfi");
+                return file.isFile() && FilesKt.getExtension(file).equalsIgnoreCase("tfi");
         }
     }
 }

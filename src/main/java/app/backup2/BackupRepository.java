@@ -1,12 +1,14 @@
 package app.backup2;
 
-import C7.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import P7.Intrinsics;
+import android.content.Context;
 
 import com.google.android.gms.internal.measurement.u1_2;
 import com.altatra.app.TApp;
 
+import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,7 +17,7 @@ public final class BackupRepository {
     /**
      * These are the WAL-mode sidecar files that sit next to tsensor-db.
      */
-    public static final List<String> sidecarFileNames = q_2.U(new String[]{"tsensor-db-shm", "tsensor-db-wal"});
+    public static final List<String> sidecarFileNames = CollectionsKt.listOf(new String[]{"tsensor-db-shm", "tsensor-db-wal"});
 
     /**
      * Returns true as soon as one version code has an existing database file. An empty list
@@ -49,5 +51,21 @@ public final class BackupRepository {
             return found;
         }
         return false;
+    }
+
+    /** Sets the app the jobs work on; createBackup, restoreBackup etc. are in BackupJobs.kt. */
+    public final void initialize(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.app = (TApp) context.getApplicationContext();
+    }
+
+    /** True when a picked backup waits at files/zdrecover/recover.zip. */
+    public final boolean hasRecoveryFile() {
+        TApp tApp = this.app;
+        if (tApp == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("context");
+            throw null;
+        }
+        return new File(tApp.getFilesDir(), "zdrecover/recover.zip").exists();
     }
 }

@@ -1,21 +1,19 @@
 package app.backup2;
 
-import H7.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import M7.k_2;
+import kotlin.io.FilesKt;
 
-import P2.F_2;
-
-import P7.x_2;
+import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 
 import com.google.android.gms.internal.measurement.u1_2;
 import com.altatra.app.TApp;
 
-import e9.l_2;
+import kotlin.text.StringsKt;
 
-import i9.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,23 +21,24 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import z6.BackupResult;
-import z6.CharacteristicPair;
-import z6.DescriptorWriteError;
-import z6.SensorDetection;
+import app.backup.StepResult;
+import app.backup.StepSuccess;
+import app.backup.StepFailure;
+import app.backup.StepSkipped;
 
 /**
  * Builds the backup zip in steps; the current step name is recorded so a failure report can say
  * where it stopped.
  */
-public final class CreateBackupJob extends j_2 implements Function2 {
+public final class CreateBackupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupRepository repository;
     public final Integer backupSlot;
     public final boolean overwrite;
 
-    public CreateBackupJob(BackupRepository backupRepository, Integer num, boolean z, F7.c_2 continuation) {
+    public CreateBackupJob(BackupRepository backupRepository, Integer num, boolean z, Continuation continuation) {
         super(2, continuation);
         this.repository = backupRepository;
         this.backupSlot = num;
@@ -47,9 +46,9 @@ public final class CreateBackupJob extends j_2 implements Function2 {
     }
 
     // Builds the error result listing the failed step, the message, warnings and stack traces.
-    public static final DescriptorWriteError buildFailureReport(x_2 tmp_writeStage, ArrayList warnings, ArrayList extraStacktraces, String writeStageMessage, Throwable th) {
+    public static final StepFailure buildFailureReport(Ref.ObjectRef<String> tmp_writeStage, ArrayList warnings, ArrayList extraStacktraces, String writeStageMessage, Throwable th) {
         StringBuilder sb = new StringBuilder();
-        sb.append("createBackup FAILED at step: " + tmp_writeStage.s);
+        sb.append("createBackup FAILED at step: " + tmp_writeStage.element);
         sb.append('\n');
         sb.append(writeStageMessage);
         sb.append('\n');
@@ -64,68 +63,68 @@ public final class CreateBackupJob extends j_2 implements Function2 {
         }
         if (th != null) {
             sb.append("-- STACKTRACE --\n");
-            sb.append(B7.a_2.e(th));
+            sb.append(kotlin.ExceptionsKt.stackTraceToString(th));
             sb.append('\n');
         }
         if (!extraStacktraces.isEmpty()) {
             sb.append("-- EXTRA STACKTRACES --\n");
             Iterator it2 = extraStacktraces.iterator();
             while (it2.hasNext()) {
-                sb.append(l_2.V0((String) it2.next()).toString());
+                sb.append(StringsKt.trim((CharSequence) it2.next()).toString());
                 sb.append("\n----\n");
             }
         }
         String sb2 = sb.toString();
-        P7.l_2.d(sb2, "toString(...)");
-        return new DescriptorWriteError(l_2.V0(sb2).toString(), null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+        return new StepFailure(StringsKt.trim((CharSequence) sb2).toString(), null);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        A_2 coroutineScope = (A_2) obj;
-        return ((CreateBackupJob) k((F7.c_2) obj2, coroutineScope)).m(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((CreateBackupJob) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // H7.j_2
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean overwrite = this.overwrite;
         return new CreateBackupJob(this.repository, this.backupSlot, overwrite, continuation);
     }
 
-    @Override // H7.j_2
-    public final Object m(Object obj) {
-        B7.a_2.f(obj);
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         BackupRepository backupRepository = this.repository;
         Context context = backupRepository.app;
         if (context == null) {
-            P7.l_2.k("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File filesDir = context.getFilesDir();
         File file = new File(filesDir, "zdbackup");
         Context context2 = backupRepository.app;
         if (context2 == null) {
-            P7.l_2.k("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File filesDir1 = context2.getFilesDir();
         File file2 = new File(filesDir1, "tfis");
         Context context3 = backupRepository.app;
         if (context3 == null) {
-            P7.l_2.k("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File filesDir2 = context3.getFilesDir();
         File file3 = new File(filesDir2, "default.realm");
         Context context4 = backupRepository.app;
         if (context4 == null) {
-            P7.l_2.k("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File databasePath = context4.getDatabasePath("tsensor-db");
         Context context5 = backupRepository.app;
         if (context5 == null) {
-            P7.l_2.k("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         File cacheDir = context5.getCacheDir();
@@ -134,7 +133,7 @@ public final class CreateBackupJob extends j_2 implements Function2 {
         List list = BackupRepository.sidecarFileNames;
         TApp app = backupRepository.app;
         if (app == null) {
-            P7.l_2.k("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // The destination zip depends on the slot number; the slot may be null.
@@ -143,12 +142,12 @@ public final class CreateBackupJob extends j_2 implements Function2 {
         ArrayList arrayList4 = new ArrayList();
         // A mutable holder, so the failure report can read the step that was active when something
         // threw.
-        x_2 currentStep = new x_2();
-        BackupResult result;
+        Ref.ObjectRef<String> currentStep = new Ref.ObjectRef<>();
+        StepResult result;
         try {
             // Everything inside zdbackup is deleted on each run, so only the newest output is left
             // there; deletion failures become warnings, not errors.
-            currentStep.s = "ensure-backup-folder";
+            currentStep.element = "ensure-backup-folder";
             try {
                 if (file.exists()) {
                     if (!file.isDirectory()) {
@@ -161,7 +160,7 @@ public final class CreateBackupJob extends j_2 implements Function2 {
                 if (listFiles != null) {
                     for (File file5 : listFiles) {
                         if (file5.isDirectory()) {
-                            if (!k_2.E0(file5)) {
+                            if (!FilesKt.deleteRecursively(file5)) {
                                 arrayList3.add("Could not delete dir in backup folder: " + file5.getName());
                             }
                         } else if (!file5.delete()) {
@@ -172,17 +171,17 @@ public final class CreateBackupJob extends j_2 implements Function2 {
             } catch (Throwable th) {
                 return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed to prepare a clean backup folder: " + file.getAbsolutePath(), th);
             }
-            currentStep.s = "dest-zip-check";
+            currentStep.element = "dest-zip-check";
             // When the destination zip exists and overwrite is false, the job returns the
             // existing-file result before any temp work starts.
             if (destZip.exists() && !this.overwrite) {
-                return SensorDetection.INSTANCE;
+                return StepSkipped.INSTANCE;
             }
-            currentStep.s = "prepare-temp";
+            currentStep.element = "prepare-temp";
             try {
                 // Leftovers from an earlier run are removed so that old files cannot end up in the
                 // new zip.
-                if (file4.exists() && !k_2.E0(file4)) {
+                if (file4.exists() && !FilesKt.deleteRecursively(file4)) {
                     arrayList3.add("Failed to delete existing temp dir: " + file4.getAbsolutePath());
                 }
             } catch (Throwable th) {
@@ -193,30 +192,30 @@ public final class CreateBackupJob extends j_2 implements Function2 {
             if (!file4.mkdirs() && !file4.exists()) {
                 return buildFailureReport(currentStep, arrayList3, arrayList4, "Could not create temp dir: " + file4.getAbsolutePath(), null);
             }
-            currentStep.s = "copy-archive";
+            currentStep.element = "copy-archive";
             // A missing archive folder is only a warning and the backup goes on without it.
             if (file2.exists()) {
                 File file6 = new File(file4, "tfis");
                 file6.mkdirs();
                 try {
-                    k_2.C0(file2, file6);
+                    BackupJobsKt.copyFolder(file2, file6);
                 } catch (Throwable th2) {
                     return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed copying archive folder to temp", th2);
                 }
             } else {
                 arrayList3.add("Archive folder does not exist: " + file2.getAbsolutePath());
             }
-            currentStep.s = "copy-room";
+            currentStep.element = "copy-room";
             if (databasePath.exists()) {
                 File parentFile = databasePath.getParentFile();
-                P7.l_2.b(parentFile);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(parentFile);
                 File file7 = new File(file4, "databases");
                 file7.mkdirs();
                 try {
                     String name = databasePath.getName();
                     // Only a failure on the main Room file ends the job; failures on sidecar files
                     // are recorded as warnings with their stack traces.
-                    k_2.D0(databasePath, new File(file7, name));
+                    FilesKt.copyTo(databasePath, new File(file7, name), false, 8192);
                 } catch (Throwable th4) {
                     return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed copying Room main DB file: " + databasePath.getName(), th4);
                 }
@@ -224,60 +223,60 @@ public final class CreateBackupJob extends j_2 implements Function2 {
                     File file8 = new File(parentFile, str);
                     if (file8.exists()) {
                         try {
-                            k_2.D0(file8, new File(file7, str));
+                            FilesKt.copyTo(file8, new File(file7, str), false, 8192);
                         } catch (Throwable th3) {
                             arrayList3.add("Failed copying Room extra file: " + file8.getName() + ": " + th3.getMessage());
-                            arrayList4.add(B7.a_2.e(th3));
+                            arrayList4.add(kotlin.ExceptionsKt.stackTraceToString(th3));
                         }
                     }
                 }
             } else {
                 arrayList3.add("Room DB not found: " + databasePath.getAbsolutePath());
             }
-            currentStep.s = "copy-realm";
+            currentStep.element = "copy-realm";
             // A missing Realm file is a warning, while a failed copy of an existing one ends the
             // job.
             if (file3.exists()) {
                 File file9 = new File(file4, "realm");
                 file9.mkdirs();
                 try {
-                    k_2.D0(file3, new File(file9, "default.realm"));
+                    FilesKt.copyTo(file3, new File(file9, "default.realm"), false, 8192);
                 } catch (Throwable th5) {
                     return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed copying Realm DB file: " + file3.getName(), th5);
                 }
             } else {
                 arrayList3.add("Realm DB not found: " + file3.getAbsolutePath());
             }
-            currentStep.s = "zip";
+            currentStep.element = "zip";
             try {
                 // Zips the whole temp tree, so the folder names used above (tfis, databases,
                 // realm) become the layout inside the archive.
-                F_2.y0(file4, destZip);
+                BackupZip.zipFolder(file4, destZip);
             } catch (Throwable th7) {
                 return buildFailureReport(currentStep, arrayList3, arrayList4, "Zipping failed for " + destZip.getName(), th7);
             }
-            currentStep.s = "cleanup";
+            currentStep.element = "cleanup";
             try {
                 // Cleanup problems are only warnings; by this point the zip has already been
                 // written and the result is still success.
-                if (file4.exists() && !k_2.E0(file4)) {
+                if (file4.exists() && !FilesKt.deleteRecursively(file4)) {
                     arrayList3.add("Temp dir not fully deleted: " + file4.getAbsolutePath());
                 }
             } catch (Throwable th6) {
                 arrayList3.add("Cleanup threw: " + th6.getMessage());
-                arrayList4.add(B7.a_2.e(th6));
+                arrayList4.add(kotlin.ExceptionsKt.stackTraceToString(th6));
             }
-            result = CharacteristicPair.INSTANCE;
+            result = StepSuccess.INSTANCE;
         } catch (Throwable throwable) {
             // When an unexpected throw happens, the temp folder is still removed, and the report
             // names the last step that was set.
             try {
-                if (file4.exists() && !k_2.E0(file4)) {
+                if (file4.exists() && !FilesKt.deleteRecursively(file4)) {
                     arrayList3.add("Temp dir not fully deleted after fatal error: " + file4.getAbsolutePath());
                 }
             } catch (Throwable th9) {
                 arrayList3.add("Cleanup after fatal error threw: " + th9.getMessage());
-                arrayList4.add(B7.a_2.e(th9));
+                arrayList4.add(kotlin.ExceptionsKt.stackTraceToString(th9));
             }
             result = buildFailureReport(currentStep, arrayList3, arrayList4, "Unhandled exception", throwable);
         }

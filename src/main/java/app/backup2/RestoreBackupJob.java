@@ -1,30 +1,27 @@
 package app.backup2;
 
-import B7.Pair;
-import B7.a_2;
+import kotlin.Pair;
+import kotlin.ExceptionsKt;
 
-import C7.r_2;
+import kotlin.collections.CollectionsKt;
 
-import D7.ListBuilder;
+import java.util.List;
 
-import F7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import H7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import M7.FilesKt;
+import kotlin.io.FilesKt;
 
-import P2.GattResultCallback;
-
-import P7.Intrinsics;
-import P7.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.t2_2;
 import com.google.android.gms.internal.measurement.w1_2;
 import com.altatra.app.TApp;
 
-import i9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,16 +30,16 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z6.NothingToRestore;
-import z6.RestoreIssue;
-import z6.RestoreReport;
-import z6.RestoreSuccess;
+import app.backup.StepSkipped;
+import app.backup.StepFailure;
+import app.backup.RecoveryStatus;
+import app.backup.StepSuccess;
 
 /**
  * Restores the app data from zdrecover/recover.zip and reports which parts were restored,
  * together with any warnings, errors and stack traces collected on the way.
  */
-public final class RestoreBackupJob extends SuspendLambda implements Function2 {
+public final class RestoreBackupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupRepository repository;
 
     /**
@@ -57,17 +54,17 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
     // Records a failed step as an error line and keeps its stack trace.
     public static final void recordError(ArrayList errors, ArrayList traces, String message, Throwable error) {
         errors.add(message + ": " + error.getMessage());
-        traces.add("[TRACE] ".concat(a_2.e(error)));
+        traces.add("[TRACE] ".concat(ExceptionsKt.stackTraceToString(error)));
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((RestoreBackupJob) k((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((RestoreBackupJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RestoreBackupJob(repository, continuation);
     }
 
@@ -76,8 +73,8 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
         // The report flags below are only ever set, never reset before use, so a report returned
         // early keeps its default values for every step not yet reached.
         BackupRepository repository = this.repository;
-        a_2.f(result);
-        RestoreReport report = new RestoreReport();
+        kotlin.ResultKt.throwOnFailure(result);
+        RecoveryStatus report = new RecoveryStatus();
         ArrayList<String> warnings = new ArrayList<>();
         ArrayList<String> errors = new ArrayList<>();
         ArrayList<String> traces = new ArrayList<>();
@@ -91,7 +88,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             File recoverZip = new File(filesDir, "zdrecover/recover.zip");
             // A missing zip is reported as NothingToRestore before anything on disk is touched.
             if (!recoverZip.exists()) {
-                return new Pair(NothingToRestore.INSTANCE, report);
+                return new Pair(StepSkipped.INSTANCE, report);
             }
             Context cacheContext = repository.app;
             if (cacheContext == null) {
@@ -118,13 +115,13 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             // gathered so far.
             if (!tempDir.mkdirs()) {
                 String message = "Could not create temp directory: " + tempDir.getAbsolutePath();
-                return new Pair(new RestoreIssue(message, warnings), report);
+                return new Pair(new StepFailure(message, warnings), report);
             }
 
             try {
                 // Unzipping happens before any live data is deleted, so a corrupt archive fails
                 // while the current files are still in place.
-                GattResultCallback.unzip(recoverZip, tempDir);
+                BackupZip.unzip(recoverZip, tempDir);
             } catch (Throwable t) {
                 recordError(errors, traces, "Unzip failed for " + recoverZip.getName(), t);
                 throw t;
@@ -200,7 +197,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             try {
                 File archivedTfis = new File(tempDir, "tfis");
                 if (archivedTfis.exists()) {
-                    report.tfiArchiveFound = true;
+                    report.archiveExists = true;
                     Context ctx = repository.app;
                     if (ctx == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -209,19 +206,19 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
                     File tfiDir = new File(ctx.getFilesDir(), "tfis");
                     tfiDir.mkdirs();
                     // A copy failure here is only a warning. The names listed below are still
-                    // taken from the archive, so restoredTfiNames can name files that were not
+                    // taken from the archive, so archiveFileNames can name files that were not
                     // actually copied.
                     try {
                         // makes the IOException catch below legal Java
                         if (false) {
                             throw (IOException) null;
                         }
-                        FilesKt.C0(archivedTfis, tfiDir);
-                        report.tfiArchiveRestored = true;
+                        BackupJobsKt.copyFolder(archivedTfis, tfiDir);
+                        report.archiveCopied = true;
                     } catch (IOException ex) {
                         warnings.add("Archive copy failed: " + ex.getMessage());
-                        traces.add("[TRACE] " + a_2.e(ex));
-                        report.tfiArchiveRestored = false;
+                        traces.add("[TRACE] " + ExceptionsKt.stackTraceToString(ex));
+                        report.archiveCopied = false;
                     }
                     File[] archived = archivedTfis.listFiles();
                     if (archived == null) {
@@ -235,11 +232,11 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
                     }
                     // Only plain files are listed; subdirectories inside the archived tfis folder
                     // are left out of the names.
-                    ArrayList<String> names = new ArrayList<>(r_2.b0(archivedFiles, 10));
+                    ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(archivedFiles, 10));
                     for (File archivedFile : archivedFiles) {
                         names.add(archivedFile.getName());
                     }
-                    report.restoredTfiNames = names;
+                    report.archiveFileNames = names;
                 }
             } catch (Throwable t) {
                 recordError(errors, traces, "Exception restoring archived .tfi files", t);
@@ -259,7 +256,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
                         }
                     }
                     if (realmFile != null) {
-                        report.realmFileFound = true;
+                        report.realmExists = true;
                         try {
                             // makes the IOException catch below legal Java
                             if (false) {
@@ -270,12 +267,12 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
                                 Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
-                            FilesKt.D0(realmFile, new File(ctx.getFilesDir(), "default.realm"));
-                            report.realmRestored = true;
+                            FilesKt.copyTo(realmFile, new File(ctx.getFilesDir(), "default.realm"), false, 8192);
+                            report.realmCopied = true;
                         } catch (IOException ex) {
                             warnings.add("Realm restore failed: " + ex.getMessage());
-                            traces.add("[TRACE] " + a_2.e(ex));
-                            report.realmRestored = false;
+                            traces.add("[TRACE] " + ExceptionsKt.stackTraceToString(ex));
+                            report.realmCopied = false;
                         }
                     }
                 }
@@ -287,7 +284,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             try {
                 File archivedDbDir = new File(tempDir, "databases");
                 if (archivedDbDir.exists()) {
-                    report.roomFilesFound = true;
+                    report.roomExists = true;
                     File[] dbFiles = archivedDbDir.listFiles();
                     if (dbFiles == null) {
                         dbFiles = new File[0];
@@ -313,10 +310,10 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
                                     }
                                     Intrinsics.checkNotNull(dbFile);
                                     String name = dbFile.getName();
-                                    FilesKt.D0(dbFile, new File(dbDir, name));
+                                    FilesKt.copyTo(dbFile, new File(dbDir, name), false, 8192);
                                 } catch (IOException ex) {
                                     warnings.add("Room restore failed for " + dbFile.getName() + ": " + ex.getMessage());
-                                    traces.add("[TRACE] " + a_2.e(ex));
+                                    traces.add("[TRACE] " + ExceptionsKt.stackTraceToString(ex));
                                     restored = false;
                                     // Stops at the first failed file, so the remaining database
                                     // files are not copied and the database can be left only
@@ -324,10 +321,10 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
                                     break;
                                 }
                             }
-                            report.roomRestored = restored;
+                            report.roomCopied = restored;
                         } else {
                             warnings.add("Room restore failed: DB parent directory unavailable");
-                            report.roomRestored = false;
+                            report.roomCopied = false;
                         }
                     }
                 }
@@ -339,7 +336,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             try {
                 // Temp cleanup and zip deletion happen only after every restore step has finished.
                 // A failure in them still counts as a warning, so the result becomes a
-                // RestoreIssue even though the data was restored.
+                // StepFailure even though the data was restored.
                 if (!FilesKt.deleteRecursively(tempDir)) {
                     warnings.add("Failed to delete temp directory after restore");
                 }
@@ -351,7 +348,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             try {
                 // Records the delete result in the report. If the delete fails, the zip stays
                 // where it is and the same archive will be found again on the next run.
-                if (!(report.zipDeleted = recoverZip.delete())) {
+                if (!(report.didDelete = recoverZip.delete())) {
                     warnings.add("Failed to delete original zip: " + recoverZip.getName());
                 }
             } catch (Throwable t) {
@@ -360,27 +357,27 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             }
 
             // Success requires both lists to be empty. Any warning at all turns the result into a
-            // RestoreIssue that carries the formatted lines.
+            // StepFailure that carries the formatted lines.
             if (warnings.isEmpty() && errors.isEmpty()) {
-                return new Pair(RestoreSuccess.INSTANCE, report);
+                return new Pair(StepSuccess.INSTANCE, report);
             }
             // Lines are ordered as all warnings, then all errors, then all traces, regardless of
             // the order in which they happened.
-            ListBuilder lines = w1_2.p();
-            ArrayList<String> warnLines = new ArrayList<>(r_2.b0(warnings, 10));
+            List lines = CollectionsKt.createListBuilder();
+            ArrayList<String> warnLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(warnings, 10));
             for (String warning : warnings) {
                 warnLines.add("[WARN] " + warning);
             }
             lines.addAll(warnLines);
-            ArrayList<String> errorLines = new ArrayList<>(r_2.b0(errors, 10));
+            ArrayList<String> errorLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
             for (String errorLine : errors) {
                 errorLines.add("[ERROR] " + errorLine);
             }
             lines.addAll(errorLines);
             lines.addAll(traces);
-            ListBuilder builtLines = w1_2.h(lines);
+            List builtLines = CollectionsKt.build(lines);
             String summary = "Completed with " + warnings.size() + " warning(s), " + errors.size() + " error(s)";
-            return new Pair(new RestoreIssue(summary, builtLines), report);
+            return new Pair(new StepFailure(summary, builtLines), report);
         } catch (Throwable error) {
             try {
                 Context ctx = repository.app;
@@ -391,15 +388,15 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
                 FilesKt.deleteRecursively(new File(ctx.getCacheDir(), "tfibackup"));
             } catch (Throwable cleanupError) {
                 errors.add("Cleanup after fatal error failed: " + cleanupError.getMessage());
-                traces.add("[TRACE] ".concat(a_2.e(cleanupError)));
+                traces.add("[TRACE] ".concat(ExceptionsKt.stackTraceToString(cleanupError)));
             }
-            ListBuilder lines = w1_2.p();
-            ArrayList<String> warnLines = new ArrayList<>(r_2.b0(warnings, 10));
+            List lines = CollectionsKt.createListBuilder();
+            ArrayList<String> warnLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(warnings, 10));
             for (String warning : warnings) {
                 warnLines.add("[WARN] " + warning);
             }
             lines.addAll(warnLines);
-            ArrayList<String> errorLines = new ArrayList<>(r_2.b0(errors, 10));
+            ArrayList<String> errorLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
             for (String errorLine : errors) {
                 errorLines.add("[ERROR] " + errorLine);
             }
@@ -407,12 +404,12 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2 {
             lines.addAll(traces);
             // The fatal error's trace goes last. It was often already added by recordError, so the
             // same trace can appear twice.
-            lines.add("[TRACE] ".concat(a_2.e(error)));
-            ListBuilder builtLines = w1_2.h(lines);
+            lines.add("[TRACE] ".concat(ExceptionsKt.stackTraceToString(error)));
+            List builtLines = CollectionsKt.build(lines);
             Class errorClass = error.getClass();
             // The summary is the simple class name of the error followed by ": " and its message.
-            String message = t2_2.m(Reflection.a.b(errorClass).b(), ": ", error.getMessage());
-            return new Pair(new RestoreIssue(message, builtLines), report);
+            String message = Reflection.getOrCreateKotlinClass(errorClass).getSimpleName() + ": " + error.getMessage();
+            return new Pair(new StepFailure(message, builtLines), report);
         }
     }
 }

@@ -1,19 +1,17 @@
 package app.backup2;
 
-import B6.Logger;
+import app.logging.AppLogger;
 
-import B7.a_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import C7.l_2;
-import C7.y_2;
+import kotlin.coroutines.Continuation;
 
-import F7.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import H7.SuspendLambda;
+import kotlin.io.FilesKt;
 
-import M7.FilesKt;
-
-import P7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +19,7 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import i9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Copies the backup files to the external "backups" directory and builds a share intent for them.
  */
-public final class ShareBackupsJob extends SuspendLambda implements Function2 {
+public final class ShareBackupsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupRepository repository;
 
     public ShareBackupsJob(BackupRepository repository, Continuation continuation) {
@@ -44,18 +42,18 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        return ((ShareBackupsJob) k((Continuation) continuation, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((ShareBackupsJob) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation k(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShareBackupsJob(repository, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         BackupRepository repository = this.repository;
-        a_2.f(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Stays null, so every failure that reaches the catch returns null rather than an intent.
         Intent intent = null;
         try {
@@ -72,9 +70,9 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2 {
             File[] backupFiles = new File(context.getFilesDir(), "zdbackup").listFiles(new BackupFileFilter(2));
             List backups;
             if (backupFiles != null) {
-                backups = l_2.M0(backupFiles);
+                backups = ArraysKt.toList(backupFiles);
             } else {
-                backups = y_2.s;
+                backups = CollectionsKt.emptyList();
             }
             // A null listing and an empty listing are treated the same: no backups means no
             // intent.
@@ -107,9 +105,9 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2 {
                 // A failed copy is logged and skipped, so one unreadable backup does not prevent
                 // the others from being shared.
                 try {
-                    FilesKt.D0(backup, copy);
+                    FilesKt.copyTo(backup, copy, false, 8192);
                 } catch (Exception e) {
-                    Logger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups: copy failed for " + backup.getName(), e);
+                    AppLogger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups: copy failed for " + backup.getName(), e);
                     copy = null;
                 }
                 if (copy != null) {
@@ -132,7 +130,7 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2 {
                     // the FileProvider entry declared in the manifest, or every file fails here.
                     uri = FileProvider.getUriForFile(context3, context3.getPackageName() + ".provider", copy);
                 } catch (Exception e2) {
-                    Logger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups: getUriForFile failed for " + copy.getName(), e2);
+                    AppLogger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups: getUriForFile failed for " + copy.getName(), e2);
                     uri = null;
                 }
                 if (uri != null) {
@@ -152,7 +150,7 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2 {
             shareIntent.addFlags(1);
             return shareIntent;
         } catch (Exception e) {
-            Logger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups failed", e);
+            AppLogger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups failed", e);
             return intent;
         }
     }

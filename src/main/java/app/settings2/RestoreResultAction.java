@@ -3,54 +3,56 @@ package app.settings2;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.backup.RestoreFailed;
-import app.backup.RestoreInstalled;
-import app.backup.RestoreResult;
-import app.backup.SensorDetection;
+import app.backup.StepFailure;
+import app.backup.StepSuccess;
+import app.backup.StepResult;
+import app.backup.StepSkipped;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that turns a restore result into a toast message.
  */
-public final class RestoreResultAction extends H7.j_2 implements Function2 {
+public final class RestoreResultAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object payload;
 
-    public RestoreResultAction(Context context, F7.c_2 continuation) {
+    public RestoreResultAction(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RestoreResult securityError = (RestoreResult) obj;
-        return ((RestoreResultAction) k((F7.c_2) obj2, securityError)).m(Unit.INSTANCE);
+        StepResult securityError = (StepResult) obj;
+        return ((RestoreResultAction) create(securityError, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RestoreResultAction restoreResultAction = new RestoreResultAction(this.context, continuation);
         restoreResultAction.payload = obj;
         return restoreResultAction;
     }
 
     @Override
-    public final Object m(Object obj) {
-        B7.a_2.f(obj);
-        RestoreResult securityError = (RestoreResult) this.payload;
-        boolean z2 = securityError instanceof RestoreInstalled;
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        StepResult securityError = (StepResult) this.payload;
+        boolean z2 = securityError instanceof StepSuccess;
         Context context = this.context;
         if (z2) {
             Toast.makeText(context, "Recovery file installed", 0).show();
-        } else if (securityError instanceof SensorDetection) {
+        } else if (securityError instanceof StepSkipped) {
             Toast.makeText(context, "Nothing to restore", 0).show();
         } else {
             // Only the three known result types are handled; anything else throws instead of
             // failing silently.
-            if (!(securityError instanceof RestoreFailed)) {
-                throw new B7.g(0);
+            if (!(securityError instanceof StepFailure)) {
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             // Failure uses the long toast duration (1), the others the short one.
             Toast.makeText(context, "Failed to install recovery file", 1).show();

@@ -5,17 +5,19 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that offers a backup Intent through the system share chooser, or reports that
  * none exists.
  */
-public final class ShareBackupAction extends H7.j_2 implements Function2 {
+public final class ShareBackupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object payload;
 
-    public ShareBackupAction(Context context, F7.c_2 continuation) {
+    public ShareBackupAction(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
@@ -24,19 +26,19 @@ public final class ShareBackupAction extends H7.j_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Intent intent = (Intent) obj;
         // Each call builds a fresh instance holding the intent, then runs it.
-        return ((ShareBackupAction) k((F7.c_2) obj2, intent)).m(Unit.INSTANCE);
+        return ((ShareBackupAction) create(intent, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ShareBackupAction shareBackupAction = new ShareBackupAction(this.context, continuation);
         shareBackupAction.payload = obj;
         return shareBackupAction;
     }
 
     @Override
-    public final Object m(Object obj) {
-        B7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         Intent intent = (Intent) this.payload;
         Context context = this.context;
         if (intent != null) {

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.measurement;
+
+import app.backup2.BackupFileFilter;
+
+import com.altatra.app.TApp;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.io.FilesKt;
+
+/** App code R8 placed under this name. */
+public class w1_2 {
+
+    /** Deletes the legacy Realm files (default.realm*) and returns the names that could not be deleted. */
+    public static ArrayList<String> s(TApp app) {
+        ArrayList<String> failed = new ArrayList<>();
+        File[] files = app.getFilesDir().listFiles(new BackupFileFilter(3));
+        if (files != null) {
+            for (File file : files) {
+                if (!FilesKt.deleteRecursively(file)) {
+                    failed.add(file.getName());
+                }
+            }
+        }
+        return failed;
+    }
+}
