@@ -6,8 +6,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Enumeration;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 /** Zips a folder tree into one file and unzips it again (P2.F_2.y0 and P2.GattResultCallback.unzip). */
@@ -43,12 +44,13 @@ public final class BackupZip {
         }
     }
 
-    /** Extracts zip into dir; an entry that would land outside dir is an error. */
+    /** Extracts zip into dir; a corrupt archive or an entry that would land outside dir is an error. */
     public static void unzip(File zip, File dir) throws IOException {
         String root = dir.getCanonicalPath() + File.separator;
-        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
-            ZipEntry entry;
-            while ((entry = in.getNextEntry()) != null) {
+        try (ZipFile zipFile = new ZipFile(zip)) {
+            Enumeration<? extends ZipEntry> entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = entries.nextElement();
                 File target = new File(dir, entry.getName());
                 if (!target.getCanonicalPath().startsWith(root)) {
                     throw new IOException("Bad zip entry: " + entry.getName());
@@ -57,7 +59,7 @@ public final class BackupZip {
                     target.mkdirs();
                 } else {
                     target.getParentFile().mkdirs();
-                    try (OutputStream out = new FileOutputStream(target)) {
+                    try (InputStream in = zipFile.getInputStream(entry); OutputStream out = new FileOutputStream(target)) {
                         copy(in, out);
                     }
                 }
