@@ -40,4 +40,9 @@ class BackupRecoveryReport {
     @JvmField var launchBackup = StepReport(false, StepSkipped)
     @JvmField var recovery = StepReport(false, StepSkipped)
     @JvmField var recoveryStatus: RecoveryStatus? = null
+
+    /** True when archives were moved, a versioned backup was made or a recovery file was found. */
+    fun hasChanges(): Boolean =
+        (migrationResult as? MigrationSuccess)?.let { it.numToMigrate > 0 } == true ||
+            versionBackup.result == StepSuccess || recovery.flag
 }
