@@ -9,7 +9,6 @@ import app.backup.StepFailure;
 import app.backup.StepResult;
 import app.backup.StepSkipped;
 import app.backup.StepSuccess;
-import app.core.ByteReader;
 import app.diagnostics3.DiagEventEntity;
 import app.diagnostics3.SensorStatsEntity;
 import app.fcm.token.TokenResult;
@@ -18,20 +17,26 @@ import app.migration.MigrationSuccess;
 
 import com.altatra.app.TApp;
 
-import i9.C_2;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.ExceptionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.H_2;
 
 public final class DiagnosticEvent {
     // region -- Members --
@@ -62,7 +67,7 @@ public final class DiagnosticEvent {
                 // than writing a null code.
                 int status = statusInt;
                 eventJSON.put("code", status);
-                K9.d_2.i(16);
+                CharsKt.checkRadix(16);
                 // Base-16 text of the status; e.g. status 133 gives "85", stored as "0x85". A
                 // negative status keeps its minus sign, e.g. -1 gives "0x-1".
                 String hexString = Integer.toString(status, 16);
@@ -138,7 +143,7 @@ public final class DiagnosticEvent {
         eventJSON.put("e", message == null ? "unknown" : message);
         // When traceString is rejected by A0, a trace is built from the throwable instead. Either
         // way it is capped at 2000 characters.
-        eventJSON.put("t", DiagnosticsUtils.truncate(e9.l_2.A0(traceString) ? B7.a_2.e(throwable) : traceString));
+        eventJSON.put("t", DiagnosticsUtils.truncate(StringsKt.isBlank(traceString) ? ExceptionsKt.stackTraceToString(throwable) : traceString));
         payload = eventJSON;
     }
 
@@ -157,19 +162,19 @@ public final class DiagnosticEvent {
         if (extraStats != null) {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("readings", extraStats.totalReadings);
-            jsonObject.put("invalid_readings", extraStats.totalInvalidReadings);
+            jsonObject.put("invalid_readings", extraStats.totalInvalid);
             jsonObject.put("synced_readings", extraStats.totalSyncedReadings);
-            jsonObject.put("synced_invalid_readings", extraStats.totalSyncedInvalidReadings);
+            jsonObject.put("synced_invalid_readings", extraStats.totalSyncedInvalid);
             jsonObject.put("syncs", extraStats.totalSyncs);
             jsonObject.put("sync_failures", extraStats.totalSyncFailures);
             Unit unit = Unit.INSTANCE;
             after.put("totals", jsonObject);
         }
         JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("start", sensorStats.lastStart);
-        jsonObject2.put("new_readings", sensorStats.lastNewReadings);
-        jsonObject2.put("new_invalid", sensorStats.lastNewInvalid);
-        jsonObject2.put("sync_failures", sensorStats.lastSyncFailures);
+        jsonObject2.put("start", sensorStats.windowStart);
+        jsonObject2.put("new_readings", sensorStats.newReadings);
+        jsonObject2.put("new_invalid", sensorStats.newInvalid);
+        jsonObject2.put("sync_failures", sensorStats.syncFailures);
         jsonObject2.put("synced", newSynced);
         jsonObject2.put("synced_invalid", newInvalidSynced);
         jsonObject2.put("first_reading_time", firstUnsynced);
@@ -183,19 +188,19 @@ public final class DiagnosticEvent {
     public DiagnosticEvent(TokenResult tr) throws JSONException {
         // Urgent and level 1 when no usable token came back, otherwise not urgent and level 2. The
         // two tests must stay each other's inverse.
-        this("PUSH_TOKEN_RESULT", 0L, tr == null || tr.token == null || e9.l_2.A0(tr.token),
-                (tr != null && tr.token != null && !e9.l_2.A0(tr.token)) ? 2 : 1, 2);
+        this("PUSH_TOKEN_RESULT", 0L, tr == null || tr.token == null || StringsKt.isBlank(tr.token),
+                (tr != null && tr.token != null && !StringsKt.isBlank(tr.token)) ? 2 : 1, 2);
         this.eventType = 10;
             JSONObject json = new JSONObject();
             if (tr != null) {
                 String token = tr.token != null ? tr.token : "";
                 // Only the first 12 characters of the token go into the payload.
-                json.put("token_preview", e9.l_2.T0(token, 12));
-                json.put("has_token", !(token == null || e9.l_2.A0(token)));
+                json.put("token_preview", StringsKt.take(token, 12));
+                json.put("has_token", !(token == null || StringsKt.isBlank(token)));
                 json.put("attempts", tr.attempts);
                 json.put("path", tr.path);
                 String str = tr.message;
-                if (!e9.l_2.A0(str)) {
+                if (!StringsKt.isBlank(str)) {
                     json.put("message", str);
                 }
                 Throwable th = tr.error;
@@ -206,8 +211,8 @@ public final class DiagnosticEvent {
                     if (message != null) {
                         error.put("message", message);
                     }
-                    String e2 = B7.a_2.e(th);
-                    if (!e9.l_2.A0(e2)) {
+                    String e2 = ExceptionsKt.stackTraceToString(th);
+                    if (!StringsKt.isBlank(e2)) {
                         error.put("backtrace", DiagnosticsUtils.truncate(e2));
                     }
                     Unit unit = Unit.INSTANCE;
@@ -238,7 +243,7 @@ public final class DiagnosticEvent {
     }
 
     /** Receipt of push. */
-    public DiagnosticEvent(o.e eVar) {
+    public DiagnosticEvent(Map<?, ?> eVar) {
         // Defaults 14 gives current time, not urgent and level 3.
         this("PUSH_MESSAGE", 0L, false, 0, 14);
             this.eventType = 4;
@@ -263,8 +268,8 @@ public final class DiagnosticEvent {
         // is urgent when the token is missing, or when there is no backup report but an exception
         // message exists.
         this("MIG_BACK_REC", 0L,
-                (tokenResult.token == null || e9.l_2.A0(tokenResult.token)) || (backupResult == null && exceptionMsg != null && !e9.l_2.A0(exceptionMsg)),
-                (tokenResult.token != null && !e9.l_2.A0(tokenResult.token)) ? 2 : 1, 2);
+                (tokenResult.token == null || StringsKt.isBlank(tokenResult.token)) || (backupResult == null && exceptionMsg != null && !StringsKt.isBlank(exceptionMsg)),
+                (tokenResult.token != null && !StringsKt.isBlank(tokenResult.token)) ? 2 : 1, 2);
 
             JSONObject result = new JSONObject();
             JSONObject reportJSON;
@@ -280,7 +285,7 @@ public final class DiagnosticEvent {
                         obj2 = reportJSON;
                     }
                     catch(Throwable th) {
-                        obj2 = B7.a_2.b(th);
+                        obj2 = ResultKt.createFailure(th);
                     }
                 }
                 else {
@@ -288,7 +293,7 @@ public final class DiagnosticEvent {
                 }
                 // o_2.a yields the captured failure, if any. A failed or missing backup report is
                 // replaced by an {"exception": ...} object.
-                JSONObject backupObjJson = (JSONObject) (B7.o_2.a(obj2) == null ? obj2 : null);
+                JSONObject backupObjJson = (JSONObject) (DiagnosticsUtils.failureOf(obj2) == null ? obj2 : null);
                 if (backupObjJson == null) {
                     JSONObject put = new JSONObject().put("exception", exceptionMsg == null ? "unknown" : exceptionMsg);
                     backupObjJson = put;
@@ -305,9 +310,9 @@ public final class DiagnosticEvent {
                    initDbResultFinal = ret;
                 }
                 catch(Throwable th) {
-                    initDbResultFinal = B7.a_2.b(th);
+                    initDbResultFinal = ResultKt.createFailure(th);
                 }
-                Throwable throwable = B7.o_2.a(initDbResultFinal);
+                Throwable throwable = DiagnosticsUtils.failureOf(initDbResultFinal);
                 if (throwable != null) {
                     JSONObject initDbJson = new JSONObject().put("result", "Failed");
                     String message0 = throwable.getMessage();
@@ -325,9 +330,9 @@ public final class DiagnosticEvent {
                     sensorsFinal = repoJson.put("sensors", new JSONObject(sensorCounts));
                 }
                 catch(Throwable th) {
-                    sensorsFinal = B7.a_2.b(th);
+                    sensorsFinal = ResultKt.createFailure(th);
                 }
-                Throwable sensorErr = B7.o_2.a(sensorsFinal);
+                Throwable sensorErr = DiagnosticsUtils.failureOf(sensorsFinal);
                 if (sensorErr != null) {
                     // Map entries that can't be converted leave an empty sensors object.
                     repoJson.put("sensors", new JSONObject());
@@ -336,33 +341,33 @@ public final class DiagnosticEvent {
                 try {
                     result.put("forceSync", "skip");
                 } catch (Throwable th) {
-                    B7.a_2.b(th);
+                    ResultKt.createFailure(th);
                 }
 
                 try {
                     result.put("fcmToken", freshFcmToken == null ? "" : freshFcmToken);
                 } catch (Throwable th) {
-                    B7.a_2.b(th);
+                    ResultKt.createFailure(th);
                 }
                 Object fcmResultFinal;
                 try {
                     JSONObject fcmResultJson = new JSONObject();
                     if (freshFcmToken != null) {
-                        e9.l_2.A0(freshFcmToken);
+                        StringsKt.isBlank(freshFcmToken);
                     }
-                    boolean hasToken = freshFcmToken != null && !e9.l_2.A0(freshFcmToken);
+                    boolean hasToken = freshFcmToken != null && !StringsKt.isBlank(freshFcmToken);
                     String messageStr = tokenResult.message;
                     Throwable errorThrowable = tokenResult.error;
                     if (freshFcmToken != null) {
-                        e9.l_2.A0(freshFcmToken);
+                        StringsKt.isBlank(freshFcmToken);
                     }
                     long fcmResultTimestamp = System.currentTimeMillis();
                     // Same token summary as the PUSH_TOKEN_RESULT payload; keep the two in step.
-                    fcmResultJson.put("token_preview",    e9.l_2.T0(freshFcmToken != null ? freshFcmToken : "", 12));
+                    fcmResultJson.put("token_preview",    StringsKt.take(freshFcmToken != null ? freshFcmToken : "", 12));
                     fcmResultJson.put("has_token", hasToken);
                     fcmResultJson.put("attempts", fcmAttempts);
                     fcmResultJson.put("path", tokenResult.path);
-                    if (!e9.l_2.A0(messageStr)) {
+                    if (!StringsKt.isBlank(messageStr)) {
                         fcmResultJson.put("message", messageStr);
                     }
                     if (errorThrowable != null) {
@@ -372,8 +377,8 @@ public final class DiagnosticEvent {
                         if (errorMessage != null) {
                         errorJSON.put("message", errorMessage);
                         }
-                        String backtrace = B7.a_2.e(errorThrowable);
-                        if (!e9.l_2.A0(backtrace)) {
+                        String backtrace = ExceptionsKt.stackTraceToString(errorThrowable);
+                        if (!StringsKt.isBlank(backtrace)) {
                             errorJSON.put("backtrace", DiagnosticsUtils.truncate(backtrace));
                         }
                         Unit unit = Unit.INSTANCE;
@@ -383,10 +388,10 @@ public final class DiagnosticEvent {
                     fcmResultFinal = result;
 
                 } catch (Throwable th) {
-                    fcmResultFinal = B7.a_2.b(th);
+                    fcmResultFinal = ResultKt.createFailure(th);
                 }
 
-                Throwable fcmError = B7.o_2.a(fcmResultFinal);
+                Throwable fcmError = DiagnosticsUtils.failureOf(fcmResultFinal);
                 if (fcmError != null) {
                         // Fallback with path "exception" when building the token summary failed.
                         // It still records the attempt count.
@@ -407,12 +412,12 @@ public final class DiagnosticEvent {
                 Object envResult = null;
                 try {
                     TApp app = TApp.instance;
-                    envResult = DiagnosticsUtils.buildEnvJson(ByteReader.getApp());
+                    envResult = DiagnosticsUtils.buildEnvJson(app);
                 } catch (Throwable th4) {
-                    envResult = B7.a_2.b(th4);
+                    envResult = ResultKt.createFailure(th4);
                 }
                 // Env data is optional; on failure an empty object is written.
-                if (B7.o_2.a(envResult) != null) {
+                if (DiagnosticsUtils.failureOf(envResult) != null) {
                     envResult = new JSONObject();
                 }
                 result.put("env", envResult);
@@ -457,7 +462,7 @@ public final class DiagnosticEvent {
             return json2;
         }
         // Thrown for any InitDbResult other than the two known kinds, including null.
-        throw new B7.g(0);
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -472,10 +477,10 @@ public final class DiagnosticEvent {
         JSONObject versionSection = new JSONObject();
         versionSection.put("exists", backupResult.versionBackup.flag);
         StepResult versionResult = backupResult.versionBackup.result;
-        if (P7.l_2.a(versionResult, StepSuccess.INSTANCE)) {
+        if (Intrinsics.areEqual(versionResult, StepSuccess.INSTANCE)) {
             versionSection.put("result","success");
         }
-        else if (P7.l_2.a(versionResult, StepSkipped.INSTANCE)) {
+        else if (Intrinsics.areEqual(versionResult, StepSkipped.INSTANCE)) {
             versionSection.put("result","no_backup_needed");
         }
         else {
@@ -490,7 +495,7 @@ public final class DiagnosticEvent {
                 Unit unit = Unit.INSTANCE;
                 versionSection.put("error", failureVersionError);
             } else {
-                throw new B7.g(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
         Unit unit2 = Unit.INSTANCE;
@@ -499,10 +504,10 @@ public final class DiagnosticEvent {
         JSONObject onLaunchJson = new JSONObject();
         onLaunchJson.put("enabled", backupResult.launchBackup.flag);
         StepResult onLaunchResult = backupResult.launchBackup.result;
-        if (P7.l_2.a(onLaunchResult, StepSuccess.INSTANCE)) {
+        if (Intrinsics.areEqual(onLaunchResult, StepSuccess.INSTANCE)) {
             onLaunchJson.put("result", "success");
         }
-        else if (P7.l_2.a(onLaunchResult, StepSkipped.INSTANCE)) {
+        else if (Intrinsics.areEqual(onLaunchResult, StepSkipped.INSTANCE)) {
             onLaunchJson.put("result", "no_backup_needed");
         }
         else {
@@ -517,7 +522,7 @@ public final class DiagnosticEvent {
                 onLaunchJson.put("error", errorObject);
             }
             else {
-                throw new B7.g(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
         backupArray.put("on_launch", onLaunchJson);
@@ -526,9 +531,9 @@ public final class DiagnosticEvent {
         JSONObject recoveryJson = new JSONObject();
         recoveryJson.put("exists", backupResult.recovery.flag);
         StepResult recoveryResult = backupResult.recovery.result;
-        if (P7.l_2.a(recoveryResult, StepSuccess.INSTANCE)) {
+        if (Intrinsics.areEqual(recoveryResult, StepSuccess.INSTANCE)) {
             recoveryJson.put("result", "success");
-        } else if (P7.l_2.a(recoveryResult, StepSkipped.INSTANCE)) {
+        } else if (Intrinsics.areEqual(recoveryResult, StepSkipped.INSTANCE)) {
             recoveryJson.put("result", "no_recovery_file");
         } else {
             if (recoveryResult instanceof StepFailure) {
@@ -556,12 +561,12 @@ public final class DiagnosticEvent {
                 }
             }
             else {
-                throw new B7.g(0);
+                throw new NoWhenBranchMatchedException();
             }
         }
         root.put("recovery", recoveryJson);
 
-        K9.l_2 migrationResult = backupResult.migrationResult;
+        Object migrationResult = backupResult.migrationResult;
         previousBackupJson = new JSONObject();
         if (migrationResult instanceof MigrationSuccess) {
             previousBackupJson.put("result", "success");
@@ -577,11 +582,11 @@ public final class DiagnosticEvent {
             if (reason == null)
                 reason = cause.toString();
             // The error is written only when its text is not rejected by A0.
-            if (reason != null && !e9.l_2.A0(reason))
+            if (reason != null && !StringsKt.isBlank(reason))
                 previousBackupJson.put("error", reason);
         }
         else {
-            throw new B7.g(0);
+            throw new NoWhenBranchMatchedException();
         }
         root.put("migration", previousBackupJson);
 
@@ -658,11 +663,11 @@ public final class DiagnosticEvent {
                 try {
                     invalidJson = json.toString();
                 } catch (Throwable th) {
-                    invalidJson = B7.a_2.b(th);
+                    invalidJson = ResultKt.createFailure(th);
                 }
-                Throwable error = B7.o_2.a(invalidJson);
+                Throwable error = DiagnosticsUtils.failureOf(invalidJson);
                 if (error != null) {
-                    invalidJson = H_2.e(payloadString, error.getMessage());
+                    invalidJson = Intrinsics.stringPlus(payloadString, error.getMessage());
                 }
                 payloadString = (String) invalidJson;
             }
@@ -674,7 +679,7 @@ public final class DiagnosticEvent {
             DiagEventEntity entity =
                     new DiagEventEntity(0L,this.timestamp, name, payloadString, this.isUrgent);
             GattStatusError handler = new GattStatusError(logger, entity, null);
-            C_2.z(logger.scope, logger.throttle, null, handler, 2);
+            BuildersKt.launch(logger.scope, logger.throttle, CoroutineStart.DEFAULT, handler);
         }
     }
 

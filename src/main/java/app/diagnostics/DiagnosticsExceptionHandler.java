@@ -2,11 +2,13 @@ package app.diagnostics;
 
 import app.logging.AppLogger;
 
-import i9.y_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class DiagnosticsExceptionHandler extends F7.a_2 implements y_2 {
+public final class DiagnosticsExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
-    public DiagnosticsExceptionHandler(F7.g context, int type) {
+    public DiagnosticsExceptionHandler(CoroutineContext.Key<?> context, int type) {
         super(context);
         this.kind = type;
     }
@@ -14,12 +16,12 @@ public final class DiagnosticsExceptionHandler extends F7.a_2 implements y_2 {
     /**
      * No-op hooks, kept so handling stays in F alone.
      */
-    private final void onErrorIgnored(F7.h_2 handler, Throwable th) { }
+    private final void onErrorIgnored(CoroutineContext handler, Throwable th) { }
 
-    private final void onErrorSkipped(F7.h_2 handler, Throwable th) { }
+    private final void onErrorSkipped(CoroutineContext handler, Throwable th) { }
 
     @Override
-    public final void F(F7.h_2 context, Throwable thrown) {
+    public final void handleException(CoroutineContext context, Throwable thrown) {
         // Only kind 0 logs. Every other kind swallows the exception silently.
         switch (kind) {
             case 0:

@@ -4,6 +4,12 @@ import android.content.ContentResolver;
 import android.provider.Settings;
 
 import com.altatra.app.TApp;
+import com.google.android.gms.common.GoogleApiAvailability;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -21,8 +27,13 @@ public final class DiagnosticsUtils {
         // characters), for exactly 2000.
         if (str.length() <= 2000)
             return str;
-        String head = e9.l_2.T0(str, 1986);
+        String head = StringsKt.take(str, 1986);
         return head.concat(" \u2026 [truncated]");
+    }
+
+    // The failure a createFailure result holds, or null (Result.exceptionOrNull).
+    public static Throwable failureOf(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 
     public static JSONObject buildEnvJson(TApp app) {
@@ -35,40 +46,40 @@ public final class DiagnosticsUtils {
             String buildType = readBuildConfigField(appId, "BUILD_TYPE");
             if (buildType == null) {
                 String debugFlag = readBuildConfigField(appId, "DEBUG");
-                buildType = P7.l_2.a(debugFlag, "true") ? "debug" : "release";
+                buildType = Intrinsics.areEqual(debugFlag, "true") ? "debug" : "release";
             }
             String flavor = readBuildConfigField(appId, "FLAVOR");
 
             // A missing flavor is written as "-", e.g. "release/-".
             String flavorString = flavor != null ? flavor : "-";
-            int gmsStatus = K3.e.d.b(app, K3.f_2.a);
+            int gmsStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
             ContentResolver contentResolver = app.getContentResolver();
 
             Object stringResult = null;
             try {
                 stringResult = Settings.Global.getString(contentResolver, "private_dns_mode");
             } catch (Throwable th) {
-                stringResult = B7.a_2.b(th);
+                stringResult = ResultKt.createFailure(th);
             }
             // A failed lookup yields null here, and that is written as an empty string.
-            String privateDns2 = (String) (stringResult instanceof B7.n_2 ? null : stringResult);
+            String privateDns2 = (String) (stringResult instanceof Result.Failure ? null : stringResult);
 
             Object intResult = -1;
             try {
                 intResult = Integer.valueOf(Settings.Global.getInt(contentResolver, "auto_time", -1));
             } catch (Throwable th2) {
-                intResult = B7.a_2.b(th2);
+                intResult = ResultKt.createFailure(th2);
             }
             // -1 marks that the setting could not be read, whether it is unset or the read threw.
-            int autoTime = ((Number) (intResult instanceof B7.n_2 ? -1 : intResult)).intValue();
+            int autoTime = ((Number) (intResult instanceof Result.Failure ? -1 : intResult)).intValue();
 
             Object intResult6 = -1;
             try {
                 intResult6 = Integer.valueOf(Settings.Global.getInt(contentResolver, "auto_time_zone", -1));
             } catch (Throwable th6) {
-                intResult6 = B7.a_2.b(th6);
+                intResult6 = ResultKt.createFailure(th6);
             }
-            int autoTimeZone = ((Number) (intResult6 instanceof B7.n_2 ? -1:intResult6)).intValue();
+            int autoTimeZone = ((Number) (intResult6 instanceof Result.Failure ? -1:intResult6)).intValue();
 
             deviceJson = new JSONObject();
             deviceJson.put("appId", appId);
@@ -91,7 +102,7 @@ public final class DiagnosticsUtils {
             String str3 = obj instanceof String ? (String) obj : null;
             // Fields that are not strings are treated as absent, e.g. a boolean DEBUG field, which
             // then reads as release.
-            return str3 == null || e9.l_2.A0(str3) ? null : str3;
+            return str3 == null || StringsKt.isBlank(str3) ? null : str3;
         } catch (Throwable unused) {
             return null;
         }

@@ -1,8 +1,10 @@
 package app.diagnostics2
 
+import app.diagnostics.DiagnosticsMode
 import app.diagnostics3.DiagnosticsRepository
-import app.logging.L
-import com.altatra.app.TApp
+import app.diagnostics3.getEvents
+import app.diagnostics3.getSensorStats
+import app.logging.AppLogger
 import io.ktor.http.HttpStatusCode
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
@@ -10,13 +12,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
+import sensor.Sensor
 
 private const val TAG = "SensorApp_DiagnosticsCloud"
 
 class DiagnosticsCloud(
     private val repo: DiagnosticsRepository
 ) {
-    private val endpointUrl = "https://diag01.diagnostics.example/diag"
+    // The system property altatra.diag.url, when set, points the uploads elsewhere.
+    private val endpointUrl = System.getProperty("altatra.diag.url") ?: "https://diag01.diagnostics.example/diag"
     private val timeoutMillis = 5_000L
 
     /**
@@ -28,21 +34,32 @@ class DiagnosticsCloud(
      * A conflated channel keeps only the latest signal, so many triggers while busy collapse into
      * one run.
      */
-    val channel = Channel<Unit>(Channel.CONFLATED)
+    val channel = Channel<FlushSignal>(Channel.CONFLATED)
+    val flushChannel: ReceiveChannel<FlushSignal> get() = channel
+    /** Without a signal for this long, the flush loop flushes the events. */
+    val flushIntervalMs = 3_600_000L
     private var worker: Job? = null
+
+    /** Starts the flush loop once. */
+    @Synchronized
+    fun start() {
+        if (worker == null) worker = scope.launch { DiagnosticsFlushLoop(this@DiagnosticsCloud) }
+    }
+
+    suspend fun flushAll(signal: FlushSignal) = process(signal)
 
     @Volatile
     private var platform = "android"
 
-    suspend fun process(request: UploadRequest) {
-        when (request.type) {
-            UploadType.EVENTS -> uploadEvents(request.reason, request.force)
-            UploadType.STATUS -> uploadStatusAll(request.reason, request.force)
+    suspend fun process(request: FlushSignal) {
+        when (request.kind) {
+            DiagnosticsMode.Events -> uploadEvents(request.flag, request.force)
+            DiagnosticsMode.Status -> uploadStatusAll(request.flag, request.force)
             // Status is sent before events; each runs its own should-check unless forced, so
             // either can be skipped on its own.
-            UploadType.ALL -> {
-                uploadStatusAll(request.reason, request.force)
-                uploadEvents(request.reason, request.force)
+            DiagnosticsMode.Both -> {
+                uploadStatusAll(request.flag, request.force)
+                uploadEvents(request.flag, request.force)
             }
         }
     }
@@ -68,7 +85,7 @@ class DiagnosticsCloud(
         return ageOk || countOk
     }
 
-    suspend fun uploadStatusAll(reason: String, force: Boolean) {
+    suspend fun uploadStatusAll(reason: String?, force: Boolean) {
 
         // 1. Load Status
         val status = repo.loadStatus() ?: return
@@ -82,7 +99,9 @@ class DiagnosticsCloud(
 
         // Sensors are sorted by creation time before being keyed by MAC address; a repeated MAC
         // keeps only the last sensor.
-        val sensorsMap = TApp.instance.sensorService.repository.sensors.value
+        // GAP (lead): the list is TApp.instance.sensorService.repository.sensors.value, which
+        // comes with the BLE service and the app model; until then no sensors are sent.
+        val sensorsMap = emptyList<Sensor>()
             .sortedWith { first, second -> compareValues(first.created, second.created) }
             .associate { sensor ->
             val sensorJson = JSONObject()
@@ -174,7 +193,8 @@ class DiagnosticsCloud(
         // 3. Prepare Issues Data
         val issuesJson = runCatching {
             // A null sensor or report gives a null issuesJson rather than the fallback object.
-            TApp.instance.sensorLatest()?.report?.value?.toJson()
+            // GAP (lead): TApp.instance.sensorLatest()?.report?.value?.toJson(), as above
+            null as JSONObject?
         }.getOrElse {
             JSONObject()
                 .put("ok", JSONObject())
@@ -186,22 +206,22 @@ class DiagnosticsCloud(
 
         // 5. Upload
         val requestId = status.uuid
-        // A missing timestamp is sent as an empty string.
-        val timestamp = status.timestamp ?: ""
-        val request = StatusUpload(requestId, platform, "status", timestamp, reason, 0)
+        // A missing token is sent as an empty string.
+        val timestamp = status.token ?: ""
+        val request = StatsStore(requestId, platform, "status", timestamp, reason, 0)
 
         val response = request.send(endpointUrl, payload)
         // Any non-200 reply returns before the upload time is stored, so the status stays unmarked
         // and a later call sends it again.
         if (response.statusCode != HttpStatusCode.OK.value) {
-            L.w(TAG, "Status upload failed: code=${response.statusCode} body=${response.body}")
+            AppLogger.w(TAG, "Status upload failed: code=${response.statusCode} body=${response.body}")
             return
         }
         val time = System.currentTimeMillis()
-        repo.updateStatus(lastStatusUpload = time)
+        repo.updateStatus(sensorUpload = time)
     }
 
-    suspend fun uploadEvents(reason: String, force: Boolean) {
+    suspend fun uploadEvents(reason: String?, force: Boolean) {
         if (!force && !shouldSyncStatus()) return
 
         // 1. Load Events
@@ -212,7 +232,7 @@ class DiagnosticsCloud(
         // With nothing to send, the upload time is still stored and no request is made.
         if (events.isEmpty()) {
             val now = System.currentTimeMillis()
-            repo.updateStatus(lastEventUpload = now)
+            repo.updateStatus(lastTimestamp = now)
             return
         }
         
@@ -224,20 +244,19 @@ class DiagnosticsCloud(
 
         // 3. Upload
         val requestId = status.uuid
-        val timestamp = status.timestamp ?: ""
-        val request = StatusUpload(requestId, platform, "events", timestamp, reason, errorCount)
+        val timestamp = status.token ?: ""
+        val request = StatsStore(requestId, platform, "events", timestamp, reason, errorCount)
         
         val response = request.send(endpointUrl, payload)
         // A failed send leaves the events and lastEventUpload as they were, so the same batch goes
         // out again on the next attempt.
         if (response.statusCode != HttpStatusCode.OK.value) {
-            L.w(TAG, "Event upload failed: code=${response.statusCode} body=${response.body}")
+            AppLogger.w(TAG, "Event upload failed: code=${response.statusCode} body=${response.body}")
             return
         }
         val time = System.currentTimeMillis()
-        // The success time is stored both as a new event and as lastEventUpload; the event list is
-        // read before this point, so the new entry is not part of this batch.
-        repo.addEvent(time)
-        repo.updateStatus(lastEventUpload = time)
+        // The sent events are deleted and the success time is stored as lastEventUpload.
+        repo.deleteEventsBefore(time)
+        repo.updateStatus(lastTimestamp = time)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * service's flush interval, a default Events-mode signal is flushed instead.
  * Flush failures are logged and the loop keeps running while the scope is active.
  */
-internal suspend fun CoroutineScope.DiagnosticsFlushLoop(service: DiagnosticsCloudService) {
+internal suspend fun CoroutineScope.DiagnosticsFlushLoop(service: DiagnosticsCloud) {
     // Checked once per pass, so cancellation is noticed after the current wait or flush returns.
     while (isActive) {
         val signal = withTimeoutOrNull(service.flushIntervalMs) {

@@ -1,5 +1,10 @@
 package app.diagnostics2;
 
+import app.diagnostics.DiagnosticsUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.diagnostics3.DiagErrorStats;
 import app.diagnostics3.DiagEventEntity;
 import app.diagnostics3.DiagStatusEntity;
@@ -35,7 +40,7 @@ public final class EventsPayload implements PayloadJson {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof EventsPayload) || !P7.l_2.a(this.status, ((EventsPayload) obj).status) || !P7.l_2.a(this.errorStats, ((EventsPayload) obj).errorStats) || !this.events.equals(((EventsPayload) obj).events)) {
+            if (!(obj instanceof EventsPayload) || !Intrinsics.areEqual(this.status, ((EventsPayload) obj).status) || !Intrinsics.areEqual(this.errorStats, ((EventsPayload) obj).errorStats) || !this.events.equals(((EventsPayload) obj).events)) {
                 return false;
             }
         }
@@ -66,13 +71,13 @@ public final class EventsPayload implements PayloadJson {
                 } catch (Throwable t) {
                     // A parse failure is kept as a result value, so one bad data string never
                     // stops the event list.
-                    parsed = B7.a_2.b(t);
+                    parsed = ResultKt.createFailure(t);
                 }
-                boolean failed = parsed instanceof B7.n_2;
+                boolean failed = parsed instanceof Result.Failure;
                 if (!failed) {
                     o.put("data", (JSONObject) parsed);
                 }
-                Throwable failure = B7.o_2.a(parsed);
+                Throwable failure = DiagnosticsUtils.failureOf(parsed);
                 if (failure != null) {
                     o.put("data", data);
                 }

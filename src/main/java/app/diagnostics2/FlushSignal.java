@@ -1,5 +1,7 @@
 package app.diagnostics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.diagnostics.DiagnosticsMode;
 
 /**
@@ -26,7 +28,7 @@ public final class FlushSignal {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof FlushSignal) || this.kind != ((FlushSignal) obj).kind || !P7.l_2.a(this.flag, ((FlushSignal) obj).flag) || this.force != ((FlushSignal) obj).force) {
+            if (!(obj instanceof FlushSignal) || this.kind != ((FlushSignal) obj).kind || !Intrinsics.areEqual(this.flag, ((FlushSignal) obj).flag) || this.force != ((FlushSignal) obj).force) {
                 return false;
             }
         }

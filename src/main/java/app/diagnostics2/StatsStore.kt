@@ -73,8 +73,8 @@ data class StatsStore(
             }
 
             UploadResult(
-                responseBody = response.bodyAsText(),
-                statusCode   = response.status.value
+                response.bodyAsText(),
+                response.status.value
             )
 
         } catch (e: ResponseException) {
@@ -86,12 +86,12 @@ data class StatsStore(
             val responseBody = runCatching { e.response.bodyAsText() }
                 .getOrElse { e.message ?: "" }
             UploadResult(
-                responseBody = responseBody,
-                statusCode   = statusCode
+                responseBody,
+                statusCode
             )
         } catch (e: Exception) {
             // -1 marks a failure that produced no HTTP status at all.
-            UploadResult(responseBody = e.message ?: "unknown error", statusCode = -1)
+            UploadResult(e.message ?: "unknown error", -1)
         }
     }
 

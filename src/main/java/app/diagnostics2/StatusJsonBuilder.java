@@ -1,5 +1,8 @@
 package app.diagnostics2;
 
+import app.diagnostics.DiagnosticsUtils;
+import kotlin.ResultKt;
+
 import app.diagnostics3.DiagErrorStats;
 import app.diagnostics3.DiagStatusEntity;
 import app.diagnostics3.SensorStatsEntity;
@@ -33,7 +36,7 @@ public abstract class StatusJsonBuilder {
             // are set.
             if (status != null) {
                 long launchWindowStart = status.launchWindowStart;
-                long created = status.created;
+                long created = status.timestamp;
                 JSONObject statusJson = new JSONObject();
                 JSONObject info = new JSONObject();
                 info.put("uuid", status.uuid);
@@ -50,7 +53,7 @@ public abstract class StatusJsonBuilder {
                 launch.put("window_start", launchWindowStart);
                 launch.put("window_start_date", dateFormat.format(Instant.ofEpochMilli(launchWindowStart)));
                 launch.put("new", status.newLaunches);
-                launch.put("last_window", status.lastWindowLaunches);
+                launch.put("last_window", status.launchesLastWindow);
                 launch.put("total", status.totalLaunches);
                 statusJson.put("launch", launch);
                 JSONObject errors;
@@ -62,24 +65,24 @@ public abstract class StatusJsonBuilder {
                     errors.put("window_start", errorsWindowStart);
                     errors.put("window_start_date", dateFormat.format(Instant.ofEpochMilli(errorsWindowStart)));
                     JSONObject newErrors = new JSONObject();
-                    newErrors.put("mbr", errorStats.newMbr);
-                    newErrors.put("db", errorStats.newDb);
-                    newErrors.put("token", errorStats.newToken);
-                    newErrors.put("gatt_conn", errorStats.newGattConn);
-                    newErrors.put("setup", errorStats.newSetup);
-                    newErrors.put("notify", errorStats.newNotify);
-                    newErrors.put("ble_obs", errorStats.newBleObs);
-                    newErrors.put("other", errorStats.newOther);
+                    newErrors.put("mbr", errorStats.mbr);
+                    newErrors.put("db", errorStats.db);
+                    newErrors.put("token", errorStats.token);
+                    newErrors.put("gatt_conn", errorStats.gattConn);
+                    newErrors.put("setup", errorStats.setup);
+                    newErrors.put("notify", errorStats.notify);
+                    newErrors.put("ble_obs", errorStats.bleObs);
+                    newErrors.put("other", errorStats.other);
                     errors.put("new", newErrors);
                     JSONObject totalErrors = new JSONObject();
-                    totalErrors.put("mbr", errorStats.totalMbr);
-                    totalErrors.put("db", errorStats.totalDb);
-                    totalErrors.put("token", errorStats.totalToken);
-                    totalErrors.put("gatt_conn", errorStats.totalGattConn);
-                    totalErrors.put("setup", errorStats.totalSetup);
-                    totalErrors.put("notify", errorStats.totalNotify);
-                    totalErrors.put("ble_obs", errorStats.totalBleObs);
-                    totalErrors.put("other", errorStats.totalOther);
+                    totalErrors.put("mbr", errorStats.mbrTotal);
+                    totalErrors.put("db", errorStats.dbTotal);
+                    totalErrors.put("token", errorStats.tokenTotal);
+                    totalErrors.put("gatt_conn", errorStats.gattConnTotal);
+                    totalErrors.put("setup", errorStats.setupTotal);
+                    totalErrors.put("notify", errorStats.notifyTotal);
+                    totalErrors.put("ble_obs", errorStats.bleObsTotal);
+                    totalErrors.put("other", errorStats.otherTotal);
                     errors.put("total", totalErrors);
                 } else {
                     errors = new JSONObject();
@@ -94,11 +97,11 @@ public abstract class StatusJsonBuilder {
                     try {
                         settings = new JSONObject().put("ok", new JSONObject()).put("issues", new JSONObject());
                     } catch (Throwable t) {
-                        settings = B7.a_2.b(t);
+                        settings = ResultKt.createFailure(t);
                     }
                 }
                 statusJson.put("req_settings",
-                        (JSONObject) (B7.o_2.a(settings) != null
+                        (JSONObject) (DiagnosticsUtils.failureOf(settings) != null
                         ? new JSONObject().put("ok", new JSONObject()).put("issues", new JSONObject()) : settings));
                 statusJson.put("token", status.token);
                 root.put("status", statusJson);
@@ -115,7 +118,7 @@ public abstract class StatusJsonBuilder {
                     long created = stats.created;
                     JSONObject newStats = statsJson.put("window_start", windowStart)
                             .put("window_start_date", dateFormat.format(Instant.ofEpochMilli(stats.windowStart))).put("readings", stats.newReadings)
-                            .put("invalid", stats.newInvalid).put("rssi_avg", stats.newRssiAvg).put("sync_failures", stats.newSyncFailures);
+                            .put("invalid", stats.newInvalid).put("rssi_avg", stats.newRssiAvg).put("sync_failures", stats.syncFailures);
                     JSONObject totalStats = new JSONObject().put("readings", stats.totalReadings).put("invalid", stats.totalInvalid)
                             .put("rssi_avg", stats.totalRssiAvg).put("syncs", stats.totalSyncs).put("synced_readings", stats.totalSyncedReadings)
                             .put("synced_invalid", stats.totalSyncedInvalid).put("sync_failures", stats.totalSyncFailures);

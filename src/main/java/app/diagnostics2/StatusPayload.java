@@ -1,5 +1,7 @@
 package app.diagnostics2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.diagnostics3.DiagErrorStats;
 import app.diagnostics3.DiagStatusEntity;
 
@@ -44,7 +46,7 @@ public final class StatusPayload implements PayloadJson {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof StatusPayload) || !P7.l_2.a(this.status, ((StatusPayload) obj).status) || !P7.l_2.a(this.errorStats, ((StatusPayload) obj).errorStats) || !P7.l_2.a(this.sensorStats, ((StatusPayload) obj).sensorStats) || !this.numOfEvents.equals(((StatusPayload) obj).numOfEvents) || !this.sensorsObj.equals(((StatusPayload) obj).sensorsObj) || !P7.l_2.a(this.reqSettings, ((StatusPayload) obj).reqSettings)) {
+            if (!(obj instanceof StatusPayload) || !Intrinsics.areEqual(this.status, ((StatusPayload) obj).status) || !Intrinsics.areEqual(this.errorStats, ((StatusPayload) obj).errorStats) || !Intrinsics.areEqual(this.sensorStats, ((StatusPayload) obj).sensorStats) || !this.numOfEvents.equals(((StatusPayload) obj).numOfEvents) || !this.sensorsObj.equals(((StatusPayload) obj).sensorsObj) || !Intrinsics.areEqual(this.reqSettings, ((StatusPayload) obj).reqSettings)) {
                 return false;
             }
         }

@@ -1,5 +1,8 @@
 package app.diagnostics2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Status code and response body from one upload; body must not be null.
  */
@@ -8,7 +11,7 @@ public final class UploadResult {
     public final String body;
 
     public UploadResult(String body, int statusCode) {
-        P7.l_2.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.statusCode = statusCode;
         this.body = body;
     }
@@ -19,7 +22,7 @@ public final class UploadResult {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof UploadResult) || this.statusCode != ((UploadResult) obj).statusCode || !P7.l_2.a(this.body, ((UploadResult) obj).body)) {
+            if (!(obj instanceof UploadResult) || this.statusCode != ((UploadResult) obj).statusCode || !Intrinsics.areEqual(this.body, ((UploadResult) obj).body)) {
                 return false;
             }
         }
@@ -29,6 +32,6 @@ public final class UploadResult {
     public final String toString() {
         // Only the first 200 characters of the body are printed; longer bodies get a truncation
         // marker.
-        return "UploadResult(statusCode=" + this.statusCode + ", body=" + e9.l_2.T0(this.body, 200) + (this.body.length() > 200 ? "\u2026(truncated)" : "") + ")";
+        return "UploadResult(statusCode=" + this.statusCode + ", body=" + StringsKt.take(this.body, 200) + (this.body.length() > 200 ? "\u2026(truncated)" : "") + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import hashing.StringFormatter;
+import format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class DiagEventEntity {
     public final int hashCode() {
         // Hash chain multiplies by 31 before each field is added, so field order matters and must
         // match equals.
-        int i = StringFormatter.mix(Long.hashCode(id) * 31, 31, timestamp);
+        int i = StringFormatter.hashLong(Long.hashCode(id) * 31, 31, timestamp);
         int i2 = 0;
         int hashCode;
         String str = this.event;

@@ -1,7 +1,6 @@
 package app.diagnostics3;
 
-import com.google.android.gms.internal.measurement.t2_2;
-import hashing.StringFormatter;
+import format.StringFormatter;
 import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,14 +70,14 @@ public final class DiagStatusEntity {
     // Every field except token is folded with a multiplier of 31 in declaration order; uuid goes
     // through mixString.
     int hash =
-        StringFormatter.mix(
-            StringFormatter.mix(
-                StringFormatter.mix(
-                    StringFormatter.mix(
-                        StringFormatter.mix(
-                            StringFormatter.mix(
+        StringFormatter.hashLong(
+            StringFormatter.hashLong(
+                StringFormatter.hashLong(
+                    StringFormatter.hashLong(
+                        StringFormatter.hashLong(
+                            StringFormatter.hashLong(
                                 StringFormat.mixString(
-                                    StringFormatter.mix(Integer.hashCode(id) * 31, 31, timestamp),
+                                    StringFormatter.hashLong(Integer.hashCode(id) * 31, 31, timestamp),
                                     31,
                                     uuid),
                                 31,
@@ -138,6 +137,6 @@ public final class DiagStatusEntity {
     builder.append(totalLaunches);
     builder.append(", ");
     builder.append("token=");
-    return t2_2.o(builder, token, ")");
+    return StringFormat.appendAndBuild(builder, token, ")");
   }
 }

@@ -13,7 +13,7 @@ object DiagnosticsRepository {
      * Fixed once when the object is first loaded, so every sensor row inserted by
      * saveSensorIfMissing gets the same creation time, not the time of its insert.
      */
-    private val createdAt = System.currentTimeMillis()
+    internal val createdAt = System.currentTimeMillis()
 
     lateinit var sensorDao: StatsDao
     lateinit var statusDao: StatusDao
@@ -23,8 +23,10 @@ object DiagnosticsRepository {
     @Volatile var ready = false
 
     @Volatile var status: String = "na"
+    // the status row's uuid, set by initDiagnostics
+    @Volatile var session: String = ""
     @Volatile var lastTimestamp: Long = 0L
-        private set
+        internal set
 
     suspend fun saveSensorIfMissing(sensorId: String) {
         // The lookup runs outside the transaction, so two concurrent callers can both see null and
@@ -48,11 +50,11 @@ object DiagnosticsRepository {
                 // throws, that exception propagates to the caller after the finally block.
                 AppLogger.error("TFIxApp_DiagnosticsRepo", "Add event failed, retrying with incremented timestamp", th)
                 val retryEntity = DiagEventEntity(
-                    id = entity.id,
-                    timestamp = entity.timestamp + 1L,
-                    event = entity.event,
-                    data = entity.data,
-                    severity = entity.severity
+                    entity.id,
+                    entity.timestamp + 1L,
+                    entity.event,
+                    entity.data,
+                    entity.isError
                 )
                 eventDao.insert(retryEntity)
             } finally {
@@ -80,6 +82,14 @@ object DiagnosticsRepository {
     suspend fun loadStatus(): DiagStatusEntity? {
         return try {
             statusDao.getStatus()
+        } catch (th: Throwable) {
+            null
+        }
+    }
+
+    suspend fun loadErrorStats(): DiagErrorStats? {
+        return try {
+            errorDao.getErrorStats()
         } catch (th: Throwable) {
             null
         }

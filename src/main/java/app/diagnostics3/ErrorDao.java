@@ -1,16 +1,14 @@
 package app.diagnostics3;
 
-import database.WrappedDatabase;
-
-import schema.EntityBinder;
+import androidx.room.RoomDatabase;
 
 public final class ErrorDao {
-   public final WrappedDatabase database;
-   public final EntityBinder binder;
+   public final RoomDatabase database;
+   public final DiagInsertAdapter binder;
 
-   public ErrorDao(WrappedDatabase database) {
+   public ErrorDao(RoomDatabase database) {
       this.database = database;
       // Each instance builds its own binder; it is not shared between instances.
-      this.binder = new EntityBinder(5);
+      this.binder = new DiagInsertAdapter(5);
    }
 }

@@ -1,16 +1,14 @@
 package app.diagnostics3;
 
-import database.WrappedDatabase;
-
-import schema.EntityBinder;
+import androidx.room.RoomDatabase;
 
 public final class EventDao {
-   public final WrappedDatabase database;
-   public final EntityBinder binder;
+   public final RoomDatabase database;
+   public final DiagInsertAdapter binder;
 
-   public EventDao(WrappedDatabase database) {
+   public EventDao(RoomDatabase database) {
       this.database = database;
       // Each instance builds its own binder; it is not shared between instances.
-      this.binder = new EntityBinder(7);
+      this.binder = new DiagInsertAdapter(7);
    }
 }

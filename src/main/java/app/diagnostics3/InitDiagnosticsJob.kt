@@ -1,7 +1,7 @@
 package app.diagnostics3
 
 import androidx.room.Room
-import app.core2.AppLog
+import app.logging.AppLogger
 import com.altatra.app.TApp
 import com.altatra.app.repos.diagnostics.room.DiagDatabase
 import java.util.UUID
@@ -21,7 +21,7 @@ internal suspend fun DiagnosticsRepository.initDiagnostics(app: TApp) {
 
         // creation time truncated to the start of its day
         val tsLaunch = createdAt - createdAt % 86_400_000L
-        val status = statusDao.getCurrentStatus()
+        val status = statusDao.getStatus()
 
         lastTimestamp = status?.lastEventUpload ?: 0L
         if (status != null) {
@@ -35,24 +35,24 @@ internal suspend fun DiagnosticsRepository.initDiagnostics(app: TApp) {
         } else {
             // A first run records a fresh uppercase UUID as the session.
             val newStatus = DiagStatusEntity(
-                createdAt = System.currentTimeMillis(),
-                uuid = UUID.randomUUID().toString().uppercase(),
-                launchWindowStart = tsLaunch
+                0,
+                System.currentTimeMillis(),
+                UUID.randomUUID().toString().uppercase(),
+                0L, 0L,
+                tsLaunch,
+                0L, 0L, 0L, null
             )
             statusDao.insert(newStatus)
             session = newStatus.uuid
         }
 
-        errorDao.deleteInactive(
-            deletionTimestamp = System.currentTimeMillis()
-        )
-
-        eventDao.findWeatherEvents()
+        // ensures the error stats row and rolls its window
+        cleanupErrors()
 
         // This is set only when every step succeeds, so a failed run is retried on the next call.
         ready = true
     } catch (e: Exception) {
         // Errors are logged and swallowed, so callers must check ready themselves.
-        AppLog.log("TFIxApp_DiagnosticsRepo", "ERROR INITIALIZING: $e")
+        AppLogger.log("TFIxApp_DiagnosticsRepo", "ERROR INITIALIZING: $e")
     }
 }

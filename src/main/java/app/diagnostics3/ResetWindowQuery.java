@@ -1,7 +1,7 @@
 package app.diagnostics3;
 
-import storage.DbConnection;
-import storage.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,13 +26,13 @@ public final class ResetWindowQuery implements Function1 {
          long start = this.windowStart;
          // The window_start <> ? check makes a repeat call for the current window a no-op, so
          // counts are not cleared twice and updated is not bumped.
-         DbStatement statement = ((DbConnection)connection).prepare("\n        UPDATE diag_error_stats\n        SET\n            updated      = ?,\n            window_start = ?,\n            mbr          = 0,\n            db           = 0,\n            token        = 0,\n            -- gatt_conn left unchanged by design\n            setup        = 0,\n            notify       = 0,\n            ble_obs      = 0,\n            other        = 0\n        WHERE id = 0\n          AND window_start <> ?\n        ");
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("\n        UPDATE diag_error_stats\n        SET\n            updated      = ?,\n            window_start = ?,\n            mbr          = 0,\n            db           = 0,\n            token        = 0,\n            -- gatt_conn left unchanged by design\n            setup        = 0,\n            notify       = 0,\n            ble_obs      = 0,\n            other        = 0\n        WHERE id = 0\n          AND window_start <> ?\n        ");
 
          try {
-            statement.bindLong(updated, 1);
-            statement.bindLong(start, 2);
+            statement.bindLong(1, updated);
+            statement.bindLong(2, start);
             // The same start is bound twice, once to set the column and once for the check.
-            statement.bindLong(start, 3);
+            statement.bindLong(3, start);
             statement.step();
          } finally {
             statement.close();

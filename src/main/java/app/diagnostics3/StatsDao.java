@@ -1,26 +1,26 @@
 package app.diagnostics3;
 
-import database.WrappedDatabase;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import persistence.SuspendHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for per-sensor stats; queries run through the wrapped database.
  */
 public final class StatsDao {
-  public final WrappedDatabase database;
-  public final H6.n_2 cache;
+  public final RoomDatabase database;
+  public final DiagInsertAdapter cache;
 
-  public StatsDao(WrappedDatabase database) {
+  public StatsDao(RoomDatabase database) {
     this.database = database;
-    this.cache = new H6.n_2(6);
+    this.cache = new DiagInsertAdapter(6);
   }
 
   /**
    * Suspends until the row for macAddress is read; resumes with null if none exists.
    */
-  public final Object getSensorStats(String macAddress, ContinuationImpl continuation) {
-    return SuspendHelper.perform(
-       continuation, new StatsQuery(macAddress, 0), this.database, true, false);
+  public final Object getSensorStats(String macAddress, Continuation continuation) {
+    return DBUtil.performSuspending(
+       this.database, true, false, new StatsQuery(macAddress, 0), continuation);
   }
 }

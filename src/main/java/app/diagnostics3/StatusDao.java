@@ -1,16 +1,14 @@
 package app.diagnostics3;
 
-import database.WrappedDatabase;
-
-import schema.EntityBinder;
+import androidx.room.RoomDatabase;
 
 public final class StatusDao {
-   public final WrappedDatabase database;
-   public final EntityBinder binder;
+   public final RoomDatabase database;
+   public final DiagInsertAdapter binder;
 
-   public StatusDao(WrappedDatabase database) {
+   public StatusDao(RoomDatabase database) {
       this.database = database;
       // Each instance builds its own binder; it is not shared between instances.
-      this.binder = new EntityBinder(8);
+      this.binder = new DiagInsertAdapter(8);
    }
 }

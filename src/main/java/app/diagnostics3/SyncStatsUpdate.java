@@ -1,5 +1,7 @@
 package app.diagnostics3;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -25,23 +27,23 @@ public final class SyncStatsUpdate implements Function1 {
         long invalidCount = this.invalidCount;
         long windowStart = this.windowStart;
         String macAddress = this.macAddress;
-        F2.a_2 _connection = (F2.a_2) object;
+        SQLiteConnection _connection = (SQLiteConnection) object;
         // Window fields are reset in the same statement as the totals are bumped, so a sync never
         // leaves half-updated stats.
-        F2.c_2 _stmt = _connection.Z(
+        SQLiteStatement _stmt = _connection.prepare(
                 "\n        UPDATE diag_sensor_stats\n        SET \n            total_syncs            = total_syncs + 1,\n            total_synced_readings  = total_synced_readings + ?,\n            total_synced_invalid   = total_synced_invalid  + ?,\n\n            -- reset window stats after a sync\n            new_readings           = 0,\n            new_invalid            = 0,\n            new_rssi_avg           = 0,\n\n            sync_failures          = 0,\n            window_start           = ?,\n            updated                = ?\n        WHERE mac_address = ?\n        "
         );
         try {
-            _stmt.e(readingsCount, 1);
-            _stmt.e(invalidCount, 2);
-            _stmt.e(windowStart, 3);
+            _stmt.bindLong(1, readingsCount);
+            _stmt.bindLong(2, invalidCount);
+            _stmt.bindLong(3, windowStart);
             // windowStart is bound twice: the new window starts at the sync time and the row's
             // updated time is set to it as well.
-            _stmt.e(windowStart, 4);
+            _stmt.bindLong(4, windowStart);
             // Matches no row if the sensor has no stats row yet; the update then silently does
             // nothing.
-            _stmt.j(macAddress, 5);
-            _stmt.S();
+            _stmt.bindText(5, macAddress);
+            _stmt.step();
             return Unit.INSTANCE;
         } finally {
             _stmt.close();

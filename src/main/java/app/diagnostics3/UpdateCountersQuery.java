@@ -1,7 +1,7 @@
 package app.diagnostics3;
 
-import storage.DbConnection;
-import storage.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,30 +49,30 @@ public final class UpdateCountersQuery implements Function1 {
          // If the row with id 0 does not exist, nothing changes and no error is raised. For
          // example, with only mbr and db set, mbr, db, mbr_total and db_total each rise by one and
          // every other counter stays the same.
-         DbStatement statement = ((DbConnection)connection).prepare("\n        UPDATE diag_error_stats\n        SET\n            updated         = ?,\n\n            -- windowed counters (+1 if true)\n            mbr             = mbr             + CASE WHEN ?      THEN 1 ELSE 0 END,\n            db              = db              + CASE WHEN ?       THEN 1 ELSE 0 END,\n            token           = token           + CASE WHEN ?    THEN 1 ELSE 0 END,\n            gatt_conn       = gatt_conn       + CASE WHEN ? THEN 1 ELSE 0 END,\n            setup           = setup           + CASE WHEN ?    THEN 1 ELSE 0 END,\n            notify          = notify          + CASE WHEN ?   THEN 1 ELSE 0 END,\n            ble_obs         = ble_obs         + CASE WHEN ?   THEN 1 ELSE 0 END,\n            other           = other           + CASE WHEN ?    THEN 1 ELSE 0 END,\n\n            -- lifetime totals (+1 if true)\n            mbr_total       = mbr_total       + CASE WHEN ?      THEN 1 ELSE 0 END,\n            db_total        = db_total        + CASE WHEN ?       THEN 1 ELSE 0 END,\n            token_total     = token_total     + CASE WHEN ?    THEN 1 ELSE 0 END,\n            gatt_conn_total = gatt_conn_total + CASE WHEN ? THEN 1 ELSE 0 END,\n            setup_total     = setup_total     + CASE WHEN ?    THEN 1 ELSE 0 END,\n            notify_total    = notify_total    + CASE WHEN ?   THEN 1 ELSE 0 END,\n            ble_obs_total   = ble_obs_total   + CASE WHEN ?   THEN 1 ELSE 0 END,\n            other_total     = other_total     + CASE WHEN ?    THEN 1 ELSE 0 END\n        WHERE id = 0\n        ");
+         SQLiteStatement statement = ((SQLiteConnection)connection).prepare("\n        UPDATE diag_error_stats\n        SET\n            updated         = ?,\n\n            -- windowed counters (+1 if true)\n            mbr             = mbr             + CASE WHEN ?      THEN 1 ELSE 0 END,\n            db              = db              + CASE WHEN ?       THEN 1 ELSE 0 END,\n            token           = token           + CASE WHEN ?    THEN 1 ELSE 0 END,\n            gatt_conn       = gatt_conn       + CASE WHEN ? THEN 1 ELSE 0 END,\n            setup           = setup           + CASE WHEN ?    THEN 1 ELSE 0 END,\n            notify          = notify          + CASE WHEN ?   THEN 1 ELSE 0 END,\n            ble_obs         = ble_obs         + CASE WHEN ?   THEN 1 ELSE 0 END,\n            other           = other           + CASE WHEN ?    THEN 1 ELSE 0 END,\n\n            -- lifetime totals (+1 if true)\n            mbr_total       = mbr_total       + CASE WHEN ?      THEN 1 ELSE 0 END,\n            db_total        = db_total        + CASE WHEN ?       THEN 1 ELSE 0 END,\n            token_total     = token_total     + CASE WHEN ?    THEN 1 ELSE 0 END,\n            gatt_conn_total = gatt_conn_total + CASE WHEN ? THEN 1 ELSE 0 END,\n            setup_total     = setup_total     + CASE WHEN ?    THEN 1 ELSE 0 END,\n            notify_total    = notify_total    + CASE WHEN ?   THEN 1 ELSE 0 END,\n            ble_obs_total   = ble_obs_total   + CASE WHEN ?   THEN 1 ELSE 0 END,\n            other_total     = other_total     + CASE WHEN ?    THEN 1 ELSE 0 END\n        WHERE id = 0\n        ");
 
          try {
             // Indexes are 1-based and must follow the placeholder order: 1 is updated and 2 to 9
             // are the windowed counters in column order. Reordering columns in the SQL means
             // rebinding to match.
-            statement.bindLong(updated, 1);
-            statement.bindLong(mbr, 2);
-            statement.bindLong(db, 3);
-            statement.bindLong(token, 4);
-            statement.bindLong(gattConn, 5);
-            statement.bindLong(setup, 6);
-            statement.bindLong(notify, 7);
-            statement.bindLong(bleObs, 8);
-            statement.bindLong(other, 9);
+            statement.bindLong(1, updated);
+            statement.bindLong(2, mbr);
+            statement.bindLong(3, db);
+            statement.bindLong(4, token);
+            statement.bindLong(5, gattConn);
+            statement.bindLong(6, setup);
+            statement.bindLong(7, notify);
+            statement.bindLong(8, bleObs);
+            statement.bindLong(9, other);
             // the lifetime totals take the same flags again
-            statement.bindLong(mbr, 10);
-            statement.bindLong(db, 11);
-            statement.bindLong(token, 12);
-            statement.bindLong(gattConn, 13);
-            statement.bindLong(setup, 14);
-            statement.bindLong(notify, 15);
-            statement.bindLong(bleObs, 16);
-            statement.bindLong(other, 17);
+            statement.bindLong(10, mbr);
+            statement.bindLong(11, db);
+            statement.bindLong(12, token);
+            statement.bindLong(13, gattConn);
+            statement.bindLong(14, setup);
+            statement.bindLong(15, notify);
+            statement.bindLong(16, bleObs);
+            statement.bindLong(17, other);
             statement.step();
          } finally {
             // The statement is closed even when step throws.

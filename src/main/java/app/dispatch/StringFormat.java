@@ -19,6 +19,14 @@ public final class StringFormat {
         return sb.append(value).append(end).toString();
     }
 
+    public static int mixString(int acc, int m, String value) {
+        return (acc + value.hashCode()) * m;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+
     public static String appendIntAndClose(StringBuilder sb, int value, String end) {
         return appendAndBuild(sb, value, end);
     }

@@ -4,14 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.diagnostics3.ErrorDao
-import diagdata.ErrorDao_Impl
 import app.diagnostics3.EventDao
-import diagdata.EventDao_Impl
 import app.diagnostics3.StatsDao
-import diagdata.StatsDao_Impl
 import app.diagnostics3.StatusDao
-import diagdata.StatusDao_Impl
 import diagschema.DiagOpenDelegate
 import kotlin.reflect.KClass
 
@@ -22,19 +19,19 @@ public class DiagDatabase_Impl : DiagDatabase() {
    * instance.
    */
   private val _statusDao: Lazy<StatusDao> = lazy {
-    StatusDao_Impl(this)
+    StatusDao(this)
   }
 
   private val _eventDao: Lazy<EventDao> = lazy {
-    EventDao_Impl(this)
+    EventDao(this)
   }
 
   private val _sensorStatsDao: Lazy<StatsDao> = lazy {
-    StatsDao_Impl(this)
+    StatsDao(this)
   }
 
   private val _errorStatsDao: Lazy<ErrorDao> = lazy {
-    ErrorDao_Impl(this)
+    ErrorDao(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegateMarker {
@@ -55,10 +52,10 @@ public class DiagDatabase_Impl : DiagDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Keyed by DAO interface so the converters each DAO needs can be checked when the database is
     // built.
-    _typeConvertersMap.put(StatusDao::class, StatusDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(EventDao::class, EventDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(StatsDao::class, StatsDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(ErrorDao::class, ErrorDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(StatusDao::class, emptyList())
+    _typeConvertersMap.put(EventDao::class, emptyList())
+    _typeConvertersMap.put(StatsDao::class, emptyList())
+    _typeConvertersMap.put(ErrorDao::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -77,6 +74,10 @@ public class DiagDatabase_Impl : DiagDatabase() {
     return _autoMigrations
   }
 
+  public override fun clearAllTables() {
+    super.performClear(false, "diag_status", "diag_event", "diag_sensor_stats", "diag_error_stats")
+  }
+
   public override fun statusDao(): StatusDao = _statusDao.value
 
   public override fun eventDao(): EventDao = _eventDao.value
@@ -84,4 +85,9 @@ public class DiagDatabase_Impl : DiagDatabase() {
   public override fun sensorStatsDao(): StatsDao = _sensorStatsDao.value
 
   public override fun errorStatsDao(): ErrorDao = _errorStatsDao.value
+
+  // For DiagOpenDelegate, which is not nested in this class.
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }
