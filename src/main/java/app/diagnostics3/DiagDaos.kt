@@ -30,7 +30,7 @@ suspend fun StatusDao.getStatus(): DiagStatusEntity? =
     }
 
 suspend fun StatusDao.insert(status: DiagStatusEntity) {
-    performSuspending(database, false, true) { binder.insert(it, status) }
+    performSuspending(database, false, true) { insertAdapter.insert(it, status) }
 }
 
 // Null leaves a column unchanged; timestamp and uuid are never changed here.
@@ -61,7 +61,7 @@ suspend fun StatusDao.updateLastUploadTime(launchTime: Long) {
 // --- EventDao ---
 
 suspend fun EventDao.insert(event: DiagEventEntity) {
-    performSuspending(database, false, true) { binder.insert(it, event) }
+    performSuspending(database, false, true) { insertAdapter.insert(it, event) }
 }
 
 suspend fun EventDao.count(): Int =
@@ -109,7 +109,7 @@ suspend fun StatsDao.getSensorStats(): List<SensorStatsEntity> =
     }
 
 suspend fun StatsDao.insertStats(sensorName: String, windowStart: Long) {
-    performSuspending(database, false, true) { cache.insertAndReturnId(it, SensorStatsEntity(windowStart, sensorName)) }
+    performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, SensorStatsEntity(windowStart, sensorName)) }
 }
 
 suspend fun StatsDao.updateReadingStats(update: ReadingStatsUpdate) {
@@ -147,7 +147,7 @@ suspend fun ErrorDao.getErrorStats(): DiagErrorStats? =
     }
 
 suspend fun ErrorDao.insertIfMissing(stats: DiagErrorStats) {
-    performSuspending(database, false, true) { binder.insertAndReturnId(it, stats) }
+    performSuspending(database, false, true) { insertAdapter.insertAndReturnId(it, stats) }
 }
 
 suspend fun ErrorDao.incrementCounters(update: UpdateCountersQuery) {

@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 
 public final class ErrorDao {
    public final RoomDatabase database;
-   public final DiagInsertAdapter binder;
+   public final DiagInsertAdapter insertAdapter;
 
    public ErrorDao(RoomDatabase database) {
       this.database = database;
       // Each instance builds its own binder; it is not shared between instances.
-      this.binder = new DiagInsertAdapter(5);
+      this.insertAdapter = new DiagInsertAdapter(5);
    }
 }

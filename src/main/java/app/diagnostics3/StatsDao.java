@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
  */
 public final class StatsDao {
   public final RoomDatabase database;
-  public final DiagInsertAdapter cache;
+  public final DiagInsertAdapter insertAdapter;
 
   public StatsDao(RoomDatabase database) {
     this.database = database;
-    this.cache = new DiagInsertAdapter(6);
+    this.insertAdapter = new DiagInsertAdapter(6);
   }
 
   /**

@@ -4,11 +4,11 @@ import androidx.room.RoomDatabase;
 
 public final class StatusDao {
    public final RoomDatabase database;
-   public final DiagInsertAdapter binder;
+   public final DiagInsertAdapter insertAdapter;
 
    public StatusDao(RoomDatabase database) {
       this.database = database;
       // Each instance builds its own binder; it is not shared between instances.
-      this.binder = new DiagInsertAdapter(8);
+      this.insertAdapter = new DiagInsertAdapter(8);
    }
 }

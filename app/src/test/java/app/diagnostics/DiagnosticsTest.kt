@@ -63,7 +63,12 @@ class DiagnosticsTest {
         assertEquals(listOf("SETUP_ERROR"), events.map { it.event })
         assertTrue(events[0].isError)
         assertEquals("search", JSONObject(events[0].data).getJSONObject("state").getString("step"))
-        assertTrue(runBlocking { repo.statusDao.getStatus()!!.uuid }.matches(Regex("[0-9A-F-]{36}")))
+        val uuid = runBlocking { repo.statusDao.getStatus()!!.uuid }
+        assertTrue(uuid.matches(Regex("[0-9A-F-]{36}")))
+        // the next launch keeps the status row and its uuid
+        repo.ready = false
+        runBlocking { DiagnosticsRepoImpl().initJob.join() }
+        assertEquals(uuid, repo.session)
     }
 
     @Test
