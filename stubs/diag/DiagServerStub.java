@@ -22,6 +22,7 @@ import org.json.JSONObject;
 public final class DiagServerStub implements AutoCloseable {
     private final HttpServer server;
     private final List<JSONObject> received = new ArrayList<>();
+    private int requests;
 
     public DiagServerStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -39,7 +40,15 @@ public final class DiagServerStub implements AutoCloseable {
         return new ArrayList<>(received);
     }
 
+    /** How many requests came in, answered or refused. */
+    public synchronized int requests() {
+        return requests;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        synchronized (this) {
+            requests++;
+        }
         int code;
         String answer;
         if (!exchange.getRequestURI().getPath().equals("/diag")) {

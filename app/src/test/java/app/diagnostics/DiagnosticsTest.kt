@@ -115,7 +115,7 @@ class DiagnosticsTest {
         logger.logException("fn", RuntimeException("x"))
         await("event", { repo.eventDao.count() }) { it == 1 }
         logger.report(DiagnosticsMode.Both, "test", true)
-        runBlocking { delay(1500) }
+        await("refused uploads", { stub.requests() }) { it == 2 }
         assertTrue(stub.received().isEmpty())
         val status = runBlocking { repo.statusDao.getStatus()!! }
         assertEquals(0L, status.lastSensorUpload)
