@@ -46,3 +46,11 @@ class BackupRecoveryReport {
         (migrationResult as? MigrationSuccess)?.let { it.numToMigrate > 0 } == true ||
             versionBackup.result == StepSuccess || recovery.flag
 }
+
+/** The result of opening the sensor database at start (init_db in MIG_BACK_REC). */
+sealed class InitDbResult
+class InitDbSuccess(@JvmField val realmExists: Boolean, @JvmField val realmMacs: List<String>?) : InitDbResult()
+class InitDbFailure(
+    @JvmField val realmExists: Boolean, @JvmField val realmMacs: List<String>?,
+    @JvmField val failedRealmMacs: List<String>?, @JvmField val error: Throwable,
+) : InitDbResult()
