@@ -1,37 +1,22 @@
 package app.realm.schema;
 
-import collections.ArrayUtils;
-import collections.EmptyCollection;
-import collections.IterableUtils;
-import com.google.android.gms.internal.measurement.w1_2;
+import com.altatra.app.TApp;
 import com.altatra.realmmod.realm.TStoredAdvertisement;
 import com.altatra.realmmod.realm.TStoredConfig;
 import com.altatra.realmmod.realm.TStoredSensor;
 import com.altatra.realmmod.realm.TStoredSettings;
 import com.altatra.realmmod.realm.TStoredState;
-import common.DatabaseConfig;
-import database.ConfiguredDatabase;
-import dispatch.DispatcherFactory;
+import io.realm.kotlin.Realm;
+import io.realm.kotlin.RealmConfiguration;
+import io.realm.kotlin.internal.platform.RealmObjectKt;
 
-import io.realm.kotlin.internal.interop.realmcJNI;
-
-import java.util.ArrayList;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import levels.LogLevelMapper;
-import logconfig.LogConfiguration;
-import logging.RealmLogging;
-import model.ModelLookup;
-import app.realm.support.PlatformInfo;
-import platform.PlatformLogger;
-import reflection.ModelClass;
-import runtime.ClassReflection;
-import runtime.ClassReflectionFactory;
-import runtime.ParameterChecks;
-import app.dispatch.StringFormat;
-import threads.NamedDispatcherFactory;
+import kotlin.reflect.KClass;
 
 /**
  * Zero-argument function that builds the database configuration for "default.realm" over the five
@@ -52,40 +37,19 @@ public final class RealmConfigFactory extends Lambda implements Function0
     
     @Override
     public final Object invoke() {
-        final ClassReflectionFactory factory = ClassReflection.factory;
         // The schema is a set, so listing a model class twice would not add it twice.
-        final Set schema = ArrayUtils.toSet(new ModelClass[] { factory.classOf(TStoredAdvertisement.class), factory.classOf(TStoredConfig.class), factory.classOf(TStoredSensor.class), factory.classOf(TStoredSettings.class), factory.classOf(TStoredState.class) });
-        for (final ModelClass modelClass : (Set<ModelClass>)schema) {
+        final Set schema = SetsKt.setOf(new KClass[] { JvmClassMappingKt.getKotlinClass(TStoredAdvertisement.class), JvmClassMappingKt.getKotlinClass(TStoredConfig.class), JvmClassMappingKt.getKotlinClass(TStoredSensor.class), JvmClassMappingKt.getKotlinClass(TStoredSettings.class), JvmClassMappingKt.getKotlinClass(TStoredState.class) });
+        for (final KClass modelClass : (Set<KClass>)schema) {
             // Every schema class must have a generated companion; the check runs before any
             // dispatcher or native call, so a bad schema fails without side effects.
-            if (ModelLookup.findCompanion(modelClass) == null) {
-                throw new IllegalArgumentException("Only subclasses of RealmObject and EmbeddedRealmObject are allowed in the schema. Found: " + modelClass.getName() + ". If " + modelClass.getName() + " is a valid subclass: This class has not been modified by the Realm Compiler Plugin. Has the Realm Gradle Plugin been applied to the project with this model class?");
+            if (RealmObjectKt.realmObjectCompanionOrNull(modelClass) == null) {
+                throw new IllegalArgumentException("Only subclasses of RealmObject and EmbeddedRealmObject are allowed in the schema. Found: " + modelClass.getQualifiedName() + ". If " + modelClass.getQualifiedName() + " is a valid subclass: This class has not been modified by the Realm Compiler Plugin. Has the Realm Gradle Plugin been applied to the project with this model class?");
             }
         }
-        final PlatformLogger defaultLogger = RealmLogging.defaultLogger;
-        final EmptyCollection empty = EmptyCollection.INSTANCE;
-        final String filesDirPath = PlatformInfo.getFilesDirPath();
-        final DispatcherFactory dispatcher = new DispatcherFactory();
-        // Notifier and writer threads are named after the database file, giving
-        // "notifier-default.realm" and "writer-default.realm".
-        final String notifierName = "notifier-".concat("default.realm");
-        ParameterChecks.requireParameter(notifierName, "name");
-        // The notifier and writer get separate dispatchers, so notification work and writes do not
-        // share one thread.
-        final NamedDispatcherFactory notifier = new NamedDispatcherFactory(27, notifierName);
-        final String writerName = "writer-".concat("default.realm");
-        ParameterChecks.requireParameter(writerName, "name");
-        final NamedDispatcherFactory writer = new NamedDispatcherFactory(27, writerName);
-        StringFormat.verify("value", 5);
-        final int logLevel = RealmLogging.logLevel();
-        final int interopState = io.realm.kotlin.internal.interop.u_2.a;
-        // The native log level is set before the configuration is built, so the database core
-        // starts with the level the loggers use.
-        realmcJNI.realm_set_log_level(LogLevelMapper.toNative(logLevel));
-        // The default logger is followed by an empty extra list, so it is the only logger passed
-        // on.
-        final ArrayList loggers = IterableUtils.plus(IterableUtils.toList(w1_2.K(RealmLogging.defaultLogger)), empty);
-        final DatabaseConfig config = new DatabaseConfig(filesDirPath, schema, new LogConfiguration(loggers), notifier, writer, dispatcher);
-        return new ConfiguredDatabase(config);
+        // The file is files/default.realm (the JVM library's default directory is the working
+        // directory, so the app's files dir is given).
+        final String filesDirPath = TApp.getInstance().getFilesDir().getAbsolutePath();
+        final RealmConfiguration config = new RealmConfiguration.Builder(schema).name("default.realm").directory(filesDirPath).build();
+        return Realm.Companion.open(config);
     }
 }
