@@ -271,7 +271,7 @@ public final class EventHandlerLambda extends MethodReference implements Functio
                     editorEdit.putBoolean("ISCELSIUS", zBooleanValue);
                     editorEdit.apply();
                     BleStateValue bleStateValue = settingsRepository.state;
-                    bleStateValue.set(null, SettingsState.copy$default((SettingsState) bleStateValue.getValue(), zBooleanValue, false, false, 0, 0, 0, 0, 0, 254));
+                    bleStateValue.set(null, SettingsState.copy((SettingsState) bleStateValue.getValue(), zBooleanValue, false, false, 0, 0, 0, 0, 0, 254));
                     return Unit.INSTANCE;
                 }
             case 5:

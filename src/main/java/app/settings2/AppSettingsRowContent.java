@@ -44,7 +44,7 @@ public final class AppSettingsRowContent implements Function3 {
                 // Masking with 17 keeps the change bit and the skip bit; 16 means nothing changed,
                 // so a skippable group is skipped.
                 if ((iIntValue & 17) != 16 || !sensorDao.z()) {
-                    SettingWidgets.unitSelector(settingsState.temperatureUnit, function1, sensorDao, 0);
+                    SettingWidgets.unitSelector(settingsState.celsius, function1, sensorDao, 0);
                 } else {
                     sensorDao.Q();
                 }

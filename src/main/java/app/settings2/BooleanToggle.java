@@ -37,7 +37,7 @@ public final class BooleanToggle implements Function1 {
                 // asynchronously.
                 editorEdit.putBoolean("SHOW_DIAGNOSE", zBooleanValue);
                 editorEdit.apply();
-                o0_2 bleStateValue = settingsRepository.mutableState;
+                o0_2 bleStateValue = settingsRepository.state;
                 // Also pushes the new flag into the live state so the screen updates without
                 // rereading prefs; 251 is the copy mask, keeping every other field.
                 bleStateValue.k(null, SettingsState.copy((SettingsState) bleStateValue.getValue(), false, false, zBooleanValue, 0, 0, 0, 0, 0, 251));

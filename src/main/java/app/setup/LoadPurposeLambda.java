@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import l9.o0_2;
 
-import settings.SettingsState;
+import app.settings.SettingsState;
 
 /**
  * Coroutine run when a device opens: it resets the draft, records the MAC address, then publishes
@@ -48,7 +48,7 @@ public final class LoadPurposeLambda extends H7.j_2 implements Function2 {
         B7.a_2.f(result);
         SetupViewModel viewModel = this.viewModel;
         o0_2 state = viewModel.setupState;
-        SetupConfigState initial = new SetupConfigState((SettingsState) ((o0_2) viewModel.appSettingsRepo.state.s).getValue());
+        SetupConfigState initial = new SetupConfigState(viewModel.appSettingsRepo.state.getValue());
         state.getClass();
         // The reset happens first, so any earlier purpose or settings are dropped before the new
         // address is set.

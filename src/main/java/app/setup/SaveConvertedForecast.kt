@@ -8,7 +8,7 @@ class SaveConvertedForecast(private val owner: SetupViewModel) {
         // Nothing is archived when the address or the cached sensor settings are missing.
         val address = setupState.value.address ?: return
         val cachedSettings = setupState.value.sensorSettings ?: return
-        val isCelsius = owner.settingsRepository.settings.value.isCelsius
+        val isCelsius = owner.settingsRepository.state.value.celsius
         // Stored temperatures are always in Celsius
         val convertedSettings = cachedSettings.copy(
             tempMin = if (isCelsius) cachedSettings.tempMin else (cachedSettings.tempMin - 32) * 5 / 9,

@@ -4,7 +4,7 @@ import presets.PurposePreset;
 
 import sensor.SensorSettings;
 
-import settings.SettingsState;
+import app.settings.SettingsState;
 
 /**
  * Setup draft: app settings, the chosen device address, the purpose preset and the sensor settings

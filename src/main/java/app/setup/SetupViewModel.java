@@ -24,8 +24,8 @@ import repository.StoredSensorRepository;
 import sensor.SensorNames;
 import sensor.SensorSettings;
 
-import settings.SettingsRepository;
-import settings.SettingsState;
+import app.settings.SettingsRepository;
+import app.settings.SettingsState;
 
 import app.sensor.SensorRepo;
 
@@ -68,8 +68,8 @@ public class SetupViewModel extends i0_2 {
 
         // The draft starts from the app settings current at construction and does not follow later
         // changes to them.
-        this.setupState = b0_2.c(new SetupConfigState((SettingsState) ((o0_2)
-                settings.state.s).getValue()));
+        this.setupState = b0_2.c(new SetupConfigState(
+                settings.state.getValue()));
         this.setupStateFlow = new W_2(this.setupState);
 
         // Starts sensor detection in the view model's scope, so it is cancelled when the view
@@ -92,7 +92,7 @@ public class SetupViewModel extends i0_2 {
         // A name already in the draft wins; otherwise a name is derived from the MAC address.
         String str3 = str2 == null ? SensorNames.buildSensorName(str) : str2;
         PurposePreset preset = PurposePreset.copyOf(((SetupConfigState) ((o0_2) setupFlow.s).getValue()).purpose);
-        boolean celsius = ((SettingsState) ((o0_2) this.appSettingsRepo.state.s).getValue()).celsius;
+        boolean celsius = this.appSettingsRepo.state.getValue().celsius;
         P7.l_2.e(str3, "name");
         float humidityBelow = preset.humidityBelow;
         float humidityAbove = preset.humidityAbove;

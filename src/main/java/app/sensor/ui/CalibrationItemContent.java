@@ -19,7 +19,7 @@ import sensor.Sensor;
 import sensor.SensorSettings;
 import sensor.SensorStatus;
 
-import settings.SettingsState;
+import app.settings.SettingsState;
 
 /**
  * Composable body for the calibration section, invoked with a receiver, the composer and the
@@ -71,7 +71,7 @@ public final class CalibrationItemContent implements Function3 {
             // The offset is added in Celsius before any unit conversion, so it shifts the reading
             // by the same physical amount in either unit.
             temp += this.config.tempCalibration;
-            if (!this.unitSettings.useCelsius) {
+            if (!this.unitSettings.celsius) {
                 // Celsius to Fahrenheit, e.g. 20 °C plus a 1.5 offset gives 21.5, then 21.5 * 1.8
                 // + 32 = 70.7 °F.
                 temp = (float) ((double) temp * 1.8) + 32;
@@ -90,12 +90,12 @@ public final class CalibrationItemContent implements Function3 {
                 humidity = 0.0F;
             }
             float tempOffset = this.config.tempCalibration;
-            if (!this.unitSettings.useCelsius) {
+            if (!this.unitSettings.celsius) {
                 // An offset is a difference, so it is only scaled by 9/5 without the +32 shift; 2
                 // °C becomes 3.6 °F.
                 tempOffset = (tempOffset * 9) / 5;
             }
-            String unit = this.unitSettings.useCelsius ? "°C" : "°F";
+            String unit = this.unitSettings.celsius ? "°C" : "°F";
 
             // Each replace group remembers one callback and rebuilds it only when its inputs
             // change, keeping the lambda identity stable across recompositions; the four groups

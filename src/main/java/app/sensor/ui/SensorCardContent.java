@@ -43,7 +43,7 @@ import widgets.Widgets;
 import sensor.Sensor;
 import sensor.SensorSettings;
 
-import settings.SettingsState;
+import app.settings.SettingsState;
 
 import app.thresholds.HumidityThreshold;
 import app.thresholds.Threshold;

@@ -14,7 +14,7 @@ import flow.SensorStateFlow;
 
 import sensor.SensorSettings;
 
-import settings.SettingsState;
+import app.settings.SettingsState;
 
 /**
  * Applies alert limits from the UI. Variant 0 writes temperature limits with Fahrenheit

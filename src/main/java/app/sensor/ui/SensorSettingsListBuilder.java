@@ -18,7 +18,7 @@ import input.ScrollState;
 import sensor.Sensor;
 import sensor.SensorSettings;
 
-import settings.SettingsState;
+import app.settings.SettingsState;
 
 /**
  * Builds the settings list items in fixed order: header, alert settings, calibration, then the

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import sensor.Sensor;
 import sensor.SensorSettings;
 
-import settings.SettingsState;
+import app.settings.SettingsState;
 
 import app.thresholds.HumidityThreshold;
 import app.thresholds.Threshold;

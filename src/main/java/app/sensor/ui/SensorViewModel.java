@@ -15,7 +15,7 @@ import app.model2.AppModel;
 import app.sensor.SensorRepo;
 import sensorsource.SensorSource;
 
-import settings.SettingsRepository;
+import app.settings.SettingsRepository;
 
 import core.ByteReader;
 
@@ -48,7 +48,7 @@ public final class SensorViewModel extends ViewModel {
 
         this.sensorId = sensorId;
         this.sensorRepository = sensorRepo;
-        this.settingsFlow = settingsRepo.settings;
+        this.settingsFlow = settingsRepo.state;
 
         // The sensor is looked up once at construction and may be null when the id is unknown.
         this.sensorDataFlow = StateFlows.MutableStateFlow(SensorLookup.findSensor(sensorRepository, sensorId));
