@@ -7,34 +7,43 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
-import app.backup.BackupError
+import app.backup.BackupHelper
+import app.backup.InitDbFailure
+import app.backup.StepFailure
+import app.backup2.BackupRepository
 import app.ble.BleEvent
 import app.ble.BleManager
 import app.ble.MonitorBinder
+import app.bluetooth.BleState
 import app.db.DbHolder
-import app.diagnostics.DiagnosticChannel
-import app.diagnostics.DiagnosticReport
+import app.diagnostics.DiagnosticEvent as DiagnosticReport
 import app.diagnostics.DiagnosticsRepoImpl
-import app.diagnostics3.DiagFlag
+import app.diagnostics3.DiagErrorStats
+import app.diagnostics3.ErrorCategory as DiagFlag
+import app.fcm.token.TokenResult
+import app.fcm.token.TokenRetriever
 import app.logging.AppLogger
-import app.migration.BackupMigrator
+import app.migration.MigrationFailure
 import app.diagnostics.DiagnosticsMode
+import app.diagnostics.DiagnosticsMode as DiagnosticChannel
 import app.sensor.SensorRepo
 import app.services.ServicesClient
 import app.settings.SettingsRepository
-import app.storage.DbInitFailure
-import app.storage.StepFailed
 import app.version.VersionCode
 import app.watchdog.WatchdogAlarm
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.eventFlow
 import com.google.android.gms.internal.measurement.W1_2
 import com.altatra.app.R
 import com.altatra.app.TApp
-import com.altatra.app.repos.notifications.MyFirebaseMessagingService
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -82,6 +91,7 @@ class AppModel(val app: TApp) : ServiceConnection {
     val googleApi: ServicesClient = ServicesClient(app)
 
     val eventLogger = DiagnosticsRepoImpl()
+    var errorCount: Long = 0L
     var lastSyncTime: Long = 0L
     var lastResetTime: Long = 0L
 
@@ -120,7 +130,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         return text.take(1986) + " \u2026 [truncated]"
     }
 
-    fun addSensorEvents(events: List<BleEvent>) {
+    fun onEvents(events: List<BleEvent>) {
         for (event in events) {
             // The channel is unlimited, so trySend fails only once the channel is closed; each
             // failed event is logged and dropped.
@@ -143,7 +153,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         }
         try {
             AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: Will Reset Syncs")
-            dataSync.resetSyncs()
+            dataSync.forceSyncAll()
             lastSyncTime = now
         } catch (e: Exception) {
             eventLogger.markFailure(DiagFlag.DB)
@@ -160,17 +170,17 @@ class AppModel(val app: TApp) : ServiceConnection {
         // A thrown exception counts as a failed migration with no report, so the payload still
         // gets the formatted error text.
         val (report, migrationFailed, error) = try {
-            val report = BackupMigrator.migrateBackupRecover(
-                dataSync.dbVersion,
-                database.state.value.backupEnabled,
-                dataSync.appContext,
-                dataSync.sensorDao,
+            val report = BackupHelper.runBackupAndRecovery(
+                appVersion.code,
+                prefs.state.value.backupOnLaunch,
+                app,
+                BackupRepository().also { it.initialize(app) },
                 allowedVersions,
             )
-            val stepFailed = report.migrate.status is StepFailed ||
-                report.backup.status is StepFailed ||
-                report.recover.status is StepFailed ||
-                report.error is BackupError
+            val stepFailed = report.migrationResult is MigrationFailure ||
+                report.versionBackup.result is StepFailure ||
+                report.recovery.result is StepFailure ||
+                report.launchBackup.result is StepFailure
             // Any change or failed step makes the run urgent, which uploads the diagnostic payload
             // below and forces a true result.
             if (report.hasChanges() || stepFailed) {
@@ -210,10 +220,10 @@ class AppModel(val app: TApp) : ServiceConnection {
         // A missing status row or a read error both yield an empty local token, so a later "na"
         // token still differs from it.
         val localToken = runCatching {
-            eventLogger.dao.getStatus()?.token ?: ""
+            eventLogger.dao.loadStatus()?.token ?: ""
         }.getOrDefault("")
 
-        val result = MyFirebaseMessagingService.fetchToken(5L, 0L, 0)
+        val result = TokenRetriever().getTokenResilient(5L, 0L, 0)
         val token = result.token ?: "na"
         // A missing token is marked as a failure only when it differs from the stored token, so
         // repeated "na" results do not mark it again.
@@ -224,7 +234,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         // The token is saved even when it is "na"; the acquire loop is started only in that case.
         eventLogger.saveToken(token)
         if (token == "na") {
-            MyFirebaseMessagingService.startTokenAcquireLoop(coroutineScope)
+            startTokenAcquireLoop(coroutineScope)
         }
 
         val payload = DiagnosticReport(report, error, dbResult, sensors, result)
@@ -233,10 +243,10 @@ class AppModel(val app: TApp) : ServiceConnection {
 
         AppLogger.logger.d(
             "TFIxApp_TAppModel",
-            "uuid: ${eventLogger.dao.uuid}, token: $token, google_app_id: $firebaseName",
+            "uuid: ${eventLogger.dao.session}, token: $token, google_app_id: $firebaseName",
         )
 
-        val json = payload.json
+        val json = payload.payload
         val indent = 4
         // Falls back to compact JSON, then to a hand-built error object if encoding fails both
         // times.
@@ -252,17 +262,50 @@ class AppModel(val app: TApp) : ServiceConnection {
         AppLogger.logger.d("TFIxApp_TAppModel", jsonText)
 
         if (urgent) {
-            payload.upload()
+            payload.dispatch()
         }
         // True when any step failed, the payload was urgent, or the token changed since the last
         // saved one.
         return failed || urgent || localToken != token
     }
 
+    fun isFirstRun(): Boolean = prefs.state.value.appVersionCode == 0
+
+    /** A new FCM token from the messaging service. */
+    suspend fun onFcmToken(tokenResult: TokenResult) = validateToken(tokenResult, this)
+
+    /** An upload of [mode] asked for by a push message. */
+    fun characteristicPairReportStatusAndEvents(mode: DiagnosticsMode) = eventLogger.report(mode)
+
+    /** After a failed fetch: tries again every minute until a token comes, then validates it. */
+    fun startTokenAcquireLoop(scope: CoroutineScope) {
+        scope.launch {
+            var stage = 1
+            while (true) {
+                delay(60_000L)
+                val result = TokenRetriever().getTokenResilient(5_000L, 5_000L, stage++)
+                if (result.token != null) {
+                    onFcmToken(result)
+                    return@launch
+                }
+            }
+        }
+    }
+
+    /** App to the foreground: alerts are reset, and a force sync is asked for (delayedStart debounces it). */
+    suspend fun observeLifecycle() {
+        ProcessLifecycleOwner.get().lifecycle.eventFlow.collect { event ->
+            if (event == Lifecycle.Event.ON_START) {
+                ModelSuspendAction(this, 4).emit(Unit)
+                eventFlow.tryEmit(Unit)
+            }
+        }
+    }
+
     suspend fun resetAlerts() {
         try {
             AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: Will Reset Alerts")
-            dataSync.resetAlerts()
+            dataSync.resetAllAlerts()
         } catch (e: Exception) {
             eventLogger.markFailure(DiagFlag.DB)
             eventLogger.logException("Failed to resetAlerts", e)
@@ -274,9 +317,9 @@ class AppModel(val app: TApp) : ServiceConnection {
     fun runWatchdog(context: Context) {
         bleManager
             ?.let {
-                val mode = prefs.store.mode
-                if (mode == DiagnosticsMode.ENABLED) {
-                    // The watchdog pass runs only when diagnostics mode is ENABLED; a missing
+                val mode = database.stateHolder.bleState.value
+                if (mode == BleState.ENABLED) {
+                    // The watchdog pass runs only while Bluetooth is on; a missing
                     // BleManager is only logged, and the alarm is still rescheduled.
                     coroutineScope.launch { BleWatchdogCoroutine(it)(this) }
                 }
@@ -308,6 +351,8 @@ class AppModel(val app: TApp) : ServiceConnection {
         if (service is MonitorBinder) {
             val newFlow = service.monitor.flow
             bleManager = service.monitor
+            service.monitor.appModel = this
+            service.monitor.diagnosticsRepo = eventLogger
             bleFlow = newFlow
             AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: BleService Connected & Bound")
             serviceConnected.complete(Unit)
@@ -320,3 +365,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         bleManager = null
     }
 }
+
+/** The errors counted in the current window, all categories. */
+val DiagErrorStats.errorCount: Long
+    get() = mbr + db + token + gattConn + setup + notify + bleObs + other

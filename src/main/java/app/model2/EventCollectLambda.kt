@@ -1,8 +1,8 @@
 package app.model2
 
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.diagnostics.DiagnosticsMode
-import app.diagnostics3.DiagArea
+import app.diagnostics3.ErrorCategory as DiagArea
 
 private const val TAG = "TFIxApp_TAppModel"
 
@@ -10,11 +10,11 @@ private const val TAG = "TFIxApp_TAppModel"
 suspend fun AppModel.collectEvents() {
         try {
             // A failure while waiting also reaches the catch below.
-            ioScope.w()
+            ready.await()
             alertFlow.collect(ModelSuspendAction(this, 1))
         } catch (e: Exception) {
             AppLogger.e(TAG, "TAppModel: Event collection error: ${e.message}", e)
-            eventLogger.recordEvents(DiagArea.BLE_OBS)
+            eventLogger.markFailure(DiagArea.BLE_OBS)
             eventLogger.logException("observeNewReadingsAndData", e)
             eventLogger.report(DiagnosticsMode.Events)
         }

@@ -10,10 +10,10 @@ import app.ble.NewReadingEvent
 import app.ble.ObservableSensor
 import app.ble.SyncFailedEvent
 import app.bluetooth.BleState
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.core.ConfigLookups
 import app.diagnostics.DiagnosticEvent
-import app.diagnostics3.DiagArea
+import app.diagnostics3.ErrorCategory as DiagArea
 import sensor.Sensor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -51,14 +51,14 @@ class ModelSuspendAction(
                     val managedState = sensor.managedState
                     val config = sensor.config
                     ObservableSensor(
-                        macAddress = sensor.macAddress,
-                        name = settings.name,
-                        lastReadingTime = status?.timestamp?.toInt() ?: 0,
-                        manufacturer = status?.manufacturer ?: 0xF,
-                        rssi = status?.rssi ?: 0,
-                        lastSync = managedState.lastSync.toInt(),
-                        forceSync = managedState.forceSync,
-                        sensorInterval = config.updateInterval
+                        sensor.macAddress,
+                        settings.name,
+                        status?.timestamp?.toInt() ?: 0,
+                        status?.manufacturer ?: 0xF,
+                        status?.rssi ?: 0,
+                        managedState.lastSync.toInt(),
+                        managedState.forceSync,
+                        config.updateInterval
                     )
                 }
                 // With no BLE manager the converted list is dropped.
@@ -73,9 +73,9 @@ class ModelSuspendAction(
     private suspend fun runSuspendTask() {
         // Each task is guarded by its own flag so that only one run is active at a time
         if (kind == 3) {
-            // The wait on ioScope comes before the flag check, so a blocked caller has not yet
+            // The wait on ready comes before the flag check, so a blocked caller has not yet
             // claimed the flag.
-            model.ioScope.w()
+            model.ready.await()
             // A run that finds the flag already set returns at once and is not queued.
             if (!model.syncRunning.compareAndSet(false, true)) return
             try {
@@ -88,7 +88,7 @@ class ModelSuspendAction(
                 model.syncRunning.set(false)
             }
         } else {
-            model.ioScope.w()
+            model.ready.await()
             // Uses a separate flag from the sync task, so a reset and a sync can run together.
             if (!model.watchdogRunning.compareAndSet(false, true)) return
             try {
@@ -154,7 +154,7 @@ class ModelSuspendAction(
                     // A diagnostic is sent only when the count hits exactly 25, 50, 100 or 200;
                     // counts between and beyond send nothing.
                     25, 50, 100, 200 -> {
-                        DiagnosticEvent(count, kind = 8, macAddress = mac).dispatch()
+                        DiagnosticEvent(count, 8, mac).dispatch()
                     }
                 }
             }
@@ -162,15 +162,15 @@ class ModelSuspendAction(
             is GattConnError -> {
                 // For example error 133 gives "85".
                 val hexCode = event.error.toString(16).uppercase()
-                val errorName = GattStatusTables.codeNames[event.error]
+                val errorName = GattStatusTables.statusNames[event.error]
                     ?: "Unknown GATT status 0x$hexCode"
-                val description = GattStatusTables.codeDescriptions[event.error]
+                val description = GattStatusTables.statusHints[event.error]
                 val msg = if (description.isNullOrBlank()) errorName else "$errorName \u2014 $description"
 
-                model.eventLogger.recordEvents(DiagArea.GATT_CONN)
+                model.eventLogger.markFailure(DiagArea.GATT_CONN)
                 // lastResetTime holds the stored error count, which a later data event sees as
                 // nonzero and resets.
-                model.lastResetTime = model.eventLogger.dao.getErrorStats().error_count
+                model.lastResetTime = model.eventLogger.dao.loadErrorStats()?.errorCount ?: 0L
 
                 AppLogger.e(TAG, "TAppModel: GATT_CONN_ERROR mac=${event.macAddress} code=${event.error} (0x$hexCode) desc=$msg; error_count=${model.lastResetTime}")
 

@@ -5,22 +5,20 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.media.AudioAttributes
 import android.net.Uri
-import app.bluetooth.AdapterStatus
-import app.core.ByteReader
+import app.bluetooth.BleState
 import app.diagnostics.DiagnosticsMode
-import app.diagnostics.DiagnosticsRepo
+import app.diagnostics.DiagnosticsUtils
 import app.logging.AppLogger
 import app.presets.ResponseCodes
 import com.google.android.gms.internal.measurement.W1_2
 import com.altatra.app.R
 import com.altatra.app.TApp
-import com.altatra.app.repos.notifications.MyFirebaseMessagingService
 import kotlinx.coroutines.launch
 import java.io.File
 
 /**
  * Startup sequence for the app model: reads prefs, loads response codes, starts observers,
- * rebuilds notification channels, and completes model.ioScope last so anything waiting on it sees
+ * rebuilds notification channels, and completes model.ready last so anything waiting on it sees
  * a fully initialised model.
  */
 suspend fun initTAppModel(model: AppModel) {
@@ -29,20 +27,13 @@ suspend fun initTAppModel(model: AppModel) {
     // Each logger flag is set in its own try block so a failure reading prefs for one still lets
     // the other be set.
     try {
-        val config = model.getPrefs().state.value
+        val config = model.prefs.state.value
         AppLogger.logger.enabled = config.logging == 1
     } catch (e: Throwable) {
         AppLogger.logger.warn("TFIxApp_TAppModel", "Failed to set TLG.enabled", e)
     }
 
-    try {
-        val config = model.getPrefs().state.value
-        ByteReader.logger.enabled = config.byteLogging == 1
-    } catch (e: Throwable) {
-        AppLogger.logger.warn("TFIxApp_TAppModel", "Failed to set TSLG.enabled", e)
-    }
-
-    val responseCodes = model.responseCodes
+    val responseCodes = model.googleApi
 
     // A downloaded presets file takes precedence over the bundled asset
     val preset =
@@ -71,12 +62,12 @@ suspend fun initTAppModel(model: AppModel) {
     // These launches return immediately; delayedStart and observeLifecycle run concurrently with
     // the rest of this function.
     scope.launch {
-        delayedStart(model)
+        model.delayedStart()
     }
 
     scope.launch { model.observeLifecycle() }
 
-    model.syncRepo.initAndSync()
+    model.initAndSync()
 
     // SETUP NOTIFICATION CHANNELS
     val alertUri =
@@ -161,39 +152,30 @@ suspend fun initTAppModel(model: AppModel) {
     notificationManager.createNotificationChannel(messageChannel)
 
 
-    val dataSync = model.dataSync
-    dataSync.recordEvents(
-        app = app,
-        model.appVersion.get(),
-        2
-    )
+    val diagnostics = model.eventLogger
+    // The diagnostics database is open before the logger is installed, errorCount is read and
+    // the uploads are started.
+    diagnostics.initJob.join()
+    DiagnosticsUtils.logger = diagnostics
+    model.errorCount = diagnostics.dao.loadErrorStats()?.errorCount ?: 0L
 
-    val diagnostics = model.dataSync
-    // The data sync object is used as the diagnostics repo, so it must be installed before
-    // errorCount is read and start() is called.
-    DiagnosticsRepo.instance = diagnostics
-    model.errorCount = diagnostics.dao.loadErrorStats().errorCount
+    diagnostics.cloud.start()
 
-    model.dataSync.start()
-
-    val sensorRepo = model.sensorRepo
-    val versionCode = model.appVersion.code()
-    sensorRepo.app = app
-    sensorRepo.versionCode = versionCode
-    sensorRepo.storage.context = app
+    val sensorRepo = model.dataSync
+    sensorRepo.appContext = app
 
     // Diagnostics are recorded on first run, or after a version change as set below.
     var recordDiagnostics = model.isFirstRun()
 
     // A stored version code that differs from the running one means first launch after an install
     // or upgrade; the new code is persisted and diagnostics are recorded once.
-    if (model.getPrefs().state.value.appVersionCode != model.appVersion.code()) {
+    if (model.prefs.state.value.appVersionCode != model.appVersion.code) {
         AppLogger.logger.debug(
             "TFIxApp_TAppModel",
-            "TAppModel: OLD VERSION CODE: ${model.getPrefs().state.value.appVersionCode} NEW: ${model.appVersion.code()}"
+            "TAppModel: OLD VERSION CODE: ${model.prefs.state.value.appVersionCode} NEW: ${model.appVersion.code}"
         )
-        val settings = model.getPrefs()
-        val newVersionCode = model.appVersion.code()
+        val settings = model.prefs
+        val newVersionCode = model.appVersion.code
         val editor = settings.prefs.edit()
         editor.putInt("APP_VERSION_CODE", newVersionCode)
         editor.apply()
@@ -203,16 +185,16 @@ suspend fun initTAppModel(model: AppModel) {
         recordDiagnostics = true
     }
 
-    if (model.getPrefs().state.value.resetPending) {
-        model.getPrefs().setResetPending(false)
+    if (model.prefs.state.value.resetPending) {
+        model.prefs.setResetPending(false)
     }
 
     // Stored sensors with setup state 0 mean setup already happened in practice, so the state is
     // moved to 2 rather than sending the user through setup again.
-    if (model.sensorRepo.store.cache.items.value.isNotEmpty() &&
-        model.getPrefs().state.value.setupState == 0
+    if (model.dataSync.sensorFlow.value.isNotEmpty() &&
+        model.prefs.state.value.setupState == 0
     ) {
-        model.getPrefs().setSetupState(2)
+        model.prefs.setSetupState(2)
     }
 
     AppLogger.logger.debug(
@@ -220,28 +202,27 @@ suspend fun initTAppModel(model: AppModel) {
         "TAppModel: START OBSERVING: Firebase"
     )
 
-    MyFirebaseMessagingService.listener = { cmds ->
-        AppLogger.logger.error("TFIxApp_TAppModel", "GOT CMDS: ${cmds.size}")
-    }
+    // issue 9: MyFirebaseMessagingService.listener (a push.TokenListener whose appModel is this
+    // model) is set here once the messaging service is in the build.
 
     AppLogger.logger.debug("TFIxApp_TAppModel",
         "TAppModel: START OBSERVING: BleAdapter CHANGES"
     )
 
-    model.coroutineScope.launch { model.observeBle() }
+    model.coroutineScope.launch { model.runModelStart() }
 
     AppLogger.logger.debug("TFIxApp_TAppModel",
         "TAppModel: START OBSERVING:  Ble Readings & Uploads"
 
     )
 
-    model.coroutineScope.launch { model.observeReadings() }
+    model.coroutineScope.launch { model.collectEvents() }
 
     AppLogger.logger.debug("TFIxApp_TAppModel",
         "TAppModel: START OBSERVING:  Changes to Stored Sensors"
 
     )
-    model.coroutineScope.launch { model.observeSensors() }
+    model.coroutineScope.launch { model.collectReadings() }
 
     AppLogger.logger.debug("TFIxApp_TAppModel",
         "TAppModel: INIT BLE MGR: Restart Scanner, Start Observing (BleAdapter Changes, New BLE Readings, Changes to Stored Sensors)"
@@ -252,7 +233,7 @@ suspend fun initTAppModel(model: AppModel) {
     model.bleManager?.also { bleManager ->
         initSteps++
         // Scanning only starts while the Bluetooth adapter is enabled
-        if (model.getBleRepo().adapter.status() == AdapterStatus.ENABLED) {
+        if (model.database.stateHolder.bleState.value == BleState.ENABLED) {
             bleManager.startScanner()
         }
     } ?: run {
@@ -273,7 +254,7 @@ suspend fun initTAppModel(model: AppModel) {
 
     AppLogger.logger.debug("TFIxApp_TAppModel", "** INIT COMPLETE\n=========${initSteps}++=============================")
     // This completes only after every step above has run, so a throw earlier leaves waiters on
-    // ioScope suspended.
-    model.ioScope.complete(Unit)
+    // ready suspended.
+    model.ready.complete(Unit)
     return
 }

@@ -10,14 +10,14 @@ suspend fun validateToken(tokenSource: TokenResult, model: AppModel) {
                 try {
                     // A null token ends the check with nothing stored or reported.
                     val token = tokenSource.token ?: return
-                    val latestStatus = model.eventLogger.dao.latestStatus()
+                    val latestStatus = model.eventLogger.dao.loadStatus()
                     // With no stored status any non-null token counts as changed.
                     val changed = latestStatus?.token != token
                     if (changed) {
                         // runBlocking holds this coroutine's thread until the token update
                         // finishes, before the event is dispatched.
                         runBlocking {
-                            model.eventLogger.updateToken(token)
+                            model.eventLogger.saveToken(token)
                         }
                         DiagnosticEvent(tokenSource).dispatch()
                         model.eventLogger.report(DiagnosticsMode.Status)

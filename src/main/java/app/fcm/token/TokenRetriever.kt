@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
-import logging.logger
+import app.logging.AppLogger.logger
 
 class TokenRetriever {
 
@@ -68,7 +68,7 @@ class TokenRetriever {
                     logger.info(logTag, "token ok on attempt#1: ${it.take(12)}…")
                     // The return inside let leaves getTokenResilient itself, not just the run
                     // block, so later steps never run after a success.
-                    return TokenResult(it, stage, "ok1", detail = "")
+                    return TokenResult(it, stage, "ok1", null, "")
                 }
 
                 describeWithPrefix("a1", err)?.let { details += it }
@@ -90,7 +90,7 @@ class TokenRetriever {
                 token?.let {
                     val detail = details.joinToString(" | ")
                     logger.info(logTag, "token ok on attempt#2: " + "${it.take(12)}… " + "[$detail]")
-                    return TokenResult(it, stage, "fail1_wait_ok2", detail = detail)
+                    return TokenResult(it, stage, "fail1_wait_ok2", null, detail)
                 }
                 describeWithPrefix("a2", err)?.let { details += it }
                 err
@@ -125,7 +125,7 @@ class TokenRetriever {
                 token?.let {
                     val detail = details.joinToString(" | ")
                     logger.info(logTag, "token ok on attempt#3 after delete: ${it.take(12)}… [$detail]")
-                    return TokenResult(it, stage, "fail1_fail2_del_ok3", detail = detail)
+                    return TokenResult(it, stage, "fail1_fail2_del_ok3", null, detail)
                 }
                 val finalErr = err
                 describeWithPrefix("a3", finalErr)?.let { details += it }
