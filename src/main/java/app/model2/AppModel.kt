@@ -110,7 +110,7 @@ class AppModel(val app: TApp) : ServiceConnection {
      */
     val tokenFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val cache = mutableMapOf<String, Any>()
+    val cache = mutableMapOf<String, Int>()
     val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val syncRunning = AtomicBoolean(false)
     val watchdogRunning = AtomicBoolean(false)
@@ -196,13 +196,13 @@ class AppModel(val app: TApp) : ServiceConnection {
             failed = true
         }
 
-        // Sensor names are read before initDb runs, keyed by id in ascending order; if anything
+        // Sensor names are read before initDb runs, keyed by MAC address in ascending order; if anything
         // throws, an empty map and a DbInitFailure carrying the formatted message stand in.
         val (dbResult, sensors, dbFailed) = runCatching {
-            val sensors = dataSync.cache.sensors.flow.value
+            val sensors = dataSync.sensorFlow.value
                 .asSequence()
-                .sortedBy { it.id }
-                .associate { it.id to it.config.name }
+                .sortedBy { it.macAddress }
+                .associate { it.macAddress to it.settings.name }
             val result = dataSync.initDb()
             Triple(result, sensors, result is DbInitFailure)
         }.onFailure {

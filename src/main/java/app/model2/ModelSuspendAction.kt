@@ -114,7 +114,7 @@ class ModelSuspendAction(
                 val statData = event.data
                 val count = statData.readings.size.toLong()
                 // Counts readings whose isValid is false; an empty batch logs 0 and 0.
-                val fails = statData.readings.count { !it.isValid() }.toLong()
+                val fails = statData.readings.count { !(it as app.ble.SensorReading).isValid() }.toLong()
                 model.eventLogger.scope.launch {
                     model.eventLogger.logSyncRecord(event.macAddress, count, fails, statData.timeOfFirstReading)
                 }
