@@ -249,7 +249,7 @@ suspend fun initTAppModel(model: AppModel) {
     TApp.instance.registerActivityLifecycleCallbacks(TApp.instance)
 
     if (recordDiagnostics) {
-        W1_2.z(model.dataSync, DiagnosticsMode.Both, 2)
+        W1_2.z(model.eventLogger, DiagnosticsMode.Both, 2)
     }
 
     AppLogger.logger.debug("TFIxApp_TAppModel", "** INIT COMPLETE\n=========${initSteps}++=============================")
