@@ -8,7 +8,8 @@ import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
 import app.backup.BackupHelper
-import app.backup.InitDbFailure
+import app.backup.InitDbFailure as DbInitFailure
+import app.backup.InitDbResult
 import app.backup.StepFailure
 import app.backup2.BackupRepository
 import app.ble.BleEvent
@@ -209,7 +210,7 @@ class AppModel(val app: TApp) : ServiceConnection {
             AppLogger.logger.e("TFIxApp_TAppModel", "initDb failed", it)
         }.getOrElse {
             val message = formatError("InitDB", it)
-            Triple(DbInitFailure(Error(message), false, null, null), emptyMap(), true)
+            Triple<InitDbResult, Map<String, String>, Boolean>(DbInitFailure(false, null, null, Error(message)), emptyMap(), true)
         }
 
         if (dbFailed) {
@@ -345,7 +346,7 @@ class AppModel(val app: TApp) : ServiceConnection {
     /**
      * Stores the bound BLE manager and its flow, then completes [serviceConnected].
      */
-    override fun onServiceConnected(name: ComponentName, service: IBinder) {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         // Binders of other types are ignored, leaving serviceConnected incomplete and bleFlow
         // uninitialized.
         if (service is MonitorBinder) {
@@ -359,7 +360,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         }
     }
 
-    override fun onServiceDisconnected(name: ComponentName) {
+    override fun onServiceDisconnected(name: ComponentName?) {
         // bleFlow keeps its last value; only the manager reference is cleared, so runWatchdog
         // falls to its null branch.
         bleManager = null
