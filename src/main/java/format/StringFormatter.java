@@ -18,4 +18,12 @@ public final class StringFormatter {
     public static int hashFloat(float value, int acc, int m) {
         return (acc + Float.hashCode(value)) * m;
     }
+
+    public static int mix(int acc, int m, long value) {
+        return hashLong(acc, m, value);
+    }
+
+    public static int combineHash(int acc, int m, long value) {
+        return hashLong(acc, m, value);
+    }
 }

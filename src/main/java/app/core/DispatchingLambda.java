@@ -8,13 +8,6 @@ import F.P_2;
 import H0.V_2;
 import H0.W_2;
 
-import app.db.schema.RoomSensorEntity;
-import app.db.schema.RssiEvent;
-import app.db.schema.SensorConfig;
-import app.db.schema.SensorDao;
-import app.db.schema.SensorExtras;
-import app.db.schema.SensorSettings;
-import app.db.schema.SensorState;
 
 import app.sensor.SensorInfo;
 
@@ -181,63 +174,6 @@ public final class DispatchingLambda implements Function1 {
                 }
                 current.i(current.h() + delta);
                 return Float.valueOf(delta);
-            case 8:
-                SensorDao sensorDao = (SensorDao) this.captured;
-                F2.a_2 connection = (F2.a_2) obj;
-                P7.l_2.e(connection, "_connection");
-                F2.c_2 statement = connection.Z("SELECT * FROM roomSensor ORDER BY sortOrder ASC, created ASC");
-                try {
-                    int macAddressIndex = V7.F_2.G(statement, "macAddress");
-                    int createdIndex = V7.F_2.G(statement, "created");
-                    int sortOrderIndex = V7.F_2.G(statement, "sortOrder");
-                    o.e configs = new o.e(0);
-                    o.e settings = new o.e(0);
-                    o.e states = new o.e(0);
-                    o.e extras = new o.e(0);
-                    // The first pass only gathers MAC addresses as keys, so each related table is
-                    // loaded once in bulk instead of once per row.
-                    while (statement.S()) {
-                        String macAddress = statement.k(macAddressIndex);
-                        configs.put(macAddress, null);
-                        settings.put(macAddress, null);
-                        states.put(macAddress, null);
-                        extras.put(macAddress, null);
-                    }
-                    // The cursor is rewound so the second pass can read the same rows again, in
-                    // sortOrder then created order.
-                    statement.reset();
-                    sensorDao.loadConfigs(connection, configs);
-                    sensorDao.loadSettings(connection, settings);
-                    sensorDao.loadStates(connection, states);
-                    sensorDao.loadExtras(connection, extras);
-                    ArrayList arrayList = new ArrayList();
-                    while (statement.S()) {
-                        String macAddress = statement.k(macAddressIndex);
-                        long created = statement.B(createdIndex);
-                        int sortOrder = (int) statement.B(sortOrderIndex);
-                        RoomSensorEntity roomSensor = new RoomSensorEntity(sortOrder, created, macAddress);
-                        SensorConfig config = (SensorConfig) configs.get(statement.k(macAddressIndex));
-                        // Config, settings and state are required for every sensor, and a missing
-                        // one throws. Extras may be null.
-                        if (config == null) {
-                            throw new IllegalStateException("Relationship item 'config' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'macAddress' and entityColumn named 'sensorMacAddress'.");
-                        }
-                        SensorSettings setting = (SensorSettings) settings.get(statement.k(macAddressIndex));
-                        if (setting == null) {
-                            throw new IllegalStateException("Relationship item 'settings' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'macAddress' and entityColumn named 'sensorMacAddress'.");
-                        }
-                        SensorState state = (SensorState) states.get(statement.k(macAddressIndex));
-                        if (state == null) {
-                            throw new IllegalStateException("Relationship item 'state' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'macAddress' and entityColumn named 'sensorMacAddress'.");
-                        }
-                        SensorExtras extra = (SensorExtras) extras.get(statement.k(macAddressIndex));
-                        arrayList.add(new RssiEvent(roomSensor, config, setting, state, extra));
-                    }
-                    return arrayList;
-                } finally {
-                    // The statement is closed on both success and exception.
-                    statement.close();
-                }
             case 9:
                 t0.d_2 drawScope = (t0.d_2) obj;
                 r0.n_2 canvas = drawScope.D().k();

@@ -1,7 +1,6 @@
 package app.diagnostics3;
 
-import com.google.android.gms.internal.measurement.t2_2;
-import hashing.StringFormatter;
+import format.StringFormatter;
 import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,7 +106,7 @@ public final class DiagStatusEntity {
 
   /**
    * Builds the text field by field; the last step appends token and the closing parenthesis
-   * through t2_2.o.
+   * through StringFormat.appendAndBuild.
    */
   public final String toString() {
     StringBuilder builder = new StringBuilder("DiagStatusEntity(id=");
@@ -138,6 +137,6 @@ public final class DiagStatusEntity {
     builder.append(totalLaunches);
     builder.append(", ");
     builder.append("token=");
-    return t2_2.o(builder, token, ")");
+    return StringFormat.appendAndBuild(builder, token, ")");
   }
 }

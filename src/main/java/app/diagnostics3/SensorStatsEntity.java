@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import hashing.StringFormatter;
+import format.StringFormatter;
 import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,17 +1,15 @@
 package app.sensor
 
-import app.backup2.BackupRepository
-import app.db.schema.LowBatteryUpdate
+import android.content.Context
 import app.db.schema.SensorRepository
 import app.sensor.archive.AddReadingsContinuation
+import app.sensor.archive.ArchiveHeader
 import app.sensor.archive.ArchiveRepo
 import app.sensor.archive.CreateArchiveContinuation
 import app.sensor.archive.DeleteArchiveContinuation
 import app.sensor.archive.GetArchiveContinuation
-import app.sensor4.SensorBridge
-import com.google.android.gms.internal.measurement.w1_2
+import app.sensor.archive.withContext as J
 import com.altatra.app.TApp
-import i9.J
 import java.time.Instant
 import java.time.ZoneId
 import repository.InitFailure
@@ -20,17 +18,27 @@ import repository.SensorInitResult
 import repository.SensorRepoApi
 import sensor.Sensor
 import sensor.SensorDataSync
+import sensor.SensorNames
+import sensor.SensorSettings
 import sensor.SensorStatus
-import sensor.storeTimeFormatter
-import util.AppLogs
-import util.SyncTime
+import app.logging.AppLogger as AppLogs
+import app.util.EpochSeconds as SyncTime
+import kotlinx.coroutines.flow.StateFlow
 
 class SensorRepo : SensorRepoApi {
     lateinit var appContext: TApp
     private val roomRepo = SensorRepository()
     private val archiveRepo = ArchiveRepo()
-    private val cache = BackupRepository()
     var retryCount = 0
+
+    /** The sensors, in the order the list shows them. */
+    val sensorFlow: StateFlow<List<Sensor>> get() = roomRepo.sensorFlow
+
+    /** The Room DAO of tsensor-db, once initialize has run. */
+    val sensorDao: dao.SensorDao get() = roomRepo.sensorDao
+
+    /** Reads the legacy Realm database: app.sensor4.realmExport() once Realm is in the build. */
+    var realmExport: () -> Map<String, Map<*, *>> = { throw IllegalStateException("Realm is not in this build") }
     override suspend fun initialize(): SensorInitResult {
         var realmExistsInitially = false
         var sensorNamesFromRealm: List<String>? = null
@@ -49,7 +57,7 @@ class SensorRepo : SensorRepoApi {
                 "TFIxSt_SensorRepo",
                 "SensorRepo: Initializing archiveRepository"
             )
-            archiveRepo.context = appContext
+            archiveRepo.appContext = appContext
             AppLogs.logger.info(
                 "TFIxSt_SensorRepo",
                 "SensorRepo: Realm Exists($realmExistsInitially)"
@@ -59,10 +67,10 @@ class SensorRepo : SensorRepoApi {
                 // sensorNamesFromRealm stays null, so the result is InitSuccess with an empty
                 // imported list, and the Realm file is still removed below.
                 val readingsFromRealm = try {
-                    SensorBridge().buildSensorReadings()
+                    realmExport()
                 } catch (e: Exception) {
                     AppLogs.logger.error("TFIxStore_RealmHelper", "Failed to export Realm data", e)
-                    emptyMap<String, List<app.sensor.MinuteReading>>()
+                    emptyMap<String, Map<*, *>>()
                 }
                 keysOfImportedSensors = readingsFromRealm.keys.toList()
                 if (readingsFromRealm.isNotEmpty()) {
@@ -89,7 +97,7 @@ class SensorRepo : SensorRepoApi {
                 )
                 // This runs whether or not the migration failed for some sensors. Any MACs that
                 // failed are reported only through failedImportMacs.
-                w1_2.s(appContext)
+                deleteRealmFiles(appContext)
             }
             // When no Realm file existed, importedSensorMacs stays null, not empty.
             return if (failedMigrationKeys.isEmpty()) {
@@ -133,18 +141,17 @@ class SensorRepo : SensorRepoApi {
                 AddReadingsContinuation(
                     (status.timestamp / 60).toInt(),
                     archiveRepo,
+                    null,
                     sensorName,
                     arrayListOf(status.reading)
                 )
             )
         } else {
             roomRepo.sensorDao.updateLowBattery(
-                LowBatteryUpdate(
-                    battery = status.battery,
-                    lowerVoltage = 2.56,
-                    higherVoltage = 2.4,
-                    sensorName = sensorName
-                )
+                battery = status.battery,
+                highThreshold = 2.56,
+                lowThreshold = 2.4,
+                macAddress = sensorName
             )
             // priority 5 is a warning
             AppLogs.logger.log(
@@ -182,7 +189,7 @@ class SensorRepo : SensorRepoApi {
         // the log line.
         val lastSync = Instant.ofEpochMilli(sensor.managedState.lastSync * 1000)
             .atZone(ZoneId.systemDefault())
-            .format(storeTimeFormatter)
+            .format(SensorNames.timestampFormat)
         AppLogs.logger.info(
             "TFIxSt_SensorRepo",
             "SensorRepo: Sensor Added to Room:${sensor.macAddress}, (startMin:$startMinute, readings:${cloudReadings?.size ?: 0}, lastSync:$lastSync,  $sensor"
@@ -193,6 +200,7 @@ class SensorRepo : SensorRepoApi {
                 CreateArchiveContinuation(
                     startMinute,
                     archiveRepo,
+                    null,
                     sensor.macAddress,
                     cloudReadings
                 )
@@ -218,7 +226,7 @@ class SensorRepo : SensorRepoApi {
         val syncTime = SyncTime(historyStart)
         AppLogs.logger.info(
             "TFIxSt_SensorRepo",
-            "SensorRepo: deletingHistory ($sensorName) - Updating Last Sync (${syncTime.storeTime("MMM d h:mma")})"
+            "SensorRepo: deletingHistory ($sensorName) - Updating Last Sync (${syncTime.format("MMM d h:mma")})"
         )
         // lastSync is written before the archive call. It stays changed even when that call
         // returns false.
@@ -226,8 +234,9 @@ class SensorRepo : SensorRepoApi {
         return if (J(
                 archiveRepo.database,
                 CreateArchiveContinuation(
-                    syncTime.epochSeconds / 60,
+                    syncTime.seconds / 60,
                     archiveRepo,
+                    null,
                     sensorName,
                     null
                 )
@@ -249,7 +258,7 @@ class SensorRepo : SensorRepoApi {
     override suspend fun deleteSensor(sensorName: String) {
         AppLogs.logger.info("TFIxSt_SensorRepo", "SensorRepo: deleting Sensor ($sensorName)")
         roomRepo.observeSensor(sensorName)
-        if (!(J(archiveRepo.database, DeleteArchiveContinuation(archiveRepo, sensorName)) as Boolean)) {
+        if (!(J(archiveRepo.database, DeleteArchiveContinuation(archiveRepo, sensorName, null)) as Boolean)) {
             AppLogs.logger.warn(
                 "TFIxSt_SensorRepo",
                 "SensorRepo: Failed to deleteArchive $sensorName"
@@ -288,6 +297,7 @@ class SensorRepo : SensorRepoApi {
                 AddReadingsContinuation(
                     (readingsFromCloud.timeOfFirstReading / 60).toInt(),
                     archiveRepo,
+                    null,
                     sensorName,
                     ArrayList(readingsFromCloud.readings)
                 )
@@ -303,18 +313,18 @@ class SensorRepo : SensorRepoApi {
                 if (readingsFromCloud.readings.isEmpty()) 0L
                 else (readingsFromCloud.timeOfFirstReading
                         + (readingsFromCloud.readings.size - 1) * 60)
-            val syncTime = SyncTime(SyncTime.clock.instant().epochSecond.toInt())
-            val timeFromNowToUpdate = syncTime.epochSeconds - newestReadingTime
+            val syncTime = SyncTime(SyncTime.CLOCK.instant().epochSecond.toInt())
+            val timeFromNowToUpdate = syncTime.seconds - newestReadingTime
             // readings older than five minutes leave the sensor marked for a forced sync
             val forceSync = (timeFromNowToUpdate > 300)
             if (forceSync)
                 AppLogs.logger.info(
                     "TFIxSt_SensorRepo",
-                    "SensorRepo: ** PARTIAL UPDATE ** Updating Last Sync to ${syncTime.storeTime("MMM d h:mma")}, keeping forceSync=$forceSync "
+                    "SensorRepo: ** PARTIAL UPDATE ** Updating Last Sync to ${syncTime.format("MMM d h:mma")}, keeping forceSync=$forceSync "
                 )
             else AppLogs.logger.info(
                 "TFIxSt_SensorRepo",
-                "SensorRepo: Updating Last Sync to ${syncTime.storeTime("MMM d h:mma")}, "
+                "SensorRepo: Updating Last Sync to ${syncTime.format("MMM d h:mma")}, "
             )
             // lastSync is set to the newest reading time, not the current time shown in the log
             // above.
@@ -333,14 +343,35 @@ class SensorRepo : SensorRepoApi {
         }
     }
 
-    override suspend fun findArchive(sensorName: String): Archive? {
+    override suspend fun findArchive(sensorName: String): ArchiveHeader? {
         // Returns null when the cast result is null, so callers must handle an absent archive.
         return J(
             archiveRepo.database,
             GetArchiveContinuation(
                 archiveRepo,
-                sensorName
+                sensorName,
+                null
             )
-        ) as Archive?
+        ) as ArchiveHeader?
+    }
+
+    suspend fun updateSettings(sensorName: String, settings: SensorSettings) = roomRepo.updateSettings(sensorName, settings)
+
+    /** Stores the order of the sensor list (MAC addresses, first on top). */
+    suspend fun reorder(macAddresses: List<String>) = roomRepo.reorder(macAddresses)
+
+    companion object {
+        @JvmField
+        val instance = SensorRepo()
+
+        /** Deletes the legacy Realm files (default.realm*); returns the names that could not be deleted. */
+        @JvmStatic
+        fun deleteRealmFiles(context: Context): ArrayList<String> {
+            val failed = ArrayList<String>()
+            context.filesDir.listFiles { f -> f.name.startsWith("default.realm") }?.forEach {
+                if (!it.deleteRecursively()) failed.add(it.name)
+            }
+            return failed
+        }
     }
 }

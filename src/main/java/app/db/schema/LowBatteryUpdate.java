@@ -1,8 +1,9 @@
 package app.db.schema;
 
-import storage.DbConnection;
-import storage.DbStatement;
-import util.Checks;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,21 +27,21 @@ public final class LowBatteryUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object _connection) {
-        DbConnection connection = (DbConnection) _connection;
-        Checks.requireParam(connection, "_connection");
+        SQLiteConnection connection = (SQLiteConnection) _connection;
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // A null lowBattery is treated as 0, so a low reading can set it. With low 20 and high 30,
         // 25 changes nothing.
         String _sql = "\n    UPDATE roomSensorState\n    SET lowBattery = CASE\n        -- If battery is ABOVE the high threshold and lowBattery is set, clear it\n        WHEN (? > ?) AND (COALESCE(lowBattery, 0) = 1) THEN 0\n        -- If battery is BELOW the low threshold and lowBattery is NOT set, set it\n        WHEN (? < ?)  AND (COALESCE(lowBattery, 0) = 0) THEN 1\n        -- Otherwise, leave as-is\n        ELSE lowBattery\n    END\n    WHERE sensorMacAddress = ?\n";
-        DbStatement _stmt = connection.prepare(_sql);
+        SQLiteStatement _stmt = connection.prepare(_sql);
         try {
             int _argIndex = 1;
             double d = this.battery;
-            _stmt.bindDouble(d, _argIndex);
-            _stmt.bindDouble(this.highThreshold, 2);
+            _stmt.bindDouble(_argIndex, d);
+            _stmt.bindDouble(2, this.highThreshold);
             // The battery value is bound twice because it appears in both WHEN clauses.
-            _stmt.bindDouble(d, 3);
-            _stmt.bindDouble(this.lowThreshold, 4);
-            _stmt.bindText(this.sensorMacAddress, 5);
+            _stmt.bindDouble(3, d);
+            _stmt.bindDouble(4, this.lowThreshold);
+            _stmt.bindText(5, this.sensorMacAddress);
             _stmt.step();
             return Unit.INSTANCE;
         } finally {

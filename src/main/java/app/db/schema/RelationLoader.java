@@ -1,8 +1,8 @@
 package app.db.schema;
 
-import collection.IndexedMap;
-import storage.DbConnection;
-import util.Checks;
+import androidx.collection.ArrayMap;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class RelationLoader implements Function1 {
     public final int kind;
     public final SensorDao dao;
-    public final DbConnection connection;
+    public final SQLiteConnection connection;
 
-    public RelationLoader(SensorDao sensorDao, DbConnection connection, int i) {
+    public RelationLoader(SensorDao sensorDao, SQLiteConnection connection, int i) {
         this.kind = i;
         this.dao = sensorDao;
         this.connection = connection;
@@ -26,24 +26,24 @@ public final class RelationLoader implements Function1 {
     public final Object invoke(Object obj) {
         int i = kind;
         // The map is filled in place by the DAO call, so the result is Unit.
-        IndexedMap _tmpMap = (IndexedMap) obj;
+        ArrayMap _tmpMap = (ArrayMap) obj;
 
         switch (i) {
             case 0:
-            Checks.requireParam(_tmpMap, "_tmpMap");
-            this.dao.fetchConfigRelation(this.connection, _tmpMap);
+            Intrinsics.checkNotNullParameter(_tmpMap, "_tmpMap");
+            this.dao.loadConfigs(this.connection, _tmpMap);
             return Unit.INSTANCE;
             case 1:
-            Checks.requireParam(_tmpMap, "_tmpMap");
-            this.dao.fetchStateRelation(this.connection, _tmpMap);
+            Intrinsics.checkNotNullParameter(_tmpMap, "_tmpMap");
+            this.dao.loadStates(this.connection, _tmpMap);
             return Unit.INSTANCE;
             case 2:
-            Checks.requireParam(_tmpMap, "_tmpMap");
-            this.dao.fetchSettingsRelation(this.connection, _tmpMap);
+            Intrinsics.checkNotNullParameter(_tmpMap, "_tmpMap");
+            this.dao.loadSettings(this.connection, _tmpMap);
             return Unit.INSTANCE;
             default:
-            Checks.requireParam(_tmpMap, "_tmpMap");
-            this.dao.fetchAdvertisementRelation(this.connection, _tmpMap);
+            Intrinsics.checkNotNullParameter(_tmpMap, "_tmpMap");
+            this.dao.loadAdvertisements(this.connection, _tmpMap);
             return Unit.INSTANCE;
         }
     }

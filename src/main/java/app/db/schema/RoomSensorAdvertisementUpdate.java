@@ -1,8 +1,9 @@
 package app.db.schema;
 
-import storage.DbConnection;
-import storage.DbStatement;
-import util.Checks;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,29 +31,29 @@ public final class RoomSensorAdvertisementUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object _connection) {
-        DbConnection connection = (DbConnection) _connection;
-        Checks.requireParam(connection, "_connection");
+        SQLiteConnection connection = (SQLiteConnection) _connection;
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // Bind order must follow the placeholders: timestamp, rssi, manf, reading, battery, then
         // the MAC in the WHERE clause.
         String _sql = "\n        UPDATE roomSensorAdvertisement \n        SET timestamp = ?, rssi = ?, manf = COALESCE(?, manf), \n            reading = COALESCE(?, reading), battery = COALESCE(?, battery)\n        WHERE sensorMacAddress = ?\n    ";
-        DbStatement _stmt = connection.prepare(_sql);
+        SQLiteStatement _stmt = connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.bindLong(this.timestamp, _argIndex);
-            _stmt.bindLong(this.rssi, 2);
+            _stmt.bindLong(_argIndex, this.timestamp);
+            _stmt.bindLong(2, this.rssi);
             int _argIndex2 = 3;
             Integer manfArg = this.manf;
             if (manfArg == null) {
                 _stmt.bindNull(_argIndex2);
             } else {
-                _stmt.bindLong(manfArg.intValue(), _argIndex2);
+                _stmt.bindLong(_argIndex2, manfArg.intValue());
             }
             int _argIndex3 = 4;
             Integer readingArg = this.reading;
             if (readingArg == null) {
                 _stmt.bindNull(_argIndex3);
             } else {
-                _stmt.bindLong(readingArg.intValue(), _argIndex3);
+                _stmt.bindLong(_argIndex3, readingArg.intValue());
             }
             int _argIndex4 = 5;
             Float batteryArg = this.battery;
@@ -61,9 +62,9 @@ public final class RoomSensorAdvertisementUpdate implements Function1 {
             } else {
                 // Battery is widened from float to double for binding, so it may not equal the
                 // decimal that was shown.
-                _stmt.bindDouble(batteryArg.floatValue(), _argIndex4);
+                _stmt.bindDouble(_argIndex4, batteryArg.floatValue());
             }
-            _stmt.bindText(this.sensorMacAddress, 6);
+            _stmt.bindText(6, this.sensorMacAddress);
             _stmt.step();
             return Unit.INSTANCE;
         } finally {

@@ -1,8 +1,9 @@
 package app.db.schema;
 
-import storage.DbConnection;
-import storage.DbStatement;
-import util.Checks;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,41 +41,41 @@ public final class RoomSensorSettingsUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object _connection) {
-        DbConnection connection = (DbConnection) _connection;
-        Checks.requireParam(connection, "_connection");
+        SQLiteConnection connection = (SQLiteConnection) _connection;
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         String _sql = "\n        UPDATE roomSensorSettings\n        SET name = COALESCE(?, name),\n            humidityMin = COALESCE(?, humidityMin),\n            humidityMax = COALESCE(?, humidityMax),\n            humidityAlert = COALESCE(?, humidityAlert),\n            humidityCalibration = COALESCE(?, humidityCalibration),\n            tempMin = COALESCE(?, tempMin),\n            tempMax = COALESCE(?, tempMax),\n            tempAlert = COALESCE(?, tempAlert),\n            tempCalibration = COALESCE(?, tempCalibration),\n            alertFrequency = COALESCE(?, alertFrequency)\n        WHERE sensorMacAddress = ?\n    ";
-        DbStatement _stmt = connection.prepare(_sql);
+        SQLiteStatement _stmt = connection.prepare(_sql);
         try {
             int _argIndex = 1;
             String str = this.name;
             if (str == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindText(str, _argIndex);
+                _stmt.bindText(_argIndex, str);
             }
             int _argIndex2 = 2;
             // Unboxing throws NullPointerException here if humidityMin is null, and the same holds
             // for every boxed field after it, so callers must supply all of them.
-            _stmt.bindDouble(this.humidityMin.floatValue(), _argIndex2);
+            _stmt.bindDouble(_argIndex2, this.humidityMin.floatValue());
             int _argIndex3 = 3;
-            _stmt.bindDouble(this.humidityMax.floatValue(), _argIndex3);
+            _stmt.bindDouble(_argIndex3, this.humidityMax.floatValue());
             int _argIndex4 = 4;
             // Booleans are stored as 1 or 0.
-            _stmt.bindLong(Integer.valueOf(this.humidityAlert.booleanValue() ? 1 : 0).intValue(), _argIndex4);
+            _stmt.bindLong(_argIndex4, Integer.valueOf(this.humidityAlert.booleanValue() ? 1 : 0).intValue());
             int _argIndex5 = 5;
-            _stmt.bindDouble(this.humidityCalibration.floatValue(), _argIndex5);
+            _stmt.bindDouble(_argIndex5, this.humidityCalibration.floatValue());
             int _argIndex6 = 6;
-            _stmt.bindDouble(this.tempMin.floatValue(), _argIndex6);
+            _stmt.bindDouble(_argIndex6, this.tempMin.floatValue());
             int _argIndex7 = 7;
-            _stmt.bindDouble(this.tempMax.floatValue(), _argIndex7);
+            _stmt.bindDouble(_argIndex7, this.tempMax.floatValue());
             int _argIndex8 = 8;
-            _stmt.bindLong(Integer.valueOf(this.tempAlert.booleanValue() ? 1 : 0).intValue(), _argIndex8);
+            _stmt.bindLong(_argIndex8, Integer.valueOf(this.tempAlert.booleanValue() ? 1 : 0).intValue());
             int _argIndex9 = 9;
-            _stmt.bindDouble(this.tempCalibration.floatValue(), _argIndex9);
+            _stmt.bindDouble(_argIndex9, this.tempCalibration.floatValue());
             int _argIndex10 = 10;
-            _stmt.bindLong(this.alertFrequency.intValue(), _argIndex10);
+            _stmt.bindLong(_argIndex10, this.alertFrequency.intValue());
             int _argIndex11 = 11;
-            _stmt.bindText(this.sensorMacAddress, _argIndex11);
+            _stmt.bindText(_argIndex11, this.sensorMacAddress);
             _stmt.step();
             return Unit.INSTANCE;
         } finally {

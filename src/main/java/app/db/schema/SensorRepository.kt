@@ -3,8 +3,14 @@ package app.db.schema
 import androidx.room.Room
 import com.altatra.app.TApp
 import com.altatra.tstoredsensor.room.AppDatabase
-import common.AppLog
-import common.SensorImport
+import app.logging.AppLogger as AppLog
+import com.altatra.tstoredsensor.room.RoomSensor
+import com.altatra.tstoredsensor.room.RoomSensorAdvertisement
+import com.altatra.tstoredsensor.room.RoomSensorConfig
+import com.altatra.tstoredsensor.room.RoomSensorSettings
+import com.altatra.tstoredsensor.room.RoomSensorState
+import dao.SensorDao
+import mapper.SensorImport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -92,12 +98,12 @@ class SensorRepository {
 
     suspend fun saveSensor(sensor: Sensor) {
         sensorDao.saveSensor(
-            TokenResult(
+            RoomSensor(
                 0,
                 sensor.created,
                 sensor.macAddress,
             ),
-            BleErrorCode(
+            RoomSensorConfig(
                 sensor.macAddress,
                 sensor.config.model,
                 sensor.config.supportsHumidity,
@@ -105,7 +111,7 @@ class SensorRepository {
                 sensor.config.testMode,
                 sensor.config.updateInterval,
             ),
-            SensorSettingsEntity(
+            RoomSensorSettings(
                 sensor.macAddress,
                 sensor.settings.name,
                 sensor.settings.humidityMin,
@@ -118,7 +124,7 @@ class SensorRepository {
                 sensor.settings.tempCalibration,
                 sensor.settings.alertFrequency,
             ),
-            GattResultCallback(
+            RoomSensorState(
                 sensor.macAddress,
                 sensor.managedState.setup,
                 sensor.managedState.lastSync,
@@ -130,11 +136,11 @@ class SensorRepository {
                 sensor.managedState.syncPending,
             ),
             sensor.lastStatusUpdate?.let { status ->
-                ConfigCharParser(
+                RoomSensorAdvertisement(
                     sensor.macAddress,
                     status.timestamp,
                     status.manufacturer,
-                    status.reading.value,
+                    status.reading.rawReading,
                     status.battery,
                     status.rssi,
                 )
@@ -161,7 +167,7 @@ class SensorRepository {
             sensorStatus.timestamp,
             sensorStatus.rssi,
             sensorStatus.manufacturer,
-            sensorStatus.reading.value,
+            sensorStatus.reading.rawReading,
             sensorStatus.battery,
         )
         notifyChanged()
@@ -169,22 +175,22 @@ class SensorRepository {
 
     suspend fun updateSensorFields(
         macAddress: String,
-        created: Long? = null,
-        powerState: Boolean? = null,
-        tempPhase: Long? = null,
-        humidityPhase: Long? = null,
-        lastAlertHighTemp: Long? = null,
-        lastAlertLowTemp: Long? = null,
+        lastSync: Long? = null,
+        forceSync: Boolean? = null,
+        highTempAlert: Long? = null,
+        lowTempAlert: Long? = null,
+        highHumAlert: Long? = null,
+        lowHumAlert: Long? = null,
     ) {
         // Null arguments are passed straight through; whether null means "leave unchanged" depends
         // on the query behind updateManagedState.
         sensorDao.updateManagedState(
-            created,
-            powerState,
-            tempPhase,
-            humidityPhase,
-            lastAlertHighTemp,
-            lastAlertLowTemp,
+            lastSync,
+            forceSync,
+            highTempAlert,
+            lowTempAlert,
+            highHumAlert,
+            lowHumAlert,
             macAddress,
         )
 
@@ -220,6 +226,12 @@ class SensorRepository {
     suspend fun clearAdvertisements() {
         sensorDao.clearAdvertisements()
 
+        notifyChanged()
+    }
+
+    // Stores the list's order (first = 0) as the sensors' sortOrder.
+    suspend fun reorder(macAddresses: List<String>) {
+        macAddresses.forEachIndexed { index, macAddress -> sensorDao.updateSortOrder(index, macAddress) }
         notifyChanged()
     }
 

@@ -4,15 +4,20 @@ import app.diagnostics3.DiagErrorStats;
 import app.diagnostics3.DiagEventEntity;
 import app.diagnostics3.DiagStatusEntity;
 import app.diagnostics3.SensorStatsEntity;
-import persistence.InsertAdapterBase;
-import storage.DbStatement;
-import util.Checks;
+import com.altatra.tstoredsensor.room.RoomSensor;
+import com.altatra.tstoredsensor.room.RoomSensorAdvertisement;
+import com.altatra.tstoredsensor.room.RoomSensorConfig;
+import com.altatra.tstoredsensor.room.RoomSensorSettings;
+import com.altatra.tstoredsensor.room.RoomSensorState;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One insert adapter for several tables, chosen by kind 0 to 8. bind and createQuery must use the
  * same kind, and each bind index must match the column order in that query.
  */
-public final class TableInsertAdapter extends InsertAdapterBase {
+public final class TableInsertAdapter extends EntityInsertAdapter {
     public final int kind;
 
     public TableInsertAdapter(int i) {
@@ -21,175 +26,175 @@ public final class TableInsertAdapter extends InsertAdapterBase {
     }
 
     @Override
-    public final void bind(DbStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         // Booleans bind as 1 or 0. Strings are bound without a null check unless a branch tests
         // them first.
         switch (kind) {
             case 0: {
                 // Kind 0 stores the RoomSensor row.
-                TokenResult entity = (TokenResult) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(entity, "entity");
+                RoomSensor entity = (RoomSensor) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(entity, "entity");
                 String str = entity.macAddress;
-                statement.bindText(str, 1);
-                statement.bindLong(entity.created, 2);
-                statement.bindLong(entity.sortOrder, 3);
+                statement.bindText(1, str);
+                statement.bindLong(2, entity.created);
+                statement.bindLong(3, entity.sortOrder);
                 return;
             }
             case 1: {
                 // Kind 1 stores the RoomSensorConfig row.
-                BleErrorCode config = (BleErrorCode) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(config, "entity");
-                statement.bindText(config.sensorMacAddress, 1);
+                RoomSensorConfig config = (RoomSensorConfig) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(config, "entity");
+                statement.bindText(1, config.sensorMacAddress);
                 String str3 = config.model;
-                statement.bindText(str3, 2);
-                statement.bindLong(config.supportsHumidity ? 1L : 0L, 3);
-                statement.bindLong(config.firmwareVersion, 4);
-                statement.bindLong(config.testMode ? 1L : 0L, 5);
-                statement.bindLong(config.updateInterval, 6);
+                statement.bindText(2, str3);
+                statement.bindLong(3, config.supportsHumidity ? 1L : 0L);
+                statement.bindLong(4, config.firmwareVersion);
+                statement.bindLong(5, config.testMode ? 1L : 0L);
+                statement.bindLong(6, config.updateInterval);
                 return;
             }
             case 2: {
-                SensorSettingsEntity settings = (SensorSettingsEntity) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(settings, "entity");
-                statement.bindText(settings.sensorMacAddress, 1);
-                statement.bindText(settings.name, 2);
-                statement.bindDouble(settings.humidityMin, 3);
-                statement.bindDouble(settings.humidityMax, 4);
-                statement.bindLong(settings.humidityAlert ? 1L : 0L, 5);
-                statement.bindDouble(settings.humidityCalibration, 6);
-                statement.bindDouble(settings.tempMin, 7);
-                statement.bindDouble(settings.tempMax, 8);
-                statement.bindLong(settings.tempAlert ? 1L : 0L, 9);
-                statement.bindDouble(settings.tempCalibration, 10);
-                statement.bindLong(settings.alertFrequency, 11);
+                RoomSensorSettings settings = (RoomSensorSettings) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(settings, "entity");
+                statement.bindText(1, settings.sensorMacAddress);
+                statement.bindText(2, settings.name);
+                statement.bindDouble(3, settings.humidityMin);
+                statement.bindDouble(4, settings.humidityMax);
+                statement.bindLong(5, settings.humidityAlert ? 1L : 0L);
+                statement.bindDouble(6, settings.humidityCalibration);
+                statement.bindDouble(7, settings.tempMin);
+                statement.bindDouble(8, settings.tempMax);
+                statement.bindLong(9, settings.tempAlert ? 1L : 0L);
+                statement.bindDouble(10, settings.tempCalibration);
+                statement.bindLong(11, settings.alertFrequency);
                 return;
             }
             case 3: {
                 // Kind 3 writes the full state row, so unlike the partial update it sets every
                 // column, setup and lowBattery included.
-                GattResultCallback sensorState = (GattResultCallback) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(sensorState, "entity");
-                statement.bindText(sensorState.sensorMacAddress, 1);
-                statement.bindLong(sensorState.setup ? 1L : 0L, 2);
-                statement.bindLong(sensorState.lastSync, 3);
-                statement.bindLong(sensorState.forceSync ? 1L : 0L, 4);
-                statement.bindLong(sensorState.lastAlertHighTemp, 5);
-                statement.bindLong(sensorState.lastAlertLowTemp, 6);
-                statement.bindLong(sensorState.lastAlertHighHumidity, 7);
-                statement.bindLong(sensorState.lastAlertLowHumidity, 8);
-                statement.bindLong(sensorState.lowBattery ? 1L : 0L, 9);
+                RoomSensorState sensorState = (RoomSensorState) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(sensorState, "entity");
+                statement.bindText(1, sensorState.sensorMacAddress);
+                statement.bindLong(2, sensorState.setup ? 1L : 0L);
+                statement.bindLong(3, sensorState.lastSync);
+                statement.bindLong(4, sensorState.forceSync ? 1L : 0L);
+                statement.bindLong(5, sensorState.lastAlertHighTemp);
+                statement.bindLong(6, sensorState.lastAlertLowTemp);
+                statement.bindLong(7, sensorState.lastAlertHighHumidity);
+                statement.bindLong(8, sensorState.lastAlertLowHumidity);
+                statement.bindLong(9, sensorState.lowBattery ? 1L : 0L);
                 return;
             }
             case 4: {
                 // Bind order follows the column list, with rssi last, not the field order.
-                ConfigCharParser advertisement = (ConfigCharParser) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(advertisement, "entity");
-                statement.bindText(advertisement.sensorMacAddress, 1);
+                RoomSensorAdvertisement advertisement = (RoomSensorAdvertisement) obj;
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(advertisement, "entity");
+                statement.bindText(1, advertisement.sensorMacAddress);
                 long _tmp = advertisement.timestamp;
-                statement.bindLong(_tmp, 2);
-                statement.bindLong(advertisement.manf, 3);
-                statement.bindLong(advertisement.reading, 4);
-                statement.bindDouble(advertisement.battery, 5);
-                statement.bindLong(advertisement.rssi, 6);
+                statement.bindLong(2, _tmp);
+                statement.bindLong(3, advertisement.manf);
+                statement.bindLong(4, advertisement.reading);
+                statement.bindDouble(5, advertisement.battery);
+                statement.bindLong(6, advertisement.rssi);
                 return;
             }
             case 5: {
                 // Kind 5 writes each counter twice: the current window value and the running
                 // total.
                 DiagErrorStats errorStats = (DiagErrorStats) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(errorStats, "entity");
-                statement.bindLong(errorStats.id, 1);
-                statement.bindLong(errorStats.created, 2);
-                statement.bindLong(errorStats.updated, 3);
-                statement.bindLong(errorStats.windowStart, 4);
-                statement.bindLong(errorStats.mbr, 5);
-                statement.bindLong(errorStats.db, 6);
-                statement.bindLong(errorStats.token, 7);
-                statement.bindLong(errorStats.gattConn, 8);
-                statement.bindLong(errorStats.setup, 9);
-                statement.bindLong(errorStats.notify, 10);
-                statement.bindLong(errorStats.bleObs, 11);
-                statement.bindLong(errorStats.other, 12);
-                statement.bindLong(errorStats.mbrTotal, 13);
-                statement.bindLong(errorStats.dbTotal, 14);
-                statement.bindLong(errorStats.tokenTotal, 15);
-                statement.bindLong(errorStats.gattConnTotal, 16);
-                statement.bindLong(errorStats.setupTotal, 17);
-                statement.bindLong(errorStats.notifyTotal, 18);
-                statement.bindLong(errorStats.bleObsTotal, 19);
-                statement.bindLong(errorStats.otherTotal, 20);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(errorStats, "entity");
+                statement.bindLong(1, errorStats.id);
+                statement.bindLong(2, errorStats.created);
+                statement.bindLong(3, errorStats.updated);
+                statement.bindLong(4, errorStats.windowStart);
+                statement.bindLong(5, errorStats.mbr);
+                statement.bindLong(6, errorStats.db);
+                statement.bindLong(7, errorStats.token);
+                statement.bindLong(8, errorStats.gattConn);
+                statement.bindLong(9, errorStats.setup);
+                statement.bindLong(10, errorStats.notify);
+                statement.bindLong(11, errorStats.bleObs);
+                statement.bindLong(12, errorStats.other);
+                statement.bindLong(13, errorStats.mbrTotal);
+                statement.bindLong(14, errorStats.dbTotal);
+                statement.bindLong(15, errorStats.tokenTotal);
+                statement.bindLong(16, errorStats.gattConnTotal);
+                statement.bindLong(17, errorStats.setupTotal);
+                statement.bindLong(18, errorStats.notifyTotal);
+                statement.bindLong(19, errorStats.bleObsTotal);
+                statement.bindLong(20, errorStats.otherTotal);
                 return;
             }
             case 6: {
                 SensorStatsEntity sensorStats = (SensorStatsEntity) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(sensorStats, "entity");
-                statement.bindText(sensorStats.macAddress, 1);
-                statement.bindLong(sensorStats.created, 2);
-                statement.bindLong(sensorStats.updated, 3);
-                statement.bindLong(sensorStats.windowStart, 4);
-                statement.bindLong(sensorStats.newReadings, 5);
-                statement.bindLong(sensorStats.newInvalid, 6);
-                statement.bindLong(sensorStats.newRssiAvg, 7);
-                statement.bindLong(sensorStats.syncFailures, 8);
-                statement.bindLong(sensorStats.totalReadings, 9);
-                statement.bindLong(sensorStats.totalInvalid, 10);
-                statement.bindLong(sensorStats.totalRssiAvg, 11);
-                statement.bindLong(sensorStats.totalSyncs, 12);
-                statement.bindLong(sensorStats.totalSyncedReadings, 13);
-                statement.bindLong(sensorStats.totalSyncedInvalid, 14);
-                statement.bindLong(sensorStats.totalSyncFailures, 15);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(sensorStats, "entity");
+                statement.bindText(1, sensorStats.macAddress);
+                statement.bindLong(2, sensorStats.created);
+                statement.bindLong(3, sensorStats.updated);
+                statement.bindLong(4, sensorStats.windowStart);
+                statement.bindLong(5, sensorStats.newReadings);
+                statement.bindLong(6, sensorStats.newInvalid);
+                statement.bindLong(7, sensorStats.newRssiAvg);
+                statement.bindLong(8, sensorStats.syncFailures);
+                statement.bindLong(9, sensorStats.totalReadings);
+                statement.bindLong(10, sensorStats.totalInvalid);
+                statement.bindLong(11, sensorStats.totalRssiAvg);
+                statement.bindLong(12, sensorStats.totalSyncs);
+                statement.bindLong(13, sensorStats.totalSyncedReadings);
+                statement.bindLong(14, sensorStats.totalSyncedInvalid);
+                statement.bindLong(15, sensorStats.totalSyncFailures);
                 return;
             }
             case 7: {
                 // An id of 0 becomes NULL through nullif in the query, so the database assigns a
                 // new id.
                 DiagEventEntity diagEvent = (DiagEventEntity) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(diagEvent, "entity");
-                statement.bindLong(diagEvent.id, 1);
-                statement.bindLong(diagEvent.timestamp, 2);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(diagEvent, "entity");
+                statement.bindLong(1, diagEvent.id);
+                statement.bindLong(2, diagEvent.timestamp);
                 String event = diagEvent.event;
                 // event and data are nullable and bind SQL NULL when absent.
                 if (event == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindText(event, 3);
+                    statement.bindText(3, event);
                 }
                 String data = diagEvent.data;
                 if (data == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindText(data, 4);
+                    statement.bindText(4, data);
                 }
-                statement.bindLong(diagEvent.isError ? 1L : 0L, 5);
+                statement.bindLong(5, diagEvent.isError ? 1L : 0L);
                 return;
             }
             default: {
                 // Default kind writes the diag_status row; token may be null.
                 DiagStatusEntity diagStatus = (DiagStatusEntity) obj;
-                Checks.requireParam(statement, "statement");
-                Checks.requireParam(diagStatus, "entity");
-                statement.bindLong(diagStatus.id, 1);
-                statement.bindLong(diagStatus.timestamp, 2);
-                statement.bindText(diagStatus.uuid, 3);
-                statement.bindLong(diagStatus.lastSensorUpload, 4);
-                statement.bindLong(diagStatus.lastEventUpload, 5);
-                statement.bindLong(diagStatus.launchWindowStart, 6);
-                statement.bindLong(diagStatus.newLaunches, 7);
-                statement.bindLong(diagStatus.launchesLastWindow, 8);
-                statement.bindLong(diagStatus.totalLaunches, 9);
+                Intrinsics.checkNotNullParameter(statement, "statement");
+                Intrinsics.checkNotNullParameter(diagStatus, "entity");
+                statement.bindLong(1, diagStatus.id);
+                statement.bindLong(2, diagStatus.timestamp);
+                statement.bindText(3, diagStatus.uuid);
+                statement.bindLong(4, diagStatus.lastSensorUpload);
+                statement.bindLong(5, diagStatus.lastEventUpload);
+                statement.bindLong(6, diagStatus.launchWindowStart);
+                statement.bindLong(7, diagStatus.newLaunches);
+                statement.bindLong(8, diagStatus.launchesLastWindow);
+                statement.bindLong(9, diagStatus.totalLaunches);
                 String token = diagStatus.token;
                 if (token == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindText(token, 10);
+                    statement.bindText(10, token);
                 }
                 return;
             }

@@ -1,8 +1,8 @@
 package app.sensor.archive
 
 class CacheEntry(
-    val bytes: ByteArray,
-    val lastModified: Long,
+    @JvmField val bytes: ByteArray,
+    @JvmField val lastModified: Long,
 ) {
     /**
      * Equality and hash compare the array contents, not the array reference, so two entries with

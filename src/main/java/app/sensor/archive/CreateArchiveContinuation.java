@@ -1,16 +1,10 @@
 package app.sensor.archive;
 
-import H7.j_2;
-
-import P7.l_2;
-
 import android.content.Context;
 
-import app.logging.Logger;
+import app.logging.AppLogger;
 
 import com.altatra.app.TApp;
-
-import i9.A_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,14 +14,23 @@ import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that replaces a sensor's archive file with a fresh header plus optional readings,
  * returning true only on full success.
  */
-public final class CreateArchiveContinuation extends j_2 implements Function2 {
+public final class CreateArchiveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArchiveRepo repository;
 
     public final String sensorName;
@@ -37,7 +40,7 @@ public final class CreateArchiveContinuation extends j_2 implements Function2 {
     public final ArrayList readings;
 
 
-    public CreateArchiveContinuation(int i, ArchiveRepo archiveRepository, F7.c_2 continuation, String str, ArrayList arrayList) {
+    public CreateArchiveContinuation(int i, ArchiveRepo archiveRepository, Continuation continuation, String str, ArrayList arrayList) {
         super(2, continuation);
         this.repository = archiveRepository;
         this.sensorName = str;
@@ -47,23 +50,23 @@ public final class CreateArchiveContinuation extends j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A_2 coroutineScope = (A_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each call builds a fresh copy through k before running, so one instance can be invoked
         // repeatedly.
-        return ((CreateArchiveContinuation) k((F7.c_2) obj2, coroutineScope)).m(Unit.INSTANCE);
+        return ((CreateArchiveContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ArchiveRepo archiveRepository = this.repository;
         String str = this.sensorName;
         return new CreateArchiveContinuation(this.startMinute, archiveRepository, continuation, str, this.readings);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ArchiveRepo sensorArchiveRepository = this.repository;
-        B7.a_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = false;
         try {
             // Fails fast into the outer catch, which logs and returns false.
@@ -129,7 +132,7 @@ public final class CreateArchiveContinuation extends j_2 implements Function2 {
                     } catch (Throwable th) {
                         // Closes the stream with the failure attached before rethrowing, so the
                         // file handle is not left open.
-                        M4.b_2.r(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
                     fileOutputStream.close();
@@ -141,7 +144,7 @@ public final class CreateArchiveContinuation extends j_2 implements Function2 {
                         try {
                             appended = ArchiveRepo.writeReadings(sensorArchiveRepository, randomAccessFile, sensorName, readings, startMinute, SensorDataBlobHeader);
                         } catch (Throwable th) {
-                            M4.b_2.r(randomAccessFile, th);
+                            CloseableKt.closeFinally(randomAccessFile, th);
                             throw th;
                         }
                         randomAccessFile.close();
@@ -152,7 +155,7 @@ public final class CreateArchiveContinuation extends j_2 implements Function2 {
 
                     // The cache is dropped only if it names this sensor, so the next read loads
                     // the new file.
-                    if (l_2.a((String) sensorArchiveRepository.cachedName, sensorName) && sensorArchiveRepository.cachedArchive != null) {
+                    if (Intrinsics.areEqual((String) sensorArchiveRepository.cachedName, sensorName) && sensorArchiveRepository.cachedArchive != null) {
                         sensorArchiveRepository.cachedName = null;
                         sensorArchiveRepository.cachedArchive = null;
                     }
@@ -170,7 +173,7 @@ public final class CreateArchiveContinuation extends j_2 implements Function2 {
         } catch (Throwable th) {
             // Any failure, including the uninitialised case, is logged and reported as false
             // rather than thrown.
-            Logger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: createNewArchive failed: " + th.getMessage(), th);
+            AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: createNewArchive failed: " + th.getMessage(), th);
         }
         return z;
     }

@@ -1,31 +1,34 @@
 package app.sensor.archive;
 
-import H7.j_2;
-
-import P7.l_2;
-
-import app.logging.Logger;
+import app.logging.AppLogger;
 
 import com.altatra.app.TApp;
-
-import i9.A_2;
 
 import java.io.File;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that removes a sensor's archive file and its cached copy under the write lock.
  */
-public final class DeleteArchiveContinuation extends j_2 implements Function2 {
+public final class DeleteArchiveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArchiveRepo repository;
 
     public final String sensorName;
 
 
-    public DeleteArchiveContinuation(ArchiveRepo archiveRepository, String str, F7.c_2 continuation) {
+    public DeleteArchiveContinuation(ArchiveRepo archiveRepository, String str, Continuation continuation) {
         super(2, continuation);
         this.repository = archiveRepository;
         this.sensorName = str;
@@ -33,20 +36,20 @@ public final class DeleteArchiveContinuation extends j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A_2 coroutineScope = (A_2) obj;
-        return ((DeleteArchiveContinuation) k((F7.c_2) obj2, coroutineScope)).m(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((DeleteArchiveContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteArchiveContinuation(this.repository, this.sensorName, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String str3 = this.sensorName;
         ArchiveRepo sensorArchiveRepository = this.repository;
-        B7.a_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = false;
         try {
             if ((TApp) sensorArchiveRepository.appContext == null) {
@@ -73,7 +76,7 @@ public final class DeleteArchiveContinuation extends j_2 implements Function2 {
             try {
                 // The cache is cleared even if the delete then fails, so stale data is never
                 // served.
-                if (l_2.a((String) sensorArchiveRepository.cachedName, str3)) {
+                if (Intrinsics.areEqual((String) sensorArchiveRepository.cachedName, str3)) {
                     sensorArchiveRepository.cachedName = null;
                     sensorArchiveRepository.cachedArchive = null;
                 }
@@ -88,7 +91,7 @@ public final class DeleteArchiveContinuation extends j_2 implements Function2 {
             z = deleted;
         } catch (Throwable th) {
             // Errors are logged and reported as false instead of being thrown.
-            Logger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: deleteArchive failed: " + th.getMessage(), th);
+            AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: deleteArchive failed: " + th.getMessage(), th);
         }
         return z;
     }

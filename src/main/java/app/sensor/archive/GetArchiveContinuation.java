@@ -1,33 +1,36 @@
 package app.sensor.archive;
 
-import B7.l_2;
-
-import H7.j_2;
-
-import app.logging.Logger;
+import app.logging.AppLogger;
 
 import com.altatra.app.TApp;
-
-import i9.A_2;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that returns a sensor archive's bytes, using the cache when the file is
  * unchanged, otherwise reading the file and refilling the cache.
  */
-public final class GetArchiveContinuation extends j_2 implements Function2 {
+public final class GetArchiveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArchiveRepo repository;
 
     public final String sensorName;
 
 
-    public GetArchiveContinuation(ArchiveRepo archiveRepository, String str, F7.c_2 continuation) {
+    public GetArchiveContinuation(ArchiveRepo archiveRepository, String str, Continuation continuation) {
         super(2, continuation);
         this.repository = archiveRepository;
         this.sensorName = str;
@@ -35,20 +38,20 @@ public final class GetArchiveContinuation extends j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A_2 coroutineScope = (A_2) obj;
-        return ((GetArchiveContinuation) k((F7.c_2) obj2, coroutineScope)).m(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((GetArchiveContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new GetArchiveContinuation(this.repository, this.sensorName, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         String sensorName = this.sensorName;
         ArchiveRepo sensorArchiveRepository2 = this.repository;
-        B7.a_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             if ((TApp) sensorArchiveRepository2.appContext == null) {
                 throw new IllegalStateException("ArchiveRepository3 not initialized. Call initialize(context) before using it.");
@@ -58,10 +61,10 @@ public final class GetArchiveContinuation extends j_2 implements Function2 {
             // The cache is read under a short read lock; the file check that follows happens after
             // it is released.
             readLock.lock();
-            SensorInfo cached;
+            CacheEntry cached;
             try {
-                if (P7.l_2.a((String) sensorArchiveRepository2.cachedName, sensorName)) {
-                    cached = (SensorInfo) sensorArchiveRepository2.cachedArchive;
+                if (Intrinsics.areEqual((String) sensorArchiveRepository2.cachedName, sensorName)) {
+                    cached = (CacheEntry) sensorArchiveRepository2.cachedArchive;
                 } else {
                     cached = null;
                 }
@@ -74,12 +77,12 @@ public final class GetArchiveContinuation extends j_2 implements Function2 {
                 if (a.exists() && a.lastModified() == cached.lastModified) {
                     // Returns a transformed copy of the cached data rather than the stored array
                     // itself.
-                    return K9.l_2.u(cached.data);
+                    return ArchiveRepo.parse(cached.bytes);
                 }
             }
             ReentrantReadWriteLock.ReadLock readLock2 = rwLock.readLock();
             readLock2.lock();
-            l_2 archiveData;
+            Pair archiveData;
             try {
                 File a2 = ArchiveRepo.archiveFileFor(sensorArchiveRepository2, sensorName);
                 // Files shorter than 16 bytes are treated as absent and give null without touching
@@ -92,16 +95,16 @@ public final class GetArchiveContinuation extends j_2 implements Function2 {
                     try {
                         FileInputStream fileInputStream = new FileInputStream(a2);
                         try {
-                            bytes = K9.l_2.M(fileInputStream);
+                            bytes = ByteStreamsKt.readBytes(fileInputStream);
                         } catch (Throwable th) {
-                            M4.b_2.r(fileInputStream, th);
+                            CloseableKt.closeFinally(fileInputStream, th);
                             throw th;
                         }
                         fileInputStream.close();
                     } catch (Throwable th) {
                         // A read failure is logged here and turns into a null result rather than
                         // an outer failure.
-                        Logger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: getArchive read failed: " + th.getMessage(), th);
+                        AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: getArchive read failed: " + th.getMessage(), th);
                         bytes = null;
                     }
                     if (bytes == null) {
@@ -109,7 +112,7 @@ public final class GetArchiveContinuation extends j_2 implements Function2 {
                     } else {
                         // Pairs the bytes with the timestamp taken before reading, so a write
                         // during the read makes the next cache check miss.
-                        archiveData = new l_2(bytes, new Long(lastModified));
+                        archiveData = new Pair(bytes, lastModified);
                     }
                 }
             } finally {
@@ -118,8 +121,8 @@ public final class GetArchiveContinuation extends j_2 implements Function2 {
             if (archiveData == null) {
                 return null;
             }
-            byte[] data = (byte[]) archiveData.s;
-            long longValue = ((Number) archiveData.t).longValue();
+            byte[] data = (byte[]) archiveData.getFirst();
+            long longValue = ((Number) archiveData.getSecond()).longValue();
             ReentrantReadWriteLock.ReadLock repositoryReadLock = rwLock.readLock();
             int lockCount;
             // The write lock is needed to change the cache; this thread's read holds are released
@@ -139,17 +142,17 @@ public final class GetArchiveContinuation extends j_2 implements Function2 {
                 // The newest read always replaces the cache, so only one sensor is cached at a
                 // time.
                 sensorArchiveRepository2.cachedName = sensorName;
-                sensorArchiveRepository2.cachedArchive = new SensorInfo(data, longValue);
+                sensorArchiveRepository2.cachedArchive = new CacheEntry(data, longValue);
             } finally {
                 for (int i4 = 0; i4 < lockCount; i4++) {
                     repositoryReadLock.lock();
                 }
                 repositoryWriteLock.unlock();
             }
-            return K9.l_2.u(data);
+            return ArchiveRepo.parse(data);
         } catch (Throwable th3) {
             // Any failure, including the uninitialised case, gives null.
-            Logger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: getArchive failed: " + th3.getMessage(), th3);
+            AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: getArchive failed: " + th3.getMessage(), th3);
             return null;
         }
     }

@@ -3,16 +3,26 @@ package com.altatra.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.sensor.SensorRepo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The Application: the process-wide singleton that creates the app's parts and starts them.
  */
 class TApp : Application(), Application.ActivityLifecycleCallbacks {
+    /** The sensor store (Room rows and reading archives) and its start. */
+    val sensorRepository: SensorRepo get() = SensorRepo.instance
+    lateinit var sensorInit: Job
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         registerActivityLifecycleCallbacks(this)
+        sensorRepository.appContext = this
+        sensorInit = CoroutineScope(Dispatchers.IO).launch { sensorRepository.initialize() }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -26,5 +36,9 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks {
     companion object {
         @JvmStatic
         lateinit var instance: TApp
+
+        /** The app's parts, as the screens reach them (TApp.container.sensorRepository). */
+        @JvmStatic
+        val container: TApp get() = instance
     }
 }

@@ -10,7 +10,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 import dao.SensorDao
-import dao.SensorDao_Impl
 
 import javax.`annotation`.processing.Generated
 
@@ -20,34 +19,40 @@ import kotlin.reflect.KClass
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "RemoveRedundantQualifierName"])
 class AppDatabase_Impl : AppDatabase() {
   private val _sensorDao: Lazy<SensorDao> = lazy {
-    SensorDao_Impl(this)
+    app.db.schema.SensorDao(this)
   }
 
   override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1,
-        "b42e955781a97958511b151f610afa8d", "02652be06111512ac035267208b80517") {
+        "723da68ecd0040b3cada59bd35f5b087", "6833dfe45b89bc4759cbc44a79fb0da8") {
       override fun createAllTables(connection: SQLiteConnection) {
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorSettings` (`sensorIdHex` TEXT NOT NULL, `lastSync` INTEGER NOT NULL, `forceSync` INTEGER NOT NULL, `lastAlertHighTemp` INTEGER NOT NULL, `lastAlertLowTemp` INTEGER NOT NULL, `lastAlertHighHumidity` INTEGER NOT NULL, `lastAlertLowHumidity` INTEGER NOT NULL, `timeUpdated` INTEGER NOT NULL, PRIMARY KEY(`sensorIdHex`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorState` (`sensorIdHex` TEXT NOT NULL, `rssi` INTEGER, `hwRevision` TEXT NOT NULL, `swRevision` TEXT NOT NULL, `radioRevision` TEXT NOT NULL, `otaStatus` INTEGER, `criteria` INTEGER, `caseOpenCount` INTEGER, `batteryLevel` INTEGER, `pairState` INTEGER, `criteriaBefore` INTEGER, `event` INTEGER, `action` INTEGER, `actionResult` INTEGER, `criteriaGroup` INTEGER, `sensor1Id` TEXT, `sensor2Id` TEXT, `sensor3Id` TEXT, `sensor4Id` TEXT, `sensor5Id` TEXT, `sensor6Id` TEXT, `sensor7Id` TEXT, `relay1State` INTEGER, `relay2State` INTEGER, `relay3State` INTEGER, `relay4State` INTEGER, `timeUpdated` INTEGER NOT NULL, PRIMARY KEY(`sensorIdHex`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorConfig` (`sensorIdHex` TEXT NOT NULL, `hwRevision` TEXT NOT NULL, `swRevision` TEXT NOT NULL, `radioRevision` TEXT NOT NULL, `timeUpdated` INTEGER NOT NULL, PRIMARY KEY(`sensorIdHex`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorAdvertisement` (`sensorIdHex` TEXT NOT NULL, `mac` TEXT NOT NULL, `temperature` INTEGER NOT NULL, `humidity` INTEGER NOT NULL, `rssi` INTEGER NOT NULL, `timeUpdated` INTEGER NOT NULL, PRIMARY KEY(`sensorIdHex`))")
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensor` (`sensorIdHex` TEXT NOT NULL, `name` TEXT NOT NULL, `pairState` INTEGER NOT NULL, `caseOpenCount` INTEGER NOT NULL, `batteryLevel` INTEGER NOT NULL, `timeUpdated` INTEGER NOT NULL, PRIMARY KEY(`sensorIdHex`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensor` (`macAddress` TEXT NOT NULL, `created` INTEGER NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`macAddress`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorConfig` (`sensorMacAddress` TEXT NOT NULL, `model` TEXT NOT NULL, `supportsHumidity` INTEGER NOT NULL, `firmwareVersion` INTEGER NOT NULL, `testMode` INTEGER NOT NULL, `updateInterval` INTEGER NOT NULL, PRIMARY KEY(`sensorMacAddress`), FOREIGN KEY(`sensorMacAddress`) REFERENCES `RoomSensor`(`macAddress`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RoomSensorConfig_sensorMacAddress` ON `RoomSensorConfig` (`sensorMacAddress`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorSettings` (`sensorMacAddress` TEXT NOT NULL, `name` TEXT NOT NULL, `humidityMin` REAL NOT NULL, `humidityMax` REAL NOT NULL, `humidityAlert` INTEGER NOT NULL, `humidityCalibration` REAL NOT NULL, `tempMin` REAL NOT NULL, `tempMax` REAL NOT NULL, `tempAlert` INTEGER NOT NULL, `tempCalibration` REAL NOT NULL, `alertFrequency` INTEGER NOT NULL, PRIMARY KEY(`sensorMacAddress`), FOREIGN KEY(`sensorMacAddress`) REFERENCES `RoomSensor`(`macAddress`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RoomSensorSettings_sensorMacAddress` ON `RoomSensorSettings` (`sensorMacAddress`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorState` (`sensorMacAddress` TEXT NOT NULL, `setup` INTEGER NOT NULL, `lastSync` INTEGER NOT NULL, `forceSync` INTEGER NOT NULL, `lastAlertHighTemp` INTEGER NOT NULL, `lastAlertLowTemp` INTEGER NOT NULL, `lastAlertHighHumidity` INTEGER NOT NULL, `lastAlertLowHumidity` INTEGER NOT NULL, `lowBattery` INTEGER NOT NULL, PRIMARY KEY(`sensorMacAddress`), FOREIGN KEY(`sensorMacAddress`) REFERENCES `RoomSensor`(`macAddress`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RoomSensorState_sensorMacAddress` ON `RoomSensorState` (`sensorMacAddress`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `RoomSensorAdvertisement` (`sensorMacAddress` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `manf` INTEGER NOT NULL, `reading` INTEGER NOT NULL, `battery` REAL NOT NULL, `rssi` INTEGER NOT NULL, PRIMARY KEY(`sensorMacAddress`), FOREIGN KEY(`sensorMacAddress`) REFERENCES `RoomSensor`(`macAddress`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_RoomSensorAdvertisement_sensorMacAddress` ON `RoomSensorAdvertisement` (`sensorMacAddress`)")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b42e955781a97958511b151f610afa8d')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '723da68ecd0040b3cada59bd35f5b087')")
       }
 
       override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `RoomSensor`")
+        connection.execSQL("DROP TABLE IF EXISTS `RoomSensorConfig`")
         connection.execSQL("DROP TABLE IF EXISTS `RoomSensorSettings`")
         connection.execSQL("DROP TABLE IF EXISTS `RoomSensorState`")
-        connection.execSQL("DROP TABLE IF EXISTS `RoomSensorConfig`")
         connection.execSQL("DROP TABLE IF EXISTS `RoomSensorAdvertisement`")
-        connection.execSQL("DROP TABLE IF EXISTS `RoomSensor`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
+        // Child rows go with their sensor only while foreign keys are on.
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
@@ -60,126 +65,46 @@ class AppDatabase_Impl : AppDatabase() {
 
       public override fun onValidateSchema(connection: SQLiteConnection):
           ValidationResult {
-        val _columnsRoomSensorSettings: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRoomSensorSettings.put("sensorIdHex", TableInfo.Column("sensorIdHex", "TEXT", true,
-            1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorSettings.put("lastSync", TableInfo.Column("lastSync", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorSettings.put("forceSync", TableInfo.Column("forceSync", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorSettings.put("lastAlertHighTemp",
-            TableInfo.Column("lastAlertHighTemp", "INTEGER", true, 0, null,
+        val _columnsRoomSensor: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRoomSensor.put("macAddress", TableInfo.Column("macAddress", "TEXT", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorSettings.put("lastAlertLowTemp",
-            TableInfo.Column("lastAlertLowTemp", "INTEGER", true, 0, null,
+        _columnsRoomSensor.put("created", TableInfo.Column("created", "INTEGER", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorSettings.put("lastAlertHighHumidity",
-            TableInfo.Column("lastAlertHighHumidity", "INTEGER", true, 0, null,
+        _columnsRoomSensor.put("sortOrder", TableInfo.Column("sortOrder", "INTEGER", true, 0, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorSettings.put("lastAlertLowHumidity",
-            TableInfo.Column("lastAlertLowHumidity", "INTEGER", true, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorSettings.put("timeUpdated", TableInfo.Column("timeUpdated", "INTEGER",
-            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysRoomSensorSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesRoomSensorSettings: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRoomSensorSettings: TableInfo = TableInfo("RoomSensorSettings",
-            _columnsRoomSensorSettings, _foreignKeysRoomSensorSettings, _indicesRoomSensorSettings)
-        val _existingRoomSensorSettings: TableInfo =
-            TableInfo.read(connection, "RoomSensorSettings")
-        if (!_infoRoomSensorSettings.equals(_existingRoomSensorSettings)) {
+        val _foreignKeysRoomSensor: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesRoomSensor: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoRoomSensor: TableInfo = TableInfo("RoomSensor", _columnsRoomSensor, _foreignKeysRoomSensor, _indicesRoomSensor)
+        val _existingRoomSensor: TableInfo = TableInfo.read(connection, "RoomSensor")
+        if (!_infoRoomSensor.equals(_existingRoomSensor)) {
           return ValidationResult(false, """
-              |RoomSensorSettings(com.altatra.tstoredsensor.room.RoomSensorSettings).
+              |RoomSensor(com.altatra.tstoredsensor.room.RoomSensor).
               | Expected:
-              |""".trimMargin() + _infoRoomSensorSettings + """
+              |""".trimMargin() + _infoRoomSensor + """
               |
               | Found:
-              |""".trimMargin() + _existingRoomSensorSettings)
-        }
-        val _columnsRoomSensorState: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRoomSensorState.put("sensorIdHex", TableInfo.Column("sensorIdHex", "TEXT", true, 1,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("rssi", TableInfo.Column("rssi", "INTEGER", false, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("hwRevision", TableInfo.Column("hwRevision", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("swRevision", TableInfo.Column("swRevision", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("radioRevision", TableInfo.Column("radioRevision", "TEXT", true,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("otaStatus", TableInfo.Column("otaStatus", "INTEGER", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("criteria", TableInfo.Column("criteria", "INTEGER", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("caseOpenCount", TableInfo.Column("caseOpenCount", "INTEGER",
-            false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("batteryLevel", TableInfo.Column("batteryLevel", "INTEGER",
-            false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("pairState", TableInfo.Column("pairState", "INTEGER", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("criteriaBefore", TableInfo.Column("criteriaBefore", "INTEGER",
-            false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("event", TableInfo.Column("event", "INTEGER", false, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("action", TableInfo.Column("action", "INTEGER", false, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("actionResult", TableInfo.Column("actionResult", "INTEGER",
-            false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("criteriaGroup", TableInfo.Column("criteriaGroup", "INTEGER",
-            false, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("sensor1Id", TableInfo.Column("sensor1Id", "TEXT", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("sensor2Id", TableInfo.Column("sensor2Id", "TEXT", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("sensor3Id", TableInfo.Column("sensor3Id", "TEXT", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("sensor4Id", TableInfo.Column("sensor4Id", "TEXT", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("sensor5Id", TableInfo.Column("sensor5Id", "TEXT", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("sensor6Id", TableInfo.Column("sensor6Id", "TEXT", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("sensor7Id", TableInfo.Column("sensor7Id", "TEXT", false, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("relay1State", TableInfo.Column("relay1State", "INTEGER", false,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("relay2State", TableInfo.Column("relay2State", "INTEGER", false,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("relay3State", TableInfo.Column("relay3State", "INTEGER", false,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("relay4State", TableInfo.Column("relay4State", "INTEGER", false,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorState.put("timeUpdated", TableInfo.Column("timeUpdated", "INTEGER", true,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysRoomSensorState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesRoomSensorState: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRoomSensorState: TableInfo = TableInfo("RoomSensorState",
-            _columnsRoomSensorState, _foreignKeysRoomSensorState, _indicesRoomSensorState)
-        val _existingRoomSensorState: TableInfo = TableInfo.read(connection, "RoomSensorState")
-        if (!_infoRoomSensorState.equals(_existingRoomSensorState)) {
-          return ValidationResult(false, """
-              |RoomSensorState(com.altatra.tstoredsensor.room.RoomSensorState).
-              | Expected:
-              |""".trimMargin() + _infoRoomSensorState + """
-              |
-              | Found:
-              |""".trimMargin() + _existingRoomSensorState)
+              |""".trimMargin() + _existingRoomSensor)
         }
         val _columnsRoomSensorConfig: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRoomSensorConfig.put("sensorIdHex", TableInfo.Column("sensorIdHex", "TEXT", true, 1,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorConfig.put("hwRevision", TableInfo.Column("hwRevision", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorConfig.put("swRevision", TableInfo.Column("swRevision", "TEXT", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorConfig.put("radioRevision", TableInfo.Column("radioRevision", "TEXT", true,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorConfig.put("timeUpdated", TableInfo.Column("timeUpdated", "INTEGER", true,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorConfig.put("sensorMacAddress", TableInfo.Column("sensorMacAddress", "TEXT", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorConfig.put("model", TableInfo.Column("model", "TEXT", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorConfig.put("supportsHumidity", TableInfo.Column("supportsHumidity", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorConfig.put("firmwareVersion", TableInfo.Column("firmwareVersion", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorConfig.put("testMode", TableInfo.Column("testMode", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorConfig.put("updateInterval", TableInfo.Column("updateInterval", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRoomSensorConfig: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysRoomSensorConfig.add(TableInfo.ForeignKey("RoomSensor", "CASCADE", "NO ACTION",
+            listOf("sensorMacAddress"), listOf("macAddress")))
         val _indicesRoomSensorConfig: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRoomSensorConfig: TableInfo = TableInfo("RoomSensorConfig",
-            _columnsRoomSensorConfig, _foreignKeysRoomSensorConfig, _indicesRoomSensorConfig)
+        _indicesRoomSensorConfig.add(TableInfo.Index("index_RoomSensorConfig_sensorMacAddress", false,
+            listOf("sensorMacAddress"), listOf("ASC")))
+        val _infoRoomSensorConfig: TableInfo = TableInfo("RoomSensorConfig", _columnsRoomSensorConfig, _foreignKeysRoomSensorConfig, _indicesRoomSensorConfig)
         val _existingRoomSensorConfig: TableInfo = TableInfo.read(connection, "RoomSensorConfig")
         if (!_infoRoomSensorConfig.equals(_existingRoomSensorConfig)) {
           return ValidationResult(false, """
@@ -190,26 +115,103 @@ class AppDatabase_Impl : AppDatabase() {
               | Found:
               |""".trimMargin() + _existingRoomSensorConfig)
         }
-        val _columnsRoomSensorAdvertisement: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRoomSensorAdvertisement.put("sensorIdHex", TableInfo.Column("sensorIdHex", "TEXT",
-            true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorAdvertisement.put("mac", TableInfo.Column("mac", "TEXT", true, 0, null,
+        val _columnsRoomSensorSettings: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRoomSensorSettings.put("sensorMacAddress", TableInfo.Column("sensorMacAddress", "TEXT", true, 1, null,
             TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorAdvertisement.put("temperature", TableInfo.Column("temperature",
-            "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorAdvertisement.put("humidity", TableInfo.Column("humidity", "INTEGER",
-            true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorAdvertisement.put("rssi", TableInfo.Column("rssi", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensorAdvertisement.put("timeUpdated", TableInfo.Column("timeUpdated",
-            "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("name", TableInfo.Column("name", "TEXT", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("humidityMin", TableInfo.Column("humidityMin", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("humidityMax", TableInfo.Column("humidityMax", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("humidityAlert", TableInfo.Column("humidityAlert", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("humidityCalibration", TableInfo.Column("humidityCalibration", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("tempMin", TableInfo.Column("tempMin", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("tempMax", TableInfo.Column("tempMax", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("tempAlert", TableInfo.Column("tempAlert", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("tempCalibration", TableInfo.Column("tempCalibration", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorSettings.put("alertFrequency", TableInfo.Column("alertFrequency", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRoomSensorSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysRoomSensorSettings.add(TableInfo.ForeignKey("RoomSensor", "CASCADE", "NO ACTION",
+            listOf("sensorMacAddress"), listOf("macAddress")))
+        val _indicesRoomSensorSettings: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesRoomSensorSettings.add(TableInfo.Index("index_RoomSensorSettings_sensorMacAddress", false,
+            listOf("sensorMacAddress"), listOf("ASC")))
+        val _infoRoomSensorSettings: TableInfo = TableInfo("RoomSensorSettings", _columnsRoomSensorSettings, _foreignKeysRoomSensorSettings, _indicesRoomSensorSettings)
+        val _existingRoomSensorSettings: TableInfo = TableInfo.read(connection, "RoomSensorSettings")
+        if (!_infoRoomSensorSettings.equals(_existingRoomSensorSettings)) {
+          return ValidationResult(false, """
+              |RoomSensorSettings(com.altatra.tstoredsensor.room.RoomSensorSettings).
+              | Expected:
+              |""".trimMargin() + _infoRoomSensorSettings + """
+              |
+              | Found:
+              |""".trimMargin() + _existingRoomSensorSettings)
+        }
+        val _columnsRoomSensorState: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRoomSensorState.put("sensorMacAddress", TableInfo.Column("sensorMacAddress", "TEXT", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("setup", TableInfo.Column("setup", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("lastSync", TableInfo.Column("lastSync", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("forceSync", TableInfo.Column("forceSync", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("lastAlertHighTemp", TableInfo.Column("lastAlertHighTemp", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("lastAlertLowTemp", TableInfo.Column("lastAlertLowTemp", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("lastAlertHighHumidity", TableInfo.Column("lastAlertHighHumidity", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("lastAlertLowHumidity", TableInfo.Column("lastAlertLowHumidity", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorState.put("lowBattery", TableInfo.Column("lowBattery", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        val _foreignKeysRoomSensorState: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysRoomSensorState.add(TableInfo.ForeignKey("RoomSensor", "CASCADE", "NO ACTION",
+            listOf("sensorMacAddress"), listOf("macAddress")))
+        val _indicesRoomSensorState: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesRoomSensorState.add(TableInfo.Index("index_RoomSensorState_sensorMacAddress", false,
+            listOf("sensorMacAddress"), listOf("ASC")))
+        val _infoRoomSensorState: TableInfo = TableInfo("RoomSensorState", _columnsRoomSensorState, _foreignKeysRoomSensorState, _indicesRoomSensorState)
+        val _existingRoomSensorState: TableInfo = TableInfo.read(connection, "RoomSensorState")
+        if (!_infoRoomSensorState.equals(_existingRoomSensorState)) {
+          return ValidationResult(false, """
+              |RoomSensorState(com.altatra.tstoredsensor.room.RoomSensorState).
+              | Expected:
+              |""".trimMargin() + _infoRoomSensorState + """
+              |
+              | Found:
+              |""".trimMargin() + _existingRoomSensorState)
+        }
+        val _columnsRoomSensorAdvertisement: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsRoomSensorAdvertisement.put("sensorMacAddress", TableInfo.Column("sensorMacAddress", "TEXT", true, 1, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorAdvertisement.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorAdvertisement.put("manf", TableInfo.Column("manf", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorAdvertisement.put("reading", TableInfo.Column("reading", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorAdvertisement.put("battery", TableInfo.Column("battery", "REAL", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
+        _columnsRoomSensorAdvertisement.put("rssi", TableInfo.Column("rssi", "INTEGER", true, 0, null,
+            TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysRoomSensorAdvertisement: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        _foreignKeysRoomSensorAdvertisement.add(TableInfo.ForeignKey("RoomSensor", "CASCADE", "NO ACTION",
+            listOf("sensorMacAddress"), listOf("macAddress")))
         val _indicesRoomSensorAdvertisement: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRoomSensorAdvertisement: TableInfo = TableInfo("RoomSensorAdvertisement",
-            _columnsRoomSensorAdvertisement, _foreignKeysRoomSensorAdvertisement,
-            _indicesRoomSensorAdvertisement)
-        val _existingRoomSensorAdvertisement: TableInfo =
-            TableInfo.read(connection, "RoomSensorAdvertisement")
+        _indicesRoomSensorAdvertisement.add(TableInfo.Index("index_RoomSensorAdvertisement_sensorMacAddress", false,
+            listOf("sensorMacAddress"), listOf("ASC")))
+        val _infoRoomSensorAdvertisement: TableInfo = TableInfo("RoomSensorAdvertisement", _columnsRoomSensorAdvertisement, _foreignKeysRoomSensorAdvertisement, _indicesRoomSensorAdvertisement)
+        val _existingRoomSensorAdvertisement: TableInfo = TableInfo.read(connection, "RoomSensorAdvertisement")
         if (!_infoRoomSensorAdvertisement.equals(_existingRoomSensorAdvertisement)) {
           return ValidationResult(false, """
               |RoomSensorAdvertisement(com.altatra.tstoredsensor.room.RoomSensorAdvertisement).
@@ -218,33 +220,6 @@ class AppDatabase_Impl : AppDatabase() {
               |
               | Found:
               |""".trimMargin() + _existingRoomSensorAdvertisement)
-        }
-        val _columnsRoomSensor: MutableMap<String, TableInfo.Column> = mutableMapOf()
-        _columnsRoomSensor.put("sensorIdHex", TableInfo.Column("sensorIdHex", "TEXT", true, 1, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensor.put("name", TableInfo.Column("name", "TEXT", true, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensor.put("pairState", TableInfo.Column("pairState", "INTEGER", true, 0, null,
-            TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensor.put("caseOpenCount", TableInfo.Column("caseOpenCount", "INTEGER", true,
-            0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensor.put("batteryLevel", TableInfo.Column("batteryLevel", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsRoomSensor.put("timeUpdated", TableInfo.Column("timeUpdated", "INTEGER", true, 0,
-            null, TableInfo.CREATED_FROM_ENTITY))
-        val _foreignKeysRoomSensor: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
-        val _indicesRoomSensor: MutableSet<TableInfo.Index> = mutableSetOf()
-        val _infoRoomSensor: TableInfo = TableInfo("RoomSensor", _columnsRoomSensor,
-            _foreignKeysRoomSensor, _indicesRoomSensor)
-        val _existingRoomSensor: TableInfo = TableInfo.read(connection, "RoomSensor")
-        if (!_infoRoomSensor.equals(_existingRoomSensor)) {
-          return ValidationResult(false, """
-              |RoomSensor(com.altatra.tstoredsensor.room.RoomSensor).
-              | Expected:
-              |""".trimMargin() + _infoRoomSensor + """
-              |
-              | Found:
-              |""".trimMargin() + _existingRoomSensor)
         }
         return ValidationResult(true, null)
       }
@@ -260,13 +235,13 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "RoomSensorSettings", "RoomSensorState", "RoomSensorConfig",
-        "RoomSensorAdvertisement", "RoomSensor")
+    super.performClear(true, "RoomSensor", "RoomSensorConfig", "RoomSensorSettings",
+        "RoomSensorState", "RoomSensorAdvertisement")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(SensorDao::class, SensorDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SensorDao::class, emptyList())
     return _typeConvertersMap
   }
 
