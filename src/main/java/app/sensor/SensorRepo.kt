@@ -37,7 +37,7 @@ class SensorRepo : SensorRepoApi {
     /** The Room DAO of tsensor-db, once initialize has run. */
     val sensorDao: dao.SensorDao get() = roomRepo.sensorDao
 
-    /** Reads the legacy Realm database: app.sensor4.realmExport() once Realm is in the build. */
+    /** Reads the legacy Realm database: app.sensor4.SensorBridge().buildSensorReadings() once Realm is in the build. */
     var realmExport: () -> Map<String, Map<*, *>> = { throw IllegalStateException("Realm is not in this build") }
     override suspend fun initialize(): SensorInitResult {
         var realmExistsInitially = false

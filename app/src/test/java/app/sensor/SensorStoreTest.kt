@@ -122,7 +122,7 @@ class SensorStoreTest {
         assertTrue(repo.addNewData("FF:00", SensorDataSync(5_940, arrayListOf(r[0]))))
         val a = archive("FF:00")
         assertEquals(listOf(r[0], r[4], r[5], r[2], r[3]).map { it.rawReading }, readings(a))
-        assertEquals(100 to 104, a.startMinute to a.endMinute)
+        assertEquals(listOf(100, 104, 6_240), listOf(a.startMinute, a.endMinute, a.latestEpoch))
         // lastSync is the newest synced minute; readings that old leave a forced sync
         assertEquals(5_940L, stored("FF:00").managedState.lastSync)
         assertTrue(stored("FF:00").managedState.forceSync)
@@ -145,6 +145,7 @@ class SensorStoreTest {
     fun legacyRealmIsMovedIntoRoomAndRemoved() = runBlocking {
         repo.createNewArchive(sensor("OLD:00", 0), null)
         File(app.filesDir, "default.realm").writeText("realm")
+        val export = repo.realmExport
         repo.realmExport = {
             mapOf(
                 "11:22" to mapOf(
@@ -165,5 +166,6 @@ class SensorStoreTest {
         assertEquals("Attic", stored("11:22").settings.name)
         assertNotNull(stored("11:22").lastStatusUpdate)
         assertFalse(File(app.filesDir, "default.realm").exists())
+        repo.realmExport = export
     }
 }

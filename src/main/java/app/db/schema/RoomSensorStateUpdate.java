@@ -39,7 +39,7 @@ public final class RoomSensorStateUpdate implements Function1 {
     @Override
     public final Object invoke(Object _connection) {
         switch (this.kind) {
-            case 0: {
+            default: {
                 SQLiteConnection connection = (SQLiteConnection) _connection;
                 Intrinsics.checkNotNullParameter(connection, "_connection");
                 // Every SET column uses COALESCE, so a null argument leaves that column unchanged.
@@ -109,8 +109,6 @@ public final class RoomSensorStateUpdate implements Function1 {
                     _stmt.close();
                 }
             }
-            default:
-                throw new IllegalStateException("kind " + this.kind);
         }
     }
 }

@@ -32,6 +32,15 @@ class ArchiveHeader(
         return SensorReading(reading)
     }
 
+    /** The reading [index] minutes after the start (the report's archive[i]). */
+    operator fun get(index: Int): SensorReading? = getReading(index)
+
+    /** Epoch second of the first minute. */
+    val startEpochSecond: Int get() = startMinute * 60
+
+    /** Epoch second of the last reading, 0 when there is none. */
+    val latestEpoch: Int get() = if (numOfReadings > 0) endMinute * 60 else 0
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
