@@ -106,7 +106,7 @@ public final class DiagStatusEntity {
 
   /**
    * Builds the text field by field; the last step appends token and the closing parenthesis
-   * through t2_2.o.
+   * through StringFormat.appendAndBuild.
    */
   public final String toString() {
     StringBuilder builder = new StringBuilder("DiagStatusEntity(id=");
