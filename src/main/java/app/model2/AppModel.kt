@@ -10,6 +10,10 @@ import android.os.PowerManager
 import app.backup.BackupHelper
 import app.backup.InitDbFailure as DbInitFailure
 import app.backup.InitDbResult
+import app.backup.InitDbSuccess
+import repository.InitFailure
+import repository.InitSuccess
+import repository.SensorInitResult
 import app.backup.StepFailure
 import app.backup2.BackupRepository
 import app.ble.BleEvent
@@ -61,6 +65,8 @@ class AppModel(val app: TApp) : ServiceConnection {
 
     val ready = CompletableDeferred<Unit>()
     val serviceConnected = CompletableDeferred<Unit>()
+    /** The sensor store's start (initDb), done in initAndSync after backup and recovery. */
+    val dbInit = CompletableDeferred<SensorInitResult>()
     val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val appVersion: VersionCode = app.packageManager
@@ -204,10 +210,15 @@ class AppModel(val app: TApp) : ServiceConnection {
                 .asSequence()
                 .sortedBy { it.macAddress }
                 .associate { it.macAddress to it.settings.name }
-            val result = dataSync.initDb()
+            // the store's result under the backup model's names (InitDb*), which the report reads
+            val result = when (val r = dataSync.initialize().also { dbInit.complete(it) }) {
+                is InitSuccess -> InitDbSuccess(r.realmDetected, r.importedSensorMacs)
+                is InitFailure -> DbInitFailure(r.realmStateDetected, r.importedSensorMacs, r.failedImportMacs, r.error)
+            }
             Triple(result, sensors, result is DbInitFailure)
         }.onFailure {
             AppLogger.logger.e("TFIxApp_TAppModel", "initDb failed", it)
+            dbInit.completeExceptionally(it)
         }.getOrElse {
             val message = formatError("InitDB", it)
             Triple<InitDbResult, Map<String, String>, Boolean>(DbInitFailure(false, null, null, Error(message)), emptyMap(), true)

@@ -228,6 +228,8 @@ suspend fun initTAppModel(model: AppModel) {
         "TAppModel: INIT BLE MGR: Restart Scanner, Start Observing (BleAdapter Changes, New BLE Readings, Changes to Stored Sensors)"
     )
 
+    // The BLE manager comes with the bound service
+    model.serviceConnected.await()
     var initSteps = 0
     // initSteps is incremented on both branches, so it is 1 whether or not a BLE manager exists.
     model.bleManager?.also { bleManager ->
