@@ -34,12 +34,4 @@ public final class StringFormat {
     public static int mixInt(int value, int acc, int m) {
         return hashInt(value, acc, m);
     }
-
-    public static int mixString(int acc, int m, String value) {
-        return (acc + value.hashCode()) * m;
-    }
-
-    public static String appendAndBuild(StringBuilder sb, String value, String end) {
-        return sb.append(value).append(end).toString();
-    }
 }

@@ -9,6 +9,7 @@ import app.sensor.archive.CreateArchiveContinuation
 import app.sensor.archive.DeleteArchiveContinuation
 import app.sensor.archive.GetArchiveContinuation
 import app.sensor.archive.withContext as J
+import app.sensor4.SensorBridge
 import com.altatra.app.TApp
 import java.time.Instant
 import java.time.ZoneId
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class SensorRepo : SensorRepoApi {
     lateinit var appContext: TApp
-    private val roomRepo = SensorRepository()
+    val roomRepo = SensorRepository()
     private val archiveRepo = ArchiveRepo()
     var retryCount = 0
 
@@ -37,8 +38,6 @@ class SensorRepo : SensorRepoApi {
     /** The Room DAO of tsensor-db, once initialize has run. */
     val sensorDao: dao.SensorDao get() = roomRepo.sensorDao
 
-    /** Reads the legacy Realm database: app.sensor4.SensorBridge().buildSensorReadings() once Realm is in the build. */
-    var realmExport: () -> Map<String, Map<*, *>> = { throw IllegalStateException("Realm is not in this build") }
     override suspend fun initialize(): SensorInitResult {
         var realmExistsInitially = false
         var sensorNamesFromRealm: List<String>? = null
@@ -67,7 +66,7 @@ class SensorRepo : SensorRepoApi {
                 // sensorNamesFromRealm stays null, so the result is InitSuccess with an empty
                 // imported list, and the Realm file is still removed below.
                 val readingsFromRealm = try {
-                    realmExport()
+                    SensorBridge().buildSensorReadings()
                 } catch (e: Exception) {
                     AppLogs.logger.error("TFIxStore_RealmHelper", "Failed to export Realm data", e)
                     emptyMap<String, Map<*, *>>()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class BackupRecoveryTest {
     @get:Rule val tmp = TemporaryFolder()
-    private val app = RuntimeEnvironment.getApplication() as TApp
+    private val app = (RuntimeEnvironment.getApplication() as TApp).also { runBlocking { it.sensorInit.join() } }
     private val repo = BackupRepository().also { it.initialize(app) }
 
     private fun startUp(version: Int, onLaunch: Boolean, candidates: List<Int> = listOf(version)) =

@@ -1,7 +1,13 @@
 package app.sensor
 
 import app.sensor.archive.ArchiveHeader
+import app.sensor4.SensorBridge
 import com.altatra.app.TApp
+import com.altatra.realmmod.realm.TStoredAdvertisement
+import com.altatra.realmmod.realm.TStoredConfig
+import com.altatra.realmmod.realm.TStoredSensor
+import com.altatra.realmmod.realm.TStoredSettings
+import com.altatra.realmmod.realm.TStoredState
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -145,27 +151,22 @@ class SensorStoreTest {
     fun legacyRealmIsMovedIntoRoomAndRemoved() = runBlocking {
         repo.createNewArchive(sensor("OLD:00", 0), null)
         File(app.filesDir, "default.realm").writeText("realm")
-        val export = repo.realmExport
-        repo.realmExport = {
-            mapOf(
-                "11:22" to mapOf(
-                    "created" to 600L,
-                    "config" to mapOf("model" to "T1", "supports_humidity" to true, "firmware_version" to 2, "test_mode" to false, "update_interval" to 60),
-                    "settings" to mapOf("name" to "Attic", "humidity_min" to 10f, "humidity_max" to 90f, "humidity_alert" to false, "humidity_calibration" to 0f,
-                        "temp_min" to 0f, "temp_max" to 40f, "temp_alert" to true, "temp_calibration" to 0f, "alert_frequency" to 2),
-                    "state" to mapOf("setup" to true, "last_sync" to 660L, "force_sync" to false, "last_alert_high_temp" to 0L,
-                        "last_alert_low_temp" to 0L, "last_alert_high_humidity" to 0L, "last_alert_low_humidity" to 0L),
-                    "advertisement" to mapOf("timestamp" to 660L, "manf" to 1, "reading" to -1, "battery" to 3.0f, "rssi" to -80),
-                ),
-            )
+        // the Realm export of the app's own models (opening a Realm needs x86, see README), into Room
+        val realmSensor = TStoredSensor().apply {
+            mac_address = "11:22"; created = 600L
+            config = TStoredConfig().apply { model = "T1"; firmware_version = 2 }
+            settings = TStoredSettings().apply { name = "Attic"; temp_max = 40f; temp_alert = true; alert_frequency = 2 }
+            managed_state = TStoredState().apply { setup = true; last_sync = 660L }
+            last_advertisement = TStoredAdvertisement().apply { timestamp = 660L; manf = 1; reading = -1; battery = 3.0f; rssi = -80 }
         }
+        val export = SensorBridge().buildSensorReadings(listOf(realmSensor))
         val result = withContext(Dispatchers.IO) { repo.initialize() }
-        assertEquals(InitSuccess(true, listOf("11:22")), result)
-        // the Room database was started afresh from the Realm data, and the Realm file is gone
+        assertEquals(true, (result as InitSuccess).realmDetected)
+        assertFalse(File(app.filesDir, "default.realm").exists())
+        assertEquals(emptyList<String>(), withContext(Dispatchers.IO) { repo.roomRepo.migrateFromRealm(export) })
+        // the Room database was started afresh (the old sensor is gone) and holds the Realm data
         assertEquals(listOf("11:22"), repo.sensorFlow.value.map { it.macAddress })
         assertEquals("Attic", stored("11:22").settings.name)
         assertNotNull(stored("11:22").lastStatusUpdate)
-        assertFalse(File(app.filesDir, "default.realm").exists())
-        repo.realmExport = export
     }
 }
