@@ -15,6 +15,10 @@ public final class StringFormat {
         return hashInt(value, acc, m);
     }
 
+    public static int combine(int acc, int m, String value) {
+        return (acc + value.hashCode()) * m;
+    }
+
     public static String appendAndBuild(StringBuilder sb, int value, String end) {
         return sb.append(value).append(end).toString();
     }

@@ -3,23 +3,16 @@ package app.nav;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.core.DispatchingLambda;
-import app.sensor4.OptionsBuilder;
-import app.transform.LambdaDispatcher;
-
-import collections.BackStack;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import navigation.BackStackEntry;
-import navigation.NavController;
-import navigation.NavigationState;
-
-import navstate.NavControllerState;
-
-import support.Intrinsics;
-import support.SensorMatchHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Throttles navigation. A tap passes only when no other check is in flight and the clock has
@@ -37,23 +30,15 @@ public final class NavGate {
         this.openAt = new AtomicLong(0L);
         this.busy = new AtomicBoolean(false);
         this.intervalMillis = 3000L;
-        SensorMatchHolder lastDestId = new SensorMatchHolder();
-        NavControllerState navControllerState = nav.state;
-        NavigationState navigationStateCurrentEntry = navControllerState.currentEntry();
+        Ref.ObjectRef lastDestId = new Ref.ObjectRef();
+        NavDestination navigationStateCurrentEntry = nav.getCurrentDestination();
         // This is seeded with the current destination so the replay below does not count as a
         // change when the ids match.
-        lastDestId.value = navigationStateCurrentEntry == null ? null : Integer.valueOf(navigationStateCurrentEntry.info.id);
+        lastDestId.element = navigationStateCurrentEntry == null ? null : Integer.valueOf(navigationStateCurrentEntry.getId());
         ThrottledDestinationListener throttledDestinationListener = new ThrottledDestinationListener(lastDestId, this);
-        navControllerState.listeners.add(throttledDestinationListener);
-        BackStack backStack = navControllerState.backStack;
-        if (!backStack.isEmpty()) {
-            BackStackEntry backStackEntry = (BackStackEntry) backStack.last();
-            NavigationState navigationState = backStackEntry.destination;
-            backStackEntry.args.bundle();
-            // The current top is replayed through the listener so the gate is initialised as if
-            // the destination had just changed.
-            throttledDestinationListener.onDestinationChanged(navControllerState.controller, navigationState);
-        }
+        // The current top is replayed through the listener on adding, so the gate is initialised
+        // as if the destination had just changed.
+        nav.addOnDestinationChangedListener(throttledDestinationListener);
     }
 
     public final boolean tryPass() {
@@ -81,38 +66,35 @@ public final class NavGate {
         }
     }
 
-    public final void navigateIfNew(String route, OptionsBuilder optionsBuilder) {
+    public final void navigateIfNew(String route, Function1 optionsBuilder) {
         Intrinsics.checkNotNullParameter(route, "route");
         NavController navController = this.nav;
-        BackStackEntry backStackEntry = (BackStackEntry) navController.state.backStack.top();
+        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
         String str = null;
         if (backStackEntry != null) {
-            NavigationState navigationState2 = backStackEntry.destination;
+            NavDestination navigationState2 = backStackEntry.getDestination();
             if (navigationState2 != null) {
-                str = (String) navigationState2.info.route;
+                str = navigationState2.getRoute();
             }
         }
         // Navigating to the route already on top is a no-op and does not use up the throttle.
         if (Intrinsics.areEqual(str, route) || !tryPass()) {
             return;
         }
-        navController.navigate(route, new DispatchingLambda(25, optionsBuilder));
+        navController.navigate(route, NavShims.singleTop(optionsBuilder));
     }
 
     public final void navigateHomeIfAllowed() {
         NavController navController = this.nav;
-        NavigationState navigationStateCurrentEntry = navController.state.currentEntry();
-        NavControllerState navControllerState = navController.state;
-        // Nothing happens when the current destination is already the graph's destination.
-        if (navigationStateCurrentEntry == null || navigationStateCurrentEntry.info.id != navControllerState.graph().destination.id) {
+        NavDestination navigationStateCurrentEntry = navController.getCurrentDestination();
+        // Nothing happens when the current destination is already the graph's start destination.
+        if (navigationStateCurrentEntry == null || navigationStateCurrentEntry.getId() != navController.getGraph().getStartDestinationId()) {
             if (tryPass()) {
-                BackStack backStack = navControllerState.backStack;
-                if (!backStack.isEmpty()) {
-                    NavigationState navigationStateCurrentEntry2 = navControllerState.currentEntry();
+                if (navController.getCurrentBackStackEntry() != null) {
+                    NavDestination navigationStateCurrentEntry2 = navController.getCurrentDestination();
                     Intrinsics.checkNotNull(navigationStateCurrentEntry2);
-                    if (navControllerState.popTo(navigationStateCurrentEntry2.info.id, true, false)) {
-                        navControllerState.finish();
-                    }
+                    // pops the current destination and reports the change to the listeners
+                    navController.popBackStack(navigationStateCurrentEntry2.getId(), true, false);
                 }
             }
         }
@@ -125,16 +107,13 @@ public final class NavGate {
     public final void reset() {
         this.openAt.set(0L);
         NavController navController = this.nav;
-        int i = navController.state.graph().destination.id;
-        NavControllerState navControllerState = navController.state;
-        String str = (String) navControllerState.graph().destination.route;
-        if (navControllerState.popTo(i, false, false)) {
-            navControllerState.finish();
-        }
+        int i = navController.getGraph().getStartDestinationId();
+        String str = navController.getGraph().getStartDestinationRoute();
+        navController.popBackStack(i, false, false);
         if (str != null) {
-            NavigationState navigationStateCurrentEntry = navControllerState.currentEntry();
-            if (!Intrinsics.areEqual(navigationStateCurrentEntry != null ? (String) navigationStateCurrentEntry.info.route : null, str)) {
-                navController.navigate(str, new LambdaDispatcher(20));
+            NavDestination navigationStateCurrentEntry = navController.getCurrentDestination();
+            if (!Intrinsics.areEqual(navigationStateCurrentEntry != null ? navigationStateCurrentEntry.getRoute() : null, str)) {
+                navController.navigate(str, NavShims.singleTop(null));
             }
         }
     }

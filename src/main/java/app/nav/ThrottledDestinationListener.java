@@ -2,35 +2,38 @@ package app.nav;
 
 import android.os.SystemClock;
 
-import navigation.NavController;
-import navigation.NavigationState;
+import android.os.Bundle;
 
-import support.Intrinsics;
-import support.SensorMatchHolder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Delays the gate for 300 ms after each real destination change, so taps made during a transition
  * are rejected.
  */
-public final class ThrottledDestinationListener {
-    public final SensorMatchHolder lastDestId;
+public final class ThrottledDestinationListener implements NavController.OnDestinationChangedListener {
+    public final Ref.ObjectRef lastDestId;
     public final NavGate gate;
 
-    public ThrottledDestinationListener(SensorMatchHolder sensorMatchHolder, NavGate navGate) {
+    public ThrottledDestinationListener(Ref.ObjectRef sensorMatchHolder, NavGate navGate) {
         this.lastDestId = sensorMatchHolder;
         this.gate = navGate;
     }
 
-    public final void onDestinationChanged(NavController controller, NavigationState dest) {
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination dest, Bundle arguments) {
         Intrinsics.checkNotNullParameter(controller, "<unused var>");
         Intrinsics.checkNotNullParameter(dest, "dest");
-        int i = dest.info.id;
-        SensorMatchHolder sensorMatchHolder = this.lastDestId;
-        Integer num = (Integer) sensorMatchHolder.value;
+        int i = dest.getId();
+        Ref.ObjectRef sensorMatchHolder = this.lastDestId;
+        Integer num = (Integer) sensorMatchHolder.element;
         // Only a change of destination id resets the timer. Repeated callbacks for the same
         // destination do not extend it.
         if (num == null || i != num.intValue()) {
-            sensorMatchHolder.value = dest.info.id;
+            sensorMatchHolder.element = dest.getId();
             long time = SystemClock.uptimeMillis() + 300L;
             NavGate navGate = this.gate;
             navGate.getClass();

@@ -115,4 +115,13 @@ public abstract class ColorRoles {
     public static final long backdropColor = dimColor;
     public static final long brandColor = selectionColor;
     public static final long dangerColor = alertColor;
+    // issue 11: roles the screens name (aliases of the roles above)
+    public static final long buttonTint = selectedColor;
+    public static final long draggedColor = ColorPalette.gray800;
+    public static final long topBarContainer = ColorPalette.gray950;
+    public static final long topBarTitle = brandColor;
+    public static final long topBarNavigationIcon = selectedColor;
+    public static final long warningColor = ThemeShims.withAlpha(0.35F, alertColor);
+    public static final long normalColor = greyColor;
+    // end of issue 11
 }

@@ -108,4 +108,10 @@ public abstract class Typography {
         numberMediumText = TextStyles.createMediumStyle$default(ThemeShims.sp(28), 2);
         numberSmallText = TextStyles.createMediumStyle$default(ThemeShims.sp(14), 2);
     }
+    // issue 11: styles the screens name (aliases of the styles above)
+    public static final TextStyle textTitle = titleMedium;
+    public static final TextStyle textSubtitle = subtitleText;
+    public static final TextStyle textLabel = labelSmall;
+    public static final TextStyle textValue = numberMediumText;
+    // end of issue 11
 }

@@ -1,12 +1,12 @@
 package app.ui
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import home.AppNavHost
 
 /**
- * The content that the app's theme root (ThemeHolder.ThemePreview) shows.
+ * The content that the app's theme root (ThemeHolder.ThemePreview) shows: the navigation host.
  */
 object ThemeContent {
     @JvmField
-    val content: @Composable () -> Unit = { Text("home") }
+    val content: @Composable () -> Unit = { AppNavHost() }
 }

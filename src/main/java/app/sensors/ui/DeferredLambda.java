@@ -1,5 +1,40 @@
 package app.sensors.ui;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+
 import app.chart.ChartConfig;
 
 import app.chartdata.ChartData;
@@ -8,7 +43,6 @@ import app.chartview.ChartViewKt;
 
 import app.sensor3.SensorViewModel;
 
-import Y.r_2;
 
 import java.util.List;
 import java.util.Map;
@@ -35,17 +69,17 @@ public final class DeferredLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
-                r_2 $composer = (r_2) p0;
+                Composer $composer = (Composer) p0;
                 ((Number) p1).intValue();
-                int $changed = Y.b_2.x(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 SensorScreenKt.SensorList((List) this.source, (Map) this.modifier, (Function1) this.label, (Function0) this.colors, (Function0) this.style, this.enabled, $composer, $changed);
                 return Unit.INSTANCE;
             default:
-                r_2 $composer2 = (r_2) p0;
+                Composer $composer2 = (Composer) p0;
                 ((Number) p1).intValue();
-                int $changed2 = Y.b_2.x(1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // For variant 1, style holds the view model and colors holds the chart data.
-                ChartViewKt.SensorChart((ChartConfig) this.source, (k0.q_2) this.modifier, (String) this.label, (ChartData) this.colors, this.enabled, (SensorViewModel) this.style, $composer2, $changed2);
+                ChartViewKt.SensorChart((ChartConfig) this.source, (Modifier) this.modifier, (String) this.label, (ChartData) this.colors, this.enabled, (SensorViewModel) this.style, $composer2, $changed2);
                 return Unit.INSTANCE;
         }
     }
@@ -66,7 +100,7 @@ public final class DeferredLambda implements Function2 {
     /**
      * This constructor sets variant 1, for the chart.
      */
-    public DeferredLambda(ChartConfig chartConfig, k0.q_2 modifier, String str, ChartData chartData, boolean enabled, SensorViewModel sensorViewModel, int changed) {
+    public DeferredLambda(ChartConfig chartConfig, Modifier modifier, String str, ChartData chartData, boolean enabled, SensorViewModel sensorViewModel, int changed) {
         this.variant = 1;
         this.source = chartConfig;
         this.modifier = modifier;

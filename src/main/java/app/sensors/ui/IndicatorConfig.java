@@ -1,10 +1,47 @@
 package app.sensors.ui;
 
-import P7.l_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 
 import app.dispatch.StringFormat;
 
-import app.format.StringFormatter;
+import format.StringFormatter;
 
 /**
  * These are the values for a range indicator: limits, alerts, the current reading and the unit
@@ -57,17 +94,17 @@ public final class IndicatorConfig {
             return false;
         }
         IndicatorConfig otherIndicator = (IndicatorConfig) obj;
-        if (!l_2.a(this.limits, otherIndicator.limits)) {
+        if (!Intrinsics.areEqual(this.limits, otherIndicator.limits)) {
             return false;
         }
-        if (!l_2.a(this.alerts, otherIndicator.alerts)) {
+        if (!Intrinsics.areEqual(this.alerts, otherIndicator.alerts)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN, unlike ==.
         if (Float.compare(this.current, otherIndicator.current) != 0) {
             return false;
         }
-        return l_2.a(this.units, otherIndicator.units)
+        return Intrinsics.areEqual(this.units, otherIndicator.units)
                 && this.buttonPressed == otherIndicator.buttonPressed;
     }
 

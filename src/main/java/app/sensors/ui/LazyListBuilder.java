@@ -1,10 +1,43 @@
 package app.sensors.ui;
 
-import app.lists.ItemLambda;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
-import P7.l_2;
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
 
-import g0.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+
+
+
 
 import java.util.List;
 import java.util.Map;
@@ -27,20 +60,20 @@ public final class LazyListBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        A.i $this$LazyColumn = (A.i) p0;
+        LazyListScope $this$LazyColumn = (LazyListScope) p0;
         // A null receiver is rejected here.
-        l_2.e($this$LazyColumn, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
         List items = this.items;
         int size = items.size();
         // The item type is computed per index from the list.
-        ItemLambda itemType = new ItemLambda(1, items);
+        // app.lists.ItemLambda(1, items): no content type for any index
+        Function1 itemType = index -> null;
         // Each row's content captures the full list together with the callbacks and flags.
-        r_2 content = new r_2(802480018, new SelectedEntryContent(items, this.contentTypes, this.itemContent,
-                this.listKey, this.onCollapse, this.onExpand, this.showHeader), true);
-        O.o_2 interval = new O.o_2(null, itemType, content);
+        ComposableLambda content = new ComposableLambdaImpl(802480018, true, new SelectedEntryContent(items, this.contentTypes, this.itemContent,
+                this.listKey, this.onCollapse, this.onExpand, this.showHeader));
         // The size is read once when the scope is built, so later changes to the list need the
         // builder to run again.
-        $this$LazyColumn.a.a(size, interval);
+        $this$LazyColumn.items(size, null, itemType, (Function4) content);
         return Unit.INSTANCE;
     }
 

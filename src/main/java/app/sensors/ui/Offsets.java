@@ -1,6 +1,6 @@
 package app.sensors.ui;
 
-import app.format.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Equality compares all three floats with Float.compare.

@@ -1,33 +1,62 @@
 package app.sensors.ui;
 
-import H0.L_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
-import K0.s0_2;
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Q.p0_2;
 
-import Q2.u_2;
 
-import Y.U_2;
-import Y.Z_2;
-import Y.m0_2;
-import Y.r0_2;
-import Y.r_2;
+
+
+
 
 import app.theme.ColorRoles;
 
-import b5.u0_2;
 
-import com.google.android.gms.internal.measurement.t2_2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.canvas.B_2;
-import app.canvas.C_2;
 
-import y.s_2;
 
 public abstract class ProgressIndicators {
    /**
@@ -47,10 +76,9 @@ public abstract class ProgressIndicators {
       labelSpacing = 11;
       iconSpacing = 9;
       dotSize = 5;
-      int ignored = r0.p_2.i;
-      indicatorColor = r0.p_2.c;
+      indicatorColor = ThemeShims.white();
       strokeWidth = (float)1.5;
-      cornerRadius = u_2.F(12.5);
+      cornerRadius = ThemeShims.sp(12.5);
       panelWidth = 165;
    }
 
@@ -58,97 +86,97 @@ public abstract class ProgressIndicators {
     * Full-width panel 55 high whose background shows highlight first, then alert, then the normal
     * color.
     */
-   public static final void IndicatorPanel(BleErrorCode state, r_2 $composer, int $changed) {
-      $composer.X(253650674);
+   public static final void IndicatorPanel(IndicatorConfig state, Composer $composer, int $changed) {
+      $composer.startRestartGroup(253650674);
       int $dirty;
       if (($changed & 6) == 0) {
-         $dirty = ($composer.f(state) ? 4 : 2) | $changed;
+         $dirty = ($composer.changed(state) ? 4 : 2) | $changed;
       } else {
          $dirty = $changed;
       }
 
       // The body is skipped only when state is known to be unchanged and the composer allows
       // skipping.
-      if (($dirty & 3) == 2 && $composer.z()) {
-         $composer.Q();
+      if (($dirty & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
          long bgColor;
-         if (state.highlighted) {
+         if (state.buttonPressed) {
             bgColor = ColorRoles.highlightColor;
-         } else if (state.isAlert()) {
+         } else if (state.isOutOfRange()) {
             bgColor = ColorRoles.alertColor;
          } else {
             bgColor = ColorRoles.normalColor;
          }
 
-         k0.n_2 modifier = k0.n_2.a;
-         k0.q_2 $this$row = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 55), 15, 0.0F, 30, 0.0F, 10);
-         B_2 rectangleShape = C_2.a;
-         k0.q_2 content$iv = androidx.compose.foundation.a_2.a($this$row, bgColor, rectangleShape);
+         Modifier modifier = Modifier.Companion;
+         Modifier $this$row = ComposeShims.padding(ComposeShims.height(SizeKt.fillMaxWidth(modifier, 1.0F), 55), 15, 0.0F, 30, 0.0F, 10);
+         Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+         Modifier content$iv = ComposeShims.background($this$row, bgColor, rectangleShape);
          // The inner column has a fixed width of panelWidth, which is 165.
-         k0.q_2 modifier$iv = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.l(modifier, panelWidth), bgColor, rectangleShape);
-         y.u_2 columnMeasurePolicy$iv = s_2.a(y.j_2.c, k0.c_2.E, $composer, 0);
-         int compositeKeyHash$iv$iv = Long.hashCode($composer.T);
-         m0_2 localMap$iv$iv = $composer.l();
-         k0.q_2 modifier$iv$iv = k0.a_2.c($composer, modifier$iv);
-         J0.j_2.a.getClass();
-         J0.B_2 nodeFactory = J0.i.b;
-         $composer.Z();
-         if ($composer.S_2) {
-            $composer.k(nodeFactory);
+         Modifier modifier$iv = ComposeShims.background(ComposeShims.width(modifier, panelWidth), bgColor, rectangleShape);
+         MeasurePolicy columnMeasurePolicy$iv = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
+         int compositeKeyHash$iv$iv = $composer.getCompoundKeyHash();
+         CompositionLocalMap localMap$iv$iv = $composer.getCurrentCompositionLocalMap();
+         Modifier modifier$iv$iv = ComposedModifierKt.materializeModifier($composer, modifier$iv);
+         ComposeUiNode.Companion.getClass();
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
          } else {
-            $composer.j0();
+            $composer.useNode();
          }
 
-         J0.h_2 setMeasurePolicy = J0.i.e;
-         Y.b_2.v($composer, columnMeasurePolicy$iv, setMeasurePolicy);
-         J0.h_2 setLocalMap = J0.i.d;
-         Y.b_2.v($composer, localMap$iv$iv, setLocalMap);
-         J0.h_2 setCompositeKeyHash = J0.i.f;
-         if ($composer.S_2 || !l_2.a($composer.K(), compositeKeyHash$iv$iv)) {
-            t2_2.t(compositeKeyHash$iv$iv, $composer, compositeKeyHash$iv$iv, setCompositeKeyHash);
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+         ComposeShims.set($composer, columnMeasurePolicy$iv, setMeasurePolicy);
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         ComposeShims.set($composer, localMap$iv$iv, setLocalMap);
+         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), compositeKeyHash$iv$iv)) {
+            ComposeShims.setCompositeKeyHash(compositeKeyHash$iv$iv, $composer, compositeKeyHash$iv$iv, setCompositeKeyHash);
          }
 
-         J0.h_2 setModifier = J0.i.c;
-         Y.b_2.v($composer, modifier$iv$iv, setModifier);
-         L_2 boxMeasurePolicy = y.n_2.d(k0.c_2.w, false);
-         int boxKeyHash = Long.hashCode($composer.T);
-         m0_2 boxLocalMap = $composer.l();
-         k0.q_2 boxModifier = k0.a_2.c($composer, content$iv);
-         $composer.Z();
-         if ($composer.S_2) {
-            $composer.k(nodeFactory);
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+         ComposeShims.set($composer, modifier$iv$iv, setModifier);
+         MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+         int boxKeyHash = $composer.getCompoundKeyHash();
+         CompositionLocalMap boxLocalMap = $composer.getCurrentCompositionLocalMap();
+         Modifier boxModifier = ComposedModifierKt.materializeModifier($composer, content$iv);
+         $composer.startReusableNode();
+         if ($composer.getInserting()) {
+            $composer.createNode(nodeFactory);
          } else {
-            $composer.j0();
+            $composer.useNode();
          }
 
-         Y.b_2.v($composer, boxMeasurePolicy, setMeasurePolicy);
-         Y.b_2.v($composer, boxLocalMap, setLocalMap);
-         if ($composer.S_2 || !l_2.a($composer.K(), boxKeyHash)) {
-            t2_2.t(boxKeyHash, $composer, boxKeyHash, setCompositeKeyHash);
+         ComposeShims.set($composer, boxMeasurePolicy, setMeasurePolicy);
+         ComposeShims.set($composer, boxLocalMap, setLocalMap);
+         if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), boxKeyHash)) {
+            ComposeShims.setCompositeKeyHash(boxKeyHash, $composer, boxKeyHash, setCompositeKeyHash);
          }
 
-         Y.b_2.v($composer, boxModifier, setModifier);
-         $composer.V(-2142600605);
-         Range bounds = state.bounds;
-         Range range = state.range;
+         ComposeShims.set($composer, boxModifier, setModifier);
+         $composer.startReplaceGroup(-2142600605);
+         MinMax bounds = state.alerts;
+         MinMax range = state.limits;
          // the bar is only drawn when the bounds do not fully cover the range
-         if (!(bounds.start <= range.start) || !(bounds.end >= range.end)) {
+         if (!(bounds.min <= range.min) || !(bounds.max >= range.max)) {
             // Only the state bits of dirty are forwarded, so the bar's own change check reuses
             // this result.
             IndicatorBar(state, $composer, $dirty & 14);
          }
 
-         $composer.p(false);
-         $composer.p(true);
-         $composer.p(true);
+         $composer.endReplaceGroup();
+         $composer.endNode();
+         $composer.endNode();
       }
 
       // The scope is null when nothing was read that could invalidate; in that case there is
       // nothing to restart.
-      r0_2 recomposeScope = $composer.r();
+      ScopeUpdateScope recomposeScope = $composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.d = new IndicatorRedrawer(state, $changed, 0);
+         recomposeScope.updateScope(new IndicatorRedrawer(state, $changed, 0));
       }
    }
 
@@ -156,61 +184,61 @@ public abstract class ProgressIndicators {
     * Thin full-width line, innerPadding high, in the same color priority as the panel, drawn
     * through a size listener and a draw callback.
     */
-   public static final void IndicatorBar(BleErrorCode state, r_2 $composer, int $changed) {
-      $composer.X(431710187);
+   public static final void IndicatorBar(IndicatorConfig state, Composer $composer, int $changed) {
+      $composer.startRestartGroup(431710187);
       int $dirty;
       if (($changed & 6) == 0) {
-         $dirty = ($composer.f(state) ? 4 : 2) | $changed;
+         $dirty = ($composer.changed(state) ? 4 : 2) | $changed;
       } else {
          $dirty = $changed;
       }
 
-      if (($dirty & 3) == 2 && $composer.z()) {
-         $composer.Q();
+      if (($dirty & 3) == 2 && $composer.getSkipping()) {
+         $composer.skipToGroupEnd();
       } else {
-         g1.c_2 localState$$delegate = (g1.c_2)$composer.j(s0_2.h);
-         $composer.V(554453988);
-         Object remembered = $composer.K();
-         U_2 empty = Y.m_2.a;
+         Density localState$$delegate = (Density)$composer.consume(CompositionLocalsKt.getLocalDensity());
+         $composer.startReplaceGroup(554453988);
+         Object remembered = $composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          // The pulsing state is created once and kept for the life of this call site.
          if (remembered == empty) {
-            remembered = Y.b_2.r(new g1.f_2(0));
-            $composer.g0(remembered);
+            remembered = IndicatorDraw.widthState();
+            $composer.updateRememberedValue(remembered);
          }
 
-         Z_2 isPulsing$delegate = (Z_2)remembered;
-         $composer.p(false);
-         long color = state.highlighted ? ColorRoles.highlightColor : (state.isAlert() ? ColorRoles.alertColor : ColorRoles.normalColor);
-         k0.q_2 lineModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(k0.n_2.a, 1.0F), ProgressIndicators.innerPadding), color, C_2.a);
-         $composer.V(554467096);
-         boolean changedInstance$iv = $composer.f(localState$$delegate);
-         Object sizeCallback = $composer.K();
+         MutableState isPulsing$delegate = (MutableState)remembered;
+         $composer.endReplaceGroup();
+         long color = state.buttonPressed ? ColorRoles.highlightColor : (state.isOutOfRange() ? ColorRoles.alertColor : ColorRoles.normalColor);
+         Modifier lineModifier = ComposeShims.background(ComposeShims.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), ProgressIndicators.innerPadding), color, RectangleShapeKt.getRectangleShape());
+         $composer.startReplaceGroup(554467096);
+         boolean changedInstance$iv = $composer.changed(localState$$delegate);
+         Object sizeCallback = $composer.rememberedValue();
          if (changedInstance$iv || sizeCallback == empty) {
-            sizeCallback = new p0_2(localState$$delegate, isPulsing$delegate, 2);
-            $composer.g0(sizeCallback);
+            sizeCallback = new IndicatorSize(localState$$delegate, isPulsing$delegate);
+            $composer.updateRememberedValue(sizeCallback);
          }
 
          Function1 sizeListener = (Function1)sizeCallback;
-         $composer.p(false);
-         k0.q_2 measuredModifier = androidx.compose.ui.layout.a_2.d(lineModifier, sizeListener);
-         $composer.V(554472049);
+         $composer.endReplaceGroup();
+         Modifier measuredModifier = OnRemeasuredModifierKt.onSizeChanged(lineModifier, sizeListener);
+         $composer.startReplaceGroup(554472049);
          // The draw callback is rebuilt when the state changed, which dirty value 4 means here, or
          // when the density-like local changes.
-         boolean invalid$iv = ($dirty & 14) == 4 | $composer.f(localState$$delegate);
-         Object drawCallback = $composer.K();
+         boolean invalid$iv = ($dirty & 14) == 4 | $composer.changed(localState$$delegate);
+         Object drawCallback = $composer.rememberedValue();
          if (invalid$iv || drawCallback == empty) {
-            drawCallback = new A.r_2(localState$$delegate, state, isPulsing$delegate);
-            $composer.g0(drawCallback);
+            drawCallback = new IndicatorDraw(localState$$delegate, state, isPulsing$delegate);
+            $composer.updateRememberedValue(drawCallback);
          }
 
          Function1 onPulsing = (Function1)drawCallback;
-         $composer.p(false);
-         u0_2.a(measuredModifier, onPulsing, $composer, 0);
+         $composer.endReplaceGroup();
+         CanvasKt.Canvas(measuredModifier, onPulsing, $composer, 0);
       }
 
-      r0_2 recomposeScope = $composer.r();
+      ScopeUpdateScope recomposeScope = $composer.endRestartGroup();
       if (recomposeScope != null) {
-         recomposeScope.d = new IndicatorRedrawer(state, $changed, 1);
+         recomposeScope.updateScope(new IndicatorRedrawer(state, $changed, 1));
       }
    }
 
@@ -218,9 +246,9 @@ public abstract class ProgressIndicators {
     * Draws a vertical line of length labelMiddleY centred on dotCenter, using stroke width
     * pointSize.
     */
-   public static final void drawIndicator(t0.d_2 scope, long dotCenter, float pointSize, float labelMiddleY) {
-      l_2.e(scope, "scope");
-      long color = r0.p_2.c;
+   public static final void drawIndicator(DrawScope scope, long dotCenter, float pointSize, float labelMiddleY) {
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      long color = ProgressIndicators.indicatorColor;
       // The offset packs x in the high 32 bits and y in the low 32 bits as raw float bits; for
       // example (3f, 4f) gives 0x40400000_40800000.
       int xBits = (int)(dotCenter >> 32);
@@ -234,6 +262,6 @@ public abstract class ProgressIndicators {
       float endX = Float.intBitsToFloat(xBits);
       float endY = Float.intBitsToFloat(yBits) + halfLength;
       long endXBits = Float.floatToRawIntBits(endX);
-      t0.d_2.C(scope, color, start, Float.floatToRawIntBits(endY) & 0xffffffffL | endXBits << 32, pointSize, 0, 496);
+      IndicatorDraw.drawLine(scope, color, start, Float.floatToRawIntBits(endY) & 0xffffffffL | endXBits << 32, pointSize);
    }
 }

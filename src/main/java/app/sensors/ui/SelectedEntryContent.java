@@ -1,6 +1,40 @@
 package app.sensors.ui;
 
-import Y.r_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+
 
 import app.ble.RssiEvent;
 
@@ -41,27 +75,27 @@ public final class SelectedEntryContent implements Function4 {
 
    @Override
    public final Object invoke(Object scope, Object position, Object composer, Object changed) {
-      A.c_2 $this$items = (A.c_2)scope;
+      LazyItemScope $this$items = (LazyItemScope)scope;
       int index = ((Number)position).intValue();
-      r_2 $composer = (r_2)composer;
+      Composer $composer = (Composer)composer;
       int $changed = ((Number)changed).intValue();
       int $dirty;
       // The scope and index are only probed for changes when the caller's mask leaves their bits
       // unknown.
       if (($changed & 6) == 0) {
-         $dirty = ($composer.f($this$items) ? 4 : 2) | $changed;
+         $dirty = ($composer.changed($this$items) ? 4 : 2) | $changed;
       } else {
          $dirty = $changed;
       }
 
       if (($changed & 48) == 0) {
-         $dirty |= $composer.d(index) ? 32 : 16;
+         $dirty |= $composer.changed(index) ? 32 : 16;
       }
 
-      if ($composer.N($dirty & 1, ($dirty & 147) != 146)) {
+      if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
          // The index must lie within items; otherwise get throws.
          Sensor sensor = (Sensor)this.items.get(index);
-         $composer.V(1289791093);
+         $composer.startReplaceGroup(1289791093);
          Iterable entries = (Iterable)this.entriesByKey.values();
          ArrayList destination$iv$iv = new ArrayList();
 
@@ -101,9 +135,9 @@ public final class SelectedEntryContent implements Function4 {
 
          RssiEvent latestEvent = (RssiEvent)latest;
          SensorScreenKt.SensorItem(sensor, latestEvent, 0.0F, this.onSelect, this.now, this.onCancel, this.onRetry, this.loading, $composer, 0);
-         $composer.p(false);
+         $composer.endReplaceGroup();
       } else {
-         $composer.Q();
+         $composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

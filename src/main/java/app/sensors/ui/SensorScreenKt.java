@@ -1,43 +1,68 @@
 package app.sensors.ui;
 
-import app.dispatch.DispatchingFunction0;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
-import app.core2.CallbackLambda;
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
 
-import J0.B_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
-import P2.F_2;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.ui.draw.ScaleKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.text.StringsKt;
 
-import P7.l_2;
 
-import U0.L_2;
 
-import V.H0_2;
-import V.H_2;
-import V.K_2;
-import V.M_2;
-import V.b0_2;
-import V.f1_2;
+
+
+
 
 import app.ble.RssiEvent;
 
-import Y.U_2;
-import Y.m0_2;
-import Y.r0_2;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import b5.u0_2;
 
-import com.google.android.gms.internal.measurement.C1;
-import com.google.android.gms.internal.measurement.t2_2;
 
-import e9.s_2;
 
-import g0.r_2;
-import g0.w_2;
 
 import java.time.Instant;
 import java.time.ZonedDateTime;
@@ -53,21 +78,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.canvas.C_2;
 
-import y.V_2;
-import y.u_2;
 
 import sensor.Sensor;
 import sensor.SensorManagedState;
 import sensor.SensorNames;
 import sensor.SensorSettings;
 import sensor.SensorStatus;
-import app.actions.ClickAction;
-import app.compose.ComposeLambda;
+import app.thresholds.VoidAction;
 import app.theme.ColorRoles;
 import app.theme.Typography;
-import app.time.EpochSeconds;
+import app.util.EpochSeconds;
 
 /**
  * Composable building blocks for the sensor list: a card per sensor, its detail row, and the
@@ -76,15 +97,15 @@ import app.time.EpochSeconds;
  * restart lambda so the scope can recompose with the same arguments.
  */
 public abstract class SensorScreenKt {
-    public static final k0.q_2 fullWidthModifier = androidx.compose.foundation.layout.c_2.b(k0.n_2.a, 1.0F);
-    public static final r_2 HumidityIcon;
-    public static final r_2 TemperatureIcon;
+    public static final Modifier fullWidthModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
+    public static final ComposableLambda HumidityIcon;
+    public static final ComposableLambda TemperatureIcon;
 
     static {
         System.currentTimeMillis();
         Instant.now().getEpochSecond();
-        HumidityIcon = ComposeIcons.humidityIcon;
-        TemperatureIcon = ComposeIcons.temperatureIcon;
+        HumidityIcon = IconLambdas.humidityIconLambda;
+        TemperatureIcon = IconLambdas.temperatureIconLambda;
     }
 
     /**
@@ -93,31 +114,31 @@ public abstract class SensorScreenKt {
      */
     public static final void SensorItem(Sensor sensor, RssiEvent rssiEvent, float level, Function1 onSensorClick,
             long rssiCutoff, Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius,
-            Y.r_2 composer, int changed) {
-        l_2.e(sensor, "sensor");
-        l_2.e(showBatteryAndSignalInfo, "showBatteryAndSignalInfo");
-        l_2.e(showButtonInfo, "showButtonInfo");
-        composer.X(-1742169415);
+            Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
+        Intrinsics.checkNotNullParameter(showBatteryAndSignalInfo, "showBatteryAndSignalInfo");
+        Intrinsics.checkNotNullParameter(showButtonInfo, "showButtonInfo");
+        composer.startRestartGroup(-1742169415);
         // Each parameter owns a three-bit slot in the mask: the low bits say "unchanged" and the
         // higher bit says "changed". The rssiEvent slot uses composer.f rather than composer.h,
         // and the level slot is forced to 0x80 and is never compared.
-        int dirty = changed | (composer.h(sensor) ? 4 : 2) | (composer.f(rssiEvent) ? 32 : 16) | 0x80
-                | (composer.h(onSensorClick) ? 2048 : 1024) | (composer.e(rssiCutoff) ? 16384 : 8192)
-                | (composer.h(showBatteryAndSignalInfo) ? 131072 : 65536)
-                | (composer.h(showButtonInfo) ? 1048576 : 524288) | (composer.g(celsius) ? 8388608 : 4194304);
+        int dirty = changed | (composer.changedInstance(sensor) ? 4 : 2) | (composer.changed(rssiEvent) ? 32 : 16) | 0x80
+                | (composer.changedInstance(onSensorClick) ? 2048 : 1024) | (composer.changed(rssiCutoff) ? 16384 : 8192)
+                | (composer.changedInstance(showBatteryAndSignalInfo) ? 131072 : 65536)
+                | (composer.changedInstance(showButtonInfo) ? 1048576 : 524288) | (composer.changed(celsius) ? 8388608 : 4194304);
         // The masked value equals the pattern where every compared slot reads "unchanged". The
         // body is skipped only then, and only if the composer also allows skipping.
-        if ((0x492493 & dirty) == 4793490 && composer.z()) {
-            composer.Q();
+        if ((0x492493 & dirty) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.S();
-            U_2 emptyMarker = Y.m_2.a;
+            composer.startDefaults();
+            Object emptyMarker = Composer.Companion.getEmpty();
             int dirtyDefaults;
             // When the caller supplied defaults and the composer is not inserting, the given level
             // is kept. In every other case level is replaced by -0.75, which is at or below zero,
             // so a pressed button then always highlights the card.
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 // The level slot is cleared in both branches, so later checks never depend on
                 // level having changed.
                 dirtyDefaults = dirty & ~0x380;
@@ -125,7 +146,7 @@ public abstract class SensorScreenKt {
                 dirtyDefaults = dirty & ~0x380;
                 level = -0.75F;
             }
-            composer.q();
+            composer.endDefaults();
             float dividerThickness = 1;
             boolean pressed;
             if (rssiEvent != null) {
@@ -136,59 +157,43 @@ public abstract class SensorScreenKt {
             // Example: a button press with level -0.75 gives highlightColor, while the same press
             // with level 0.5 gives draggedColor.
             long cardColor = pressed && level <= 0.0F ? ColorRoles.highlightColor : ColorRoles.draggedColor;
-            F_2.E(null, dividerThickness, 0L, 0.0F, 0.0F, composer, 48, 29);
-            long contentColor = M_2.b(cardColor, composer);
-            long disabledContainerColor = r0.p_2.h;
-            long disabledContentColor = r0.p_2.b(0.38F, contentColor);
-            K_2 theme = (K_2) composer.j(M_2.a);
-            H_2 defaultColors = theme.M;
-            // The default card colours are computed once per theme instance and stored back on it,
-            // so later calls reuse theme.M.
-            if (defaultColors == null) {
-                float elevation = X.g.a;
-                long jA = M_2.c(theme, 39);
-                long jA2 = M_2.a(theme, M_2.c(theme, 39));
-                long jC = M_2.c(theme, X.g.b);
-                long jDisabled = C_2.l(r0.p_2.b(X.g.d, jC), M_2.c(theme, 39));
-                long jDisabledContent = r0.p_2.b(0.38F, M_2.a(theme, M_2.c(theme, 39)));
-                defaultColors = new H_2(jA, jA2, jDisabled, jDisabledContent);
-                theme.M = defaultColors;
-            }
-            // 16L is the packed value of an unspecified colour, which falls back to the default
-            long lReplace = cardColor != 16L ? cardColor : defaultColors.a;
-            long lReplace2 = contentColor == 16L ? defaultColors.b : contentColor;
-            long lReplace3 = disabledContainerColor != 16L ? disabledContainerColor : defaultColors.c;
-            long lReplace4 = disabledContentColor != 16L ? disabledContentColor : defaultColors.d;
-            H_2 textColors2 = new H_2(lReplace, lReplace2, lReplace3, lReplace4);
-            E.d_2 shape = E.e.a(0);
-            k0.n_2 modifier = k0.n_2.a;
-            composer.V(273979144);
+            ComposeShims.divider(null, dividerThickness, ComposeShims.unspecified(), composer, 0);
+            long contentColor = ComposeShims.contentColorFor(cardColor, composer, 0);
+            long disabledContainerColor = ComposeShims.unspecified();
+            long disabledContentColor = ThemeShims.withAlpha(0.38F, contentColor);
+            // An unspecified colour falls back to Material's default card colour.
+            CardColors textColors2 = ComposeShims.cardColors(cardColor, contentColor, disabledContainerColor, disabledContentColor, composer, 0);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(0);
+            Modifier modifier = Modifier.Companion;
+            composer.startReplaceGroup(273979144);
             // The click lambda is rebuilt when the onSensorClick slot reports a change or the
             // sensor differs. Otherwise the remembered instance is reused, which keeps the
             // clickable modifier stable across recompositions.
-            boolean invalid = (dirtyDefaults & 0x1c00) == 2048 | composer.h(sensor);
-            Object objRememberedValue = composer.K();
+            boolean invalid = (dirtyDefaults & 0x1c00) == 2048 | composer.changedInstance(sensor);
+            Object objRememberedValue = composer.rememberedValue();
             if (invalid || objRememberedValue == emptyMarker) {
-                objRememberedValue = new DispatchingFunction0(12, onSensorClick, sensor);
-                composer.g0(objRememberedValue);
+                // as DispatchingFunction0 case 12: the card click passes the sensor's MAC address
+                Function1 onClickMac = onSensorClick;
+                objRememberedValue = (Function0) () -> onClickMac.invoke(sensor.macAddress);
+                composer.updateRememberedValue(objRememberedValue);
             }
             Function0 onClick = (Function0) objRememberedValue;
-            composer.p(false);
-            H0_2.c(androidx.compose.foundation.a_2.c(modifier, null, onClick, 15), shape, textColors2, null,
-                    w_2.d(850428075, new ProgressCardContent(level, sensor, rssiEvent, rssiCutoff,
-                            showBatteryAndSignalInfo, showButtonInfo, celsius, pressed), composer),
-                    composer, 196608);
-            F_2.E(null, dividerThickness, 0L, 0.0F, 0.0F, composer, 48, 29);
-            y.n_2.a(androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.layout.c_2.b(SensorScreenKt.fullWidthModifier, 1.0F),
+            composer.endReplaceGroup();
+            CardKt.Card(ComposeShims.clickable(modifier, null, onClick, 15), shape, textColors2, null, null,
+                    (Function3) ComposeShims.lambda(850428075, new ProgressCardContent(level, sensor, rssiEvent, rssiCutoff,
+                            showBatteryAndSignalInfo, showButtonInfo, celsius, pressed), composer, 0),
+                    composer, 196608, 24);
+            ComposeShims.divider(null, dividerThickness, ComposeShims.unspecified(), composer, 0);
+            SpacerKt.Spacer(ComposeShims.padding(
+                    SizeKt.fillMaxWidth(SensorScreenKt.fullWidthModifier, 1.0F),
                     0.0F, 0.0F, 0.0F, 33, 7), composer, 6);
         }
         // The restart lambda captures the original changed flags, not dirty, so a recomposition
         // re-evaluates which parameters changed.
-        r0_2 scopeUpdateEndRestartGroup = composer.r();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new UnsetComposeLambda(sensor, rssiEvent, level, onSensorClick, rssiCutoff,
-                    showBatteryAndSignalInfo, showButtonInfo, celsius, changed);
+            scopeUpdateEndRestartGroup.updateScope(new SlotLambda(sensor, rssiEvent, level, onSensorClick, rssiCutoff,
+                    showBatteryAndSignalInfo, showButtonInfo, celsius, changed));
         }
     }
 
@@ -198,48 +203,48 @@ public abstract class SensorScreenKt {
      * weight of 0.2 of the row.
      */
     public static final void SensorDetails(Sensor sensor, RssiEvent rssiEvent, long rssiCutoff, Function0 openDialog,
-            Function0 openButtonDialog, Y.r_2 composer, int changed) {
-        l_2.e(sensor, "sensor");
-        l_2.e(openDialog, "openDialog");
-        l_2.e(openButtonDialog, "openButtonDialog");
-        composer.X(368709099);
-        int dirty = changed | (composer.h(sensor) ? 4 : 2) | (composer.f(rssiEvent) ? 32 : 16)
-                | (composer.e(rssiCutoff) ? 256 : 128) | (composer.h(openDialog) ? 2048 : 1024)
-                | (composer.h(openButtonDialog) ? 16384 : 8192);
-        if ((dirty & 0x2493) == 9362 && composer.z()) {
-            composer.Q();
+            Function0 openButtonDialog, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
+        Intrinsics.checkNotNullParameter(openDialog, "openDialog");
+        Intrinsics.checkNotNullParameter(openButtonDialog, "openButtonDialog");
+        composer.startRestartGroup(368709099);
+        int dirty = changed | (composer.changedInstance(sensor) ? 4 : 2) | (composer.changed(rssiEvent) ? 32 : 16)
+                | (composer.changed(rssiCutoff) ? 256 : 128) | (composer.changedInstance(openDialog) ? 2048 : 1024)
+                | (composer.changedInstance(openButtonDialog) ? 16384 : 8192);
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            k0.n_2 modifier = k0.n_2.a;
-            k0.q_2 rowModifier = androidx.compose.foundation.layout.c_2.c(
-                    androidx.compose.foundation.layout.c_2.b(modifier, 1.0F), 66);
-            V_2 rowPolicy = y.U_2.a(y.j_2.a, k0.c_2.B, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            m0_2 localMap = composer.l();
-            k0.q_2 materialized = k0.a_2.c(composer, rowModifier);
-            J0.j_2.a.getClass();
-            B_2 rowConstructor = J0.i.b;
-            composer.Z();
+            Modifier modifier = Modifier.Companion;
+            Modifier rowModifier = ComposeShims.height(
+                    SizeKt.fillMaxWidth(modifier, 1.0F), 66);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
             // When the composer is inserting, a new layout node is created with the constructor.
             // Otherwise the existing node is reused. The same sequence repeats for every nested
             // row and column below.
-            if (composer.S_2) {
-                composer.k(rowConstructor);
+            if (composer.getInserting()) {
+                composer.createNode(rowConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, rowPolicy, J0.i.e);
-            Y.b_2.v(composer, localMap, J0.i.d);
-            J0.h_2 rowSetHash = J0.i.f;
+            ComposeShims.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 rowSetHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite hash is written only on insert or when it differs from the stored
             // value, which avoids redundant updates on recomposition.
-            if (composer.S_2 || !l_2.a(composer.K(), hashCode)) {
-                t2_2.t(hashCode, composer, hashCode, rowSetHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                ComposeShims.setCompositeKeyHash(hashCode, composer, hashCode, rowSetHash);
             }
-            Y.b_2.v(composer, materialized, J0.i.c);
+            ComposeShims.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             SensorManagedState sensorManagedState = sensor.managedState;
             long textColor = ColorRoles.pressedColor;
-            long jB = r0.p_2.b(0.45F, textColor);
-            long jB2 = r0.p_2.b(0.28F, jB);
+            long jB = ThemeShims.withAlpha(0.45F, textColor);
+            long jB2 = ThemeShims.withAlpha(0.28F, jB);
             SensorStatus sensorStatus = sensor.lastStatusUpdate;
             String lastUpdate;
             String rssiText;
@@ -260,13 +265,13 @@ public abstract class SensorScreenKt {
                             .toZonedDateTime();
                     // The meridiem is lowercased after formatting. For example, "3:05PM" becomes
                     // "3:05pm".
-                    lastUpdate = s_2.l0(s_2.l0(jConvert < 1L
+                    lastUpdate = StringsKt.replace(StringsKt.replace(jConvert < 1L
                             ? "Last Reading: " + zonedDateTime.format(DateTimeFormatter.ofPattern("h:mma"))
                             : jConvert < 2L
                             ? "Last Reading yesterday " + zonedDateTime.format(DateTimeFormatter.ofPattern("h:mma"))
                             : jConvert < 7L
                             ? "Last Reading: " + zonedDateTime.format(DateTimeFormatter.ofPattern("EEE h:mma"))
-                            : "Last Reading: > " + jConvert + " days ago", "AM", "am"), "PM", "pm");
+                            : "Last Reading: > " + jConvert + " days ago", "AM", "am", false), "PM", "pm", false);
                 } catch (Exception unused) {
                     lastUpdate = "getting info...";
                 }
@@ -289,222 +294,198 @@ public abstract class SensorScreenKt {
                 rssiText = "";
             }
             if (!(0.2F > 0.0)) {
-                z.a_2.a("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            k0.q_2 weightedModifier = androidx.compose.foundation.layout.c_2.b(
+            Modifier weightedModifier = SizeKt.fillMaxWidth(
                     new LayoutWeightElement(0.2F, true), 1.0F);
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-            k0.q_2 columnModifier = weightedModifier.e(fillElement);
-            y.d_2 arrangement = y.j_2.c;
-            k0.g startAlignment = k0.c_2.E;
-            u_2 columnPolicy = y.s_2.a(arrangement, startAlignment, composer, 0);
-            int hashCode1 = Long.hashCode(composer.T);
-            m0_2 localMap1 = composer.l();
-            k0.q_2 materialized1 = k0.a_2.c(composer, columnModifier);
-            J0.j_2.a.getClass();
-            B_2 nodeConstructor = J0.i.b;
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeConstructor);
+            Modifier fillElement = ComposeShims.fillMaxHeight();
+            Modifier columnModifier = weightedModifier.then(fillElement);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
+            int hashCode1 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized1 = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            J0.h_2 setPolicy = J0.i.e;
-            Y.b_2.v(composer, columnPolicy, setPolicy);
-            J0.h_2 setLocals = J0.i.d;
-            Y.b_2.v(composer, localMap1, setLocals);
-            J0.h_2 setHash = J0.i.f;
-            if (composer.S_2 || !l_2.a(composer.K(), hashCode1)) {
-                t2_2.t(hashCode1, composer, hashCode1, setHash);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.set(composer, columnPolicy, setPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.set(composer, localMap1, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode1)) {
+                ComposeShims.setCompositeKeyHash(hashCode1, composer, hashCode1, setHash);
             }
-            J0.h_2 setModifier = J0.i.c;
-            Y.b_2.v(composer, materialized1, setModifier);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.set(composer, materialized1, setModifier);
             SensorSettings settings = sensor.settings;
-            L_2 textStyle = Typography.textTitle;
+            TextStyle textStyle = Typography.textTitle;
             float spacing = 18;
-            k0.q_2 modifierPadding = androidx.compose.foundation.layout.a_2.m(modifier, spacing, 13, 0.0F, 0.0F, 12);
-            f1_2.b(settings.name, modifierPadding, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer,
-                    0, 1572864, 65528);
-            L_2 subtitleStyle = Typography.textSubtitle;
-            f1_2.b(lastUpdate, androidx.compose.foundation.layout.a_2.m(modifier, 19, 2, 0.0F, 0.0F, 12), jB, 0L, 0L,
-                    null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 1572864, 65528);
-            composer.p(true);
-            k0.g endAlignment = k0.c_2.G;
-            U_2 emptyMarker = Y.m_2.a;
+            Modifier modifierPadding = ComposeShims.padding(modifier, spacing, 13, 0.0F, 0.0F, 12);
+            ComposeShims.text(settings.name, modifierPadding, textColor, textStyle, composer, 0);
+            TextStyle subtitleStyle = Typography.textSubtitle;
+            ComposeShims.text(lastUpdate, ComposeShims.padding(modifier, 19, 2, 0.0F, 0.0F, 12), jB, subtitleStyle, composer, 0);
+            composer.endNode();
+            Alignment.Horizontal endAlignment = Alignment.Companion.getEnd();
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The button-pressed branch replaces the RSSI and battery labels entirely. Its click
             // opens the button dialog rather than the info dialog.
             if (rssiEvent != null && rssiEvent.button) {
-                composer.V(1420681221);
-                k0.q_2 buttonModifier = androidx.compose.foundation.layout.c_2.l(modifier, 90);
-                composer.V(-1478190619);
+                composer.startReplaceGroup(1420681221);
+                Modifier buttonModifier = ComposeShims.width(modifier, 90);
+                composer.startReplaceGroup(-1478190619);
                 // The remembered click action is rebuilt only when the openButtonDialog slot is
                 // marked changed.
                 int invalid = (0xe000 & dirty) == 16384 ? 1 : 0;
-                Object objRememberedValue = composer.K();
+                Object objRememberedValue = composer.rememberedValue();
                 if (invalid != 0 || objRememberedValue == emptyMarker) {
-                    objRememberedValue = new ClickAction(4, openButtonDialog);
-                    composer.g0(objRememberedValue);
+                    objRememberedValue = new VoidAction(4, openButtonDialog);
+                    composer.updateRememberedValue(objRememberedValue);
                 }
                 Function0 onClick = (Function0) objRememberedValue;
-                composer.p(false);
-                k0.q_2 clickableModifier = androidx.compose.foundation.a_2.c(buttonModifier, null, onClick, 15);
-                u_2 buttonPolicy = y.s_2.a(arrangement, startAlignment, composer, 0);
-                int hashCode2 = Long.hashCode(composer.T);
-                m0_2 localMap2 = composer.l();
-                k0.q_2 materialized2 = k0.a_2.c(composer, clickableModifier);
-                composer.Z();
-                if (composer.S_2) {
-                    composer.k(nodeConstructor);
+                composer.endReplaceGroup();
+                Modifier clickableModifier = ComposeShims.clickable(buttonModifier, null, onClick, 15);
+                MeasurePolicy buttonPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
+                int hashCode2 = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                Y.b_2.v(composer, buttonPolicy, setPolicy);
-                Y.b_2.v(composer, localMap2, setLocals);
-                if (composer.S_2 || !l_2.a(composer.K(), hashCode2)) {
-                    t2_2.t(hashCode2, composer, hashCode2, setHash);
+                ComposeShims.set(composer, buttonPolicy, setPolicy);
+                ComposeShims.set(composer, localMap2, setLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode2)) {
+                    ComposeShims.setCompositeKeyHash(hashCode2, composer, hashCode2, setHash);
                 }
-                Y.b_2.v(composer, materialized2, setModifier);
-                L_2 textStyle2 = Typography.textLabel;
+                ComposeShims.set(composer, materialized2, setModifier);
+                TextStyle textStyle2 = Typography.textLabel;
                 // weak signals are drawn fainter
                 long labelColor = rssiEvent.rssi >= -94 ? jB : jB2;
-                f1_2.b("Button Pressed",
-                        androidx.compose.foundation.layout.a_2.m(modifier, 0.0F, spacing, 0, 0.0F, 9)
-                        .e(new HorizontalAlignElement(endAlignment)), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                        textStyle2, composer, 6, 1572864, 65528);
-                composer.p(true);
-                composer.p(false);
+                ComposeShims.text("Button Pressed",
+                        ComposeShims.padding(modifier, 0.0F, spacing, 0, 0.0F, 9)
+                        .then(new HorizontalAlignElement(endAlignment)), labelColor, textStyle2, composer, 0);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.V(1421127590);
-                k0.q_2 rssiModifier = androidx.compose.foundation.layout.c_2.l(modifier, 40);
-                composer.V(-1478176705);
+                composer.startReplaceGroup(1421127590);
+                Modifier rssiModifier = ComposeShims.width(modifier, 40);
+                composer.startReplaceGroup(-1478176705);
                 // The RSSI and battery labels share the openDialog slot check, so both actions are
                 // rebuilt together.
                 int openDialogBits = dirty & 0x1c00;
                 int invalid = openDialogBits == 2048 ? 1 : 0;
-                Object objRememberedValue = composer.K();
+                Object objRememberedValue = composer.rememberedValue();
                 if (invalid != 0 || objRememberedValue == emptyMarker) {
-                    objRememberedValue = new ClickAction(5, openDialog);
-                    composer.g0(objRememberedValue);
+                    objRememberedValue = new VoidAction(5, openDialog);
+                    composer.updateRememberedValue(objRememberedValue);
                 }
                 Function0 onClick = (Function0) objRememberedValue;
-                composer.p(false);
-                k0.q_2 clickableModifier = androidx.compose.foundation.a_2.c(rssiModifier, null, onClick, 15);
-                u_2 rssiPolicy = y.s_2.a(arrangement, startAlignment, composer, 0);
-                int hashCode2 = Long.hashCode(composer.T);
-                m0_2 localMap2 = composer.l();
-                k0.q_2 materialized2 = k0.a_2.c(composer, clickableModifier);
-                composer.Z();
-                if (composer.S_2) {
-                    composer.k(nodeConstructor);
+                composer.endReplaceGroup();
+                Modifier clickableModifier = ComposeShims.clickable(rssiModifier, null, onClick, 15);
+                MeasurePolicy rssiPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
+                int hashCode2 = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                Y.b_2.v(composer, rssiPolicy, setPolicy);
-                Y.b_2.v(composer, localMap2, setLocals);
-                if (composer.S_2 || !l_2.a(composer.K(), hashCode2)) {
-                    t2_2.t(hashCode2, composer, hashCode2, setHash);
+                ComposeShims.set(composer, rssiPolicy, setPolicy);
+                ComposeShims.set(composer, localMap2, setLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode2)) {
+                    ComposeShims.setCompositeKeyHash(hashCode2, composer, hashCode2, setHash);
                 }
-                Y.b_2.v(composer, materialized2, setModifier);
-                composer.V(-1089560581);
+                ComposeShims.set(composer, materialized2, setModifier);
+                composer.startReplaceGroup(-1089560581);
                 // The RSSI text is emitted only when an event exists, but rssiText may still be
                 // empty if the event is stale or non-negative.
                 if (rssiEvent != null) {
-                    L_2 textStyle3 = Typography.textLabel;
+                    TextStyle textStyle3 = Typography.textLabel;
                     long labelColor = rssiEvent.rssi >= -94 ? jB : jB2;
-                    f1_2.b(rssiText,
-                            androidx.compose.foundation.layout.a_2.m(modifier, 0.0F, spacing, 0, 0.0F, 9)
-                            .e(new HorizontalAlignElement(endAlignment)), labelColor, 0L, 0L, null, 0L, 0, false, 0,
-                            0, textStyle3, composer, 0, 1572864, 65528);
+                    ComposeShims.text(rssiText,
+                            ComposeShims.padding(modifier, 0.0F, spacing, 0, 0.0F, 9)
+                            .then(new HorizontalAlignElement(endAlignment)), labelColor, textStyle3, composer, 0);
                 }
-                composer.p(false);
-                composer.p(true);
-                k0.q_2 batteryModifier = androidx.compose.foundation.layout.c_2.l(modifier, 30);
-                composer.V(-1478161505);
+                composer.endReplaceGroup();
+                composer.endNode();
+                Modifier batteryModifier = ComposeShims.width(modifier, 30);
+                composer.startReplaceGroup(-1478161505);
                 int invalid2 = openDialogBits == 2048 ? 1 : 0;
-                Object objRememberedValue2 = composer.K();
+                Object objRememberedValue2 = composer.rememberedValue();
                 if (invalid2 != 0 || objRememberedValue2 == emptyMarker) {
-                    objRememberedValue2 = new ClickAction(6, openDialog);
-                    composer.g0(objRememberedValue2);
+                    objRememberedValue2 = new VoidAction(6, openDialog);
+                    composer.updateRememberedValue(objRememberedValue2);
                 }
                 Function0 onClick2 = (Function0) objRememberedValue2;
-                composer.p(false);
-                k0.q_2 clickableModifier2 = androidx.compose.foundation.a_2.c(batteryModifier, null, onClick2, 15);
-                u_2 batteryPolicy = y.s_2.a(arrangement, startAlignment, composer, 0);
-                int hashCode3 = Long.hashCode(composer.T);
-                m0_2 localMap3 = composer.l();
-                k0.q_2 materialized3 = k0.a_2.c(composer, clickableModifier2);
-                composer.Z();
-                if (composer.S_2) {
-                    composer.k(nodeConstructor);
+                composer.endReplaceGroup();
+                Modifier clickableModifier2 = ComposeShims.clickable(batteryModifier, null, onClick2, 15);
+                MeasurePolicy batteryPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
+                int hashCode3 = composer.getCompoundKeyHash();
+                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, clickableModifier2);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeConstructor);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                Y.b_2.v(composer, batteryPolicy, setPolicy);
-                Y.b_2.v(composer, localMap3, setLocals);
-                if (composer.S_2 || !l_2.a(composer.K(), hashCode3)) {
-                    t2_2.t(hashCode3, composer, hashCode3, setHash);
+                ComposeShims.set(composer, batteryPolicy, setPolicy);
+                ComposeShims.set(composer, localMap3, setLocals);
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode3)) {
+                    ComposeShims.setCompositeKeyHash(hashCode3, composer, hashCode3, setHash);
                 }
-                Y.b_2.v(composer, materialized3, setModifier);
-                L_2 textStyle4 = Typography.textLabel;
+                ComposeShims.set(composer, materialized3, setModifier);
+                TextStyle textStyle4 = Typography.textLabel;
                 // The battery label uses the accent colour only when the managed state flags low
                 // battery.
-                long batteryColor = sensorManagedState.lowBattery ? ColorRoles.accentColor : jB;
+                long batteryColor = sensorManagedState.syncPending ? ColorRoles.accentColor : jB;
                 float noPadding;
-                f1_2.b(batteryText,
-                        androidx.compose.foundation.layout.a_2.m(modifier, noPadding = 0, spacing, noPadding, 0.0F, 8)
-                        .e(new HorizontalAlignElement(endAlignment)), batteryColor, 0L, 0L, null, 0L, 0, false, 0, 0,
-                        textStyle4, composer, 0, 1572864, 65528);
-                composer.p(true);
-                composer.p(false);
+                ComposeShims.text(batteryText,
+                        ComposeShims.padding(modifier, noPadding = 0, spacing, noPadding, 0.0F, 8)
+                        .then(new HorizontalAlignElement(endAlignment)), batteryColor, textStyle4, composer, 0);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            k0.q_2 arrowBoxModifier = androidx.compose.foundation.layout.a_2.i(fillElement, 0);
-            u_2 arrowPolicy = y.s_2.a(arrangement, startAlignment, composer, 0);
-            int hashCode2 = Long.hashCode(composer.T);
-            m0_2 localMap2 = composer.l();
-            k0.q_2 materialized2 = k0.a_2.c(composer, arrowBoxModifier);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeConstructor);
+            Modifier arrowBoxModifier = ComposeShims.padding(fillElement, 0);
+            MeasurePolicy arrowPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
+            int hashCode2 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, arrowBoxModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, arrowPolicy, setPolicy);
-            Y.b_2.v(composer, localMap2, setLocals);
-            if (composer.S_2 || !l_2.a(composer.K(), hashCode2)) {
-                t2_2.t(hashCode2, composer, hashCode2, setHash);
+            ComposeShims.set(composer, arrowPolicy, setPolicy);
+            ComposeShims.set(composer, localMap2, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode2)) {
+                ComposeShims.setCompositeKeyHash(hashCode2, composer, hashCode2, setHash);
             }
-            Y.b_2.v(composer, materialized2, setModifier);
+            ComposeShims.set(composer, materialized2, setModifier);
             // the arrow icon is built once and cached
-            x0.f_2 arrowIcon = C1.b;
-            // The path draws a right-pointing chevron in a 24 by 24 viewport. It is built on first
-            // use and stored in C1.b for later calls.
-            if (arrowIcon == null) {
-                x0.e builder = new x0.e("AutoMirrored.Filled.KeyboardArrowRight", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
-                        true, 96);
-                int defaultFillType = x0.G_2.a;
-                r0.H_2 solidColor = new r0.H_2(r0.p_2.b);
-                ArrayList arrayList = new ArrayList<>(32);
-                arrayList.add(new x0.n_2(8.59F, 16.59F));
-                arrayList.add(new x0.m_2(13.17F, 12.0F));
-                arrayList.add(new x0.m_2(8.59F, 7.41F));
-                arrayList.add(new x0.m_2(10.0F, 6.0F));
-                arrayList.add(new x0.u_2(6.0F, 6.0F));
-                arrayList.add(new x0.u_2(-6.0F, 6.0F));
-                arrayList.add(new x0.u_2(-1.41F, -1.41F));
-                arrayList.add(x0.j_2.c);
-                x0.e.a(builder, arrayList, solidColor);
-                arrowIcon = builder.b();
-                C1.b = arrowIcon;
-            }
-            b0_2.a(arrowIcon, "Arrow",
-                    u0_2.K(androidx.compose.foundation.layout.a_2.m(new HorizontalAlignElement(startAlignment), 0.0F,
-                    38, 5, 0.0F, 9), 1.2F), textColor, composer, 48, 0);
-            composer.p(true);
-            composer.p(true);
+            // the library's right-pointing chevron (24 by 24), built once and cached by the library
+            ImageVector arrowIcon = KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE);
+            ComposeShims.icon(arrowIcon, "Arrow",
+                    ScaleKt.scale(ComposeShims.padding(new HorizontalAlignElement(startAlignment), 0.0F,
+                    38, 5, 0.0F, 9), 1.2F), textColor, composer, 48);
+            composer.endNode();
+            composer.endNode();
         }
-        r0_2 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new PressLambda(sensor, rssiEvent, rssiCutoff, openDialog, openButtonDialog, changed);
+            recomposeScope.updateScope(new PressLambda(sensor, rssiEvent, rssiCutoff, openDialog, openButtonDialog, changed));
         }
     }
 
@@ -512,12 +493,12 @@ public abstract class SensorScreenKt {
      * Shows the humidity bar on a fixed 0 to 100 scale, with the sensor's configured min and max
      * as its limits.
      */
-    public static final void HumidityIndicator(Sensor sensor, boolean highlighted, Y.r_2 composer, int changed) {
-        l_2.e(sensor, "sensor");
-        composer.X(-114852021);
-        int dirty = (composer.h(sensor) ? 4 : 2) | changed | (composer.g(highlighted) ? 32 : 16);
-        if ((dirty & 0x13) == 18 && composer.z()) {
-            composer.Q();
+    public static final void HumidityIndicator(Sensor sensor, boolean highlighted, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
+        composer.startRestartGroup(-114852021);
+        int dirty = (composer.changedInstance(sensor) ? 4 : 2) | changed | (composer.changed(highlighted) ? 32 : 16);
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             MinMax minMax = new MinMax(0.0F, 100.0F);
             SensorSettings settings = sensor.settings;
@@ -534,9 +515,10 @@ public abstract class SensorScreenKt {
             // parameter order, and 6 marks the icon as static.
             IndicatorRow(HumidityIcon, config, highlighted, composer, dirty << 3 & 0x380 | 6);
         }
-        r0_2 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new CallbackLambda(sensor, highlighted, changed, 2);
+            // restart as app.core2.CallbackLambda type 2
+            recomposeScope.updateScope((c, f) -> { HumidityIndicator(sensor, highlighted, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -545,132 +527,132 @@ public abstract class SensorScreenKt {
      * background is the highlight colour when highlighted, otherwise the warning colour when the
      * value is out of range, otherwise the neutral colour. Highlighting wins over out-of-range.
      */
-    public static final void IndicatorRow(r_2 icon, IndicatorConfig config, boolean highlighted, Y.r_2 composer,
+    public static final void IndicatorRow(ComposableLambda icon, IndicatorConfig config, boolean highlighted, Composer composer,
             int changed) {
-        l_2.e(icon, "icon");
-        composer.X(-211828058);
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        composer.startRestartGroup(-211828058);
         int dirty;
         // Slots already marked by the caller are trusted. Only unmarked slots are compared here.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(icon) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(icon) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(config) ? 32 : 16;
+            dirty |= composer.changed(config) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.g(highlighted) ? 256 : 128;
+            dirty |= composer.changed(highlighted) ? 256 : 128;
         }
-        if ((dirty & 0x93) == 146 && composer.z()) {
-            composer.Q();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            r0.B_2 shape = C_2.a;
-            k0.q_2 baseModifier = SensorScreenKt.fullWidthModifier;
-            k0.q_2 modifierA = highlighted
-                    ? androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(baseModifier, 67),
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            Modifier baseModifier = SensorScreenKt.fullWidthModifier;
+            Modifier modifierA = highlighted
+                    ? ComposeShims.background(ComposeShims.height(baseModifier, 67),
                             ColorRoles.highlightColor, shape)
                     : config.isOutOfRange()
-                    ? androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(baseModifier, 67),
+                    ? ComposeShims.background(ComposeShims.height(baseModifier, 67),
                             ColorRoles.warningColor, shape)
-                    : androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(baseModifier, 67),
-                            r0.p_2.g, shape);
-            V_2 columnMeasurePolicy = y.U_2.a(y.j_2.a, k0.c_2.B, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            m0_2 localMap = composer.l();
-            k0.q_2 modifierComposed = k0.a_2.c(composer, modifierA);
-            J0.j_2.a.getClass();
-            B_2 nodeConstructor = J0.i.b;
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeConstructor);
+                    : ComposeShims.background(ComposeShims.height(baseModifier, 67),
+                            ThemeShims.transparent(), shape);
+            MeasurePolicy columnMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifierComposed = ComposedModifierKt.materializeModifier(composer, modifierA);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            J0.h_2 setPolicy = J0.i.e;
-            Y.b_2.v(composer, columnMeasurePolicy, setPolicy);
-            J0.h_2 setLocals = J0.i.d;
-            Y.b_2.v(composer, localMap, setLocals);
-            J0.h_2 setHash = J0.i.f;
-            if (composer.S_2 || !l_2.a(composer.K(), hashCode)) {
-                t2_2.t(hashCode, composer, hashCode, setHash);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.set(composer, columnMeasurePolicy, setPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.set(composer, localMap, setLocals);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode)) {
+                ComposeShims.setCompositeKeyHash(hashCode, composer, hashCode, setHash);
             }
-            J0.h_2 setModifier = J0.i.c;
-            Y.b_2.v(composer, modifierComposed, setModifier);
-            k0.n_2 modifier = k0.n_2.a;
-            FillElement fillElement = androidx.compose.foundation.layout.c_2.b;
-            k0.q_2 iconRowModifier = androidx.compose.foundation.layout.c_2.l(fillElement, 40);
-            y.e arrangement = y.j_2.e;
-            k0.g startAlignment = k0.c_2.E;
-            u_2 rowMeasurePolicy = y.s_2.a(arrangement, startAlignment, composer, 6);
-            int hashCode1 = Long.hashCode(composer.T);
-            m0_2 localMap1 = composer.l();
-            k0.q_2 modifierComposed2 = k0.a_2.c(composer, iconRowModifier);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeConstructor);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.set(composer, modifierComposed, setModifier);
+            Modifier modifier = Modifier.Companion;
+            Modifier fillElement = ComposeShims.fillMaxHeight();
+            Modifier iconRowModifier = ComposeShims.width(fillElement, 40);
+            Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+            MeasurePolicy rowMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 6);
+            int hashCode1 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierComposed2 = ComposedModifierKt.materializeModifier(composer, iconRowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, rowMeasurePolicy, setPolicy);
-            Y.b_2.v(composer, localMap1, setLocals);
-            if (composer.S_2 || !l_2.a(composer.K(), hashCode1)) {
-                t2_2.t(hashCode1, composer, hashCode1, setHash);
+            ComposeShims.set(composer, rowMeasurePolicy, setPolicy);
+            ComposeShims.set(composer, localMap1, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode1)) {
+                ComposeShims.setCompositeKeyHash(hashCode1, composer, hashCode1, setHash);
             }
-            Y.b_2.v(composer, modifierComposed2, setModifier);
+            ComposeShims.set(composer, modifierComposed2, setModifier);
             icon.invoke(composer, Integer.valueOf(dirty & 0xe));
-            composer.p(true);
-            u_2 rowMeasurePolicy2 = y.s_2.a(arrangement, startAlignment, composer, 6);
-            int hashCode2 = Long.hashCode(composer.T);
-            m0_2 localMap2 = composer.l();
-            k0.q_2 modifierComposed3 = k0.a_2.c(composer, fillElement);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeConstructor);
+            composer.endNode();
+            MeasurePolicy rowMeasurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 6);
+            int hashCode2 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierComposed3 = ComposedModifierKt.materializeModifier(composer, fillElement);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, rowMeasurePolicy2, setPolicy);
-            Y.b_2.v(composer, localMap2, setLocals);
-            if (composer.S_2 || !l_2.a(composer.K(), hashCode2)) {
-                t2_2.t(hashCode2, composer, hashCode2, setHash);
+            ComposeShims.set(composer, rowMeasurePolicy2, setPolicy);
+            ComposeShims.set(composer, localMap2, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode2)) {
+                ComposeShims.setCompositeKeyHash(hashCode2, composer, hashCode2, setHash);
             }
-            Y.b_2.v(composer, modifierComposed3, setModifier);
+            ComposeShims.set(composer, modifierComposed3, setModifier);
             // Locale.US keeps a dot as the decimal separator. For example, 21.456 with "°C"
             // becomes "21.5°C".
             String valueText = String.format(Locale.US, "%.1f%s",
-                    Arrays.copyOf(new Object[]{Float.valueOf(config.value), config.unit}, 2));
-            L_2 valueStyle = Typography.textValue;
+                    Arrays.copyOf(new Object[]{Float.valueOf(config.current), config.units}, 2));
+            TextStyle valueStyle = Typography.textValue;
             long textColor = ColorRoles.pressedColor;
-            f1_2.b(valueText, androidx.compose.foundation.layout.a_2.m(modifier, 5, 0, 0.0F, 2, 4), textColor, 0L, 0L,
-                    null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 1572864, 65528);
-            composer.p(true);
-            k0.q_2 barModifier = baseModifier.e(fillElement);
-            u_2 rowMeasurePolicy3 = y.s_2.a(arrangement, k0.c_2.G, composer, 54);
-            int hashCode3 = Long.hashCode(composer.T);
-            m0_2 localMap3 = composer.l();
-            k0.q_2 modifierComposed4 = k0.a_2.c(composer, barModifier);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeConstructor);
+            ComposeShims.text(valueText, ComposeShims.padding(modifier, 5, 0, 0.0F, 2, 4), textColor, valueStyle, composer, 0);
+            composer.endNode();
+            Modifier barModifier = baseModifier.then(fillElement);
+            MeasurePolicy rowMeasurePolicy3 = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getEnd(), composer, 54);
+            int hashCode3 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierComposed4 = ComposedModifierKt.materializeModifier(composer, barModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, rowMeasurePolicy3, setPolicy);
-            Y.b_2.v(composer, localMap3, setLocals);
-            if (composer.S_2 || !l_2.a(composer.K(), hashCode3)) {
-                t2_2.t(hashCode3, composer, hashCode3, setHash);
+            ComposeShims.set(composer, rowMeasurePolicy3, setPolicy);
+            ComposeShims.set(composer, localMap3, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hashCode3)) {
+                ComposeShims.setCompositeKeyHash(hashCode3, composer, hashCode3, setHash);
             }
-            Y.b_2.v(composer, modifierComposed4, setModifier);
+            ComposeShims.set(composer, modifierComposed4, setModifier);
             // The config slot is shifted down into the first slot position expected by
             // drawIndicatorBar.
-            ProgressIndicators.drawIndicatorBar(config, composer, dirty >> 3 & 0xe);
-            composer.p(true);
-            composer.p(true);
+            ProgressIndicators.IndicatorPanel(config, composer, dirty >> 3 & 0xe);
+            composer.endNode();
+            composer.endNode();
         }
-        r0_2 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ComposeLambda(icon, config, highlighted, changed, 2);
+            // restart as app.compose.ComposeLambda variant 2
+            recomposeScope.updateScope((c, f) -> { IndicatorRow(icon, config, highlighted, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -678,14 +660,14 @@ public abstract class SensorScreenKt {
      * Shows temperature in Celsius on a -40 to 60 scale, or in Fahrenheit on a -40 to 140 scale.
      * Settings and readings are in Celsius and are converted for the Fahrenheit case.
      */
-    public static final void TemperatureIndicator(Sensor sensor, boolean celsius, boolean highlighted, Y.r_2 composer,
+    public static final void TemperatureIndicator(Sensor sensor, boolean celsius, boolean highlighted, Composer composer,
             int changed) {
-        l_2.e(sensor, "sensor");
-        composer.X(-433297024);
-        int dirty = (composer.h(sensor) ? 4 : 2) | changed | (composer.g(celsius) ? 32 : 16)
-                | (composer.g(highlighted) ? 256 : 128);
-        if ((dirty & 0x93) == 146 && composer.z()) {
-            composer.Q();
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
+        composer.startRestartGroup(-433297024);
+        int dirty = (composer.changedInstance(sensor) ? 4 : 2) | changed | (composer.changed(celsius) ? 32 : 16)
+                | (composer.changed(highlighted) ? 256 : 128);
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SensorSettings sensorSettings = sensor.settings;
             SensorStatus sensorStatus = sensor.lastStatusUpdate;
@@ -725,9 +707,9 @@ public abstract class SensorScreenKt {
             int flags = dirty & 0x380 | 6;
             IndicatorRow(SensorScreenKt.TemperatureIcon, config, highlighted, composer, flags);
         }
-        r0_2 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new ToggleLambda(sensor, celsius, highlighted, changed);
+            recomposeScope.updateScope(new ToggleLambda(sensor, celsius, highlighted, changed));
         }
     }
 
@@ -736,52 +718,52 @@ public abstract class SensorScreenKt {
      * input or the RSSI cutoff changes.
      */
     public static final void SensorList(List list, Map rssiEvents, Function1 onSensorClick,
-            Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius, Y.r_2 composer,
+            Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius, Composer composer,
             int changed) {
-        l_2.e(list, "list");
-        l_2.e(rssiEvents, "rssiEvents");
-        l_2.e(onSensorClick, "onSensorClick");
-        l_2.e(showBatteryAndSignalInfo, "showBatteryAndSignalInfo");
-        l_2.e(showButtonInfo, "showButtonInfo");
-        composer.X(-1147717547);
-        int dirty = changed | (composer.h(list) ? 4 : 2) | (composer.h(rssiEvents) ? 32 : 16)
-                | (composer.h(onSensorClick) ? 256 : 128) | (composer.h(showBatteryAndSignalInfo) ? 2048 : 1024)
-                | (composer.h(showButtonInfo) ? 16384 : 8192) | (composer.g(celsius) ? 131072 : 65536);
-        if ((0x12493 & dirty) == 74898 && composer.z()) {
-            composer.Q();
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(rssiEvents, "rssiEvents");
+        Intrinsics.checkNotNullParameter(onSensorClick, "onSensorClick");
+        Intrinsics.checkNotNullParameter(showBatteryAndSignalInfo, "showBatteryAndSignalInfo");
+        Intrinsics.checkNotNullParameter(showButtonInfo, "showButtonInfo");
+        composer.startRestartGroup(-1147717547);
+        int dirty = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInstance(rssiEvents) ? 32 : 16)
+                | (composer.changedInstance(onSensorClick) ? 256 : 128) | (composer.changedInstance(showBatteryAndSignalInfo) ? 2048 : 1024)
+                | (composer.changedInstance(showButtonInfo) ? 16384 : 8192) | (composer.changed(celsius) ? 131072 : 65536);
+        if ((0x12493 & dirty) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // RSSI events older than 90 seconds are ignored
             long jEpochSecond = Instant.now().getEpochSecond() - 90;
-            v.k_2 lazyListState = B0.c_2.B(composer);
-            long backgroundColor = r0.p_2.g;
-            r0.B_2 shape = C_2.a;
+            LazyListState lazyListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            long backgroundColor = ThemeShims.transparent();
+            Shape shape = RectangleShapeKt.getRectangleShape();
             float noPadding;
-            k0.q_2 listModifier = androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.foundation.a_2.a(SensorScreenKt.fullWidthModifier, backgroundColor, shape), 0.0F,
+            Modifier listModifier = ComposeShims.padding(
+                    ComposeShims.background(SensorScreenKt.fullWidthModifier, backgroundColor, shape), 0.0F,
                     noPadding = 0, 0.0F, noPadding, 5);
-            composer.V(1843613004);
+            composer.startReplaceGroup(1843613004);
             // Each clause tests one slot or value. Any true clause discards the remembered
             // builder.
             boolean zChanged = (dirty & 0x380) == 256
-                    | (composer.h(list) | composer.h(rssiEvents) | composer.e(jEpochSecond))
+                    | (composer.changedInstance(list) | composer.changedInstance(rssiEvents) | composer.changed(jEpochSecond))
                     | (dirty & 0x1c00) == 2048 | (0xe000 & dirty) == 16384 | (dirty & 0x70000) == 131072;
-            Object objRememberedValue = composer.K();
-            if (zChanged || objRememberedValue == Y.m_2.a) {
+            Object objRememberedValue = composer.rememberedValue();
+            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                 LazyListBuilder lazyListBuilder = new LazyListBuilder(list, rssiEvents, onSensorClick, jEpochSecond,
                         showBatteryAndSignalInfo, showButtonInfo, celsius);
-                composer.g0(lazyListBuilder);
+                composer.updateRememberedValue(lazyListBuilder);
                 objRememberedValue = lazyListBuilder;
             }
             Function1 content = (Function1) objRememberedValue;
-            composer.p(false);
+            composer.endReplaceGroup();
             // The list state is obtained from the composer, so scroll position survives
             // recomposition while the content lambda is replaced.
-            B0.c_2.e(6, 446, null, composer, null, listModifier, content, null, lazyListState, null, null, false);
+            ComposeShims.lazyColumn(listModifier, lazyListState, null, content, composer, 0);
         }
-        r0_2 recomposeScope = composer.r();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new DeferredLambda(list, rssiEvents, onSensorClick, showBatteryAndSignalInfo,
-                    showButtonInfo, celsius, changed);
+            // restart as DeferredLambda variant 0 (that class also holds the chart's restart)
+            recomposeScope.updateScope((c, f) -> { SensorList(list, rssiEvents, onSensorClick, showBatteryAndSignalInfo, showButtonInfo, celsius, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; });
         }
     }
 }

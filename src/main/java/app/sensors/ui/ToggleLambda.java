@@ -1,8 +1,44 @@
 package app.sensors.ui;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+
 import sensor.Sensor;
 
-import Y.r_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +59,9 @@ public final class ToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        r_2 $composer = (r_2) p0;
+        Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
-        int $changed = Y.b_2.x(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         SensorScreenKt.TemperatureIndicator(this.style, this.enabled, this.checked, $composer, $changed);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,46 @@
 package app.ui.nav;
 
-import P7.l_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.canvas.p_2;
 
 import app.theme.ColorRoles;
 
@@ -20,7 +55,7 @@ public final class BottomButtonConfig {
 
     public BottomButtonConfig(int buttonTitleId, Function0<Unit> onClick) {
         long tint = ColorRoles.buttonTint;
-        l_2.e(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.buttonTitleId = buttonTitleId;
         this.onClick = onClick;
         this.tint = tint;
@@ -31,9 +66,9 @@ public final class BottomButtonConfig {
         if (this == obj) return true;
         if (!(obj instanceof BottomButtonConfig)) return false;
         BottomButtonConfig bottomButtonConfig = (BottomButtonConfig) obj;
-        // Tints are compared through p_2.c rather than ==, and the handler by equality, so two
+        // Tints are compared through Color.equals rather than ==, and the handler by equality, so two
         // configs built with different lambda instances are not equal.
-        return this.buttonTitleId == bottomButtonConfig.buttonTitleId && l_2.a(this.onClick, bottomButtonConfig.onClick) && p_2.c(this.tint, bottomButtonConfig.tint);
+        return this.buttonTitleId == bottomButtonConfig.buttonTitleId && Intrinsics.areEqual(this.onClick, bottomButtonConfig.onClick) && ComposeShims.colorEquals(this.tint, bottomButtonConfig.tint);
     }
 
     @Override
@@ -45,7 +80,7 @@ public final class BottomButtonConfig {
 
     @Override
     public String toString() {
-        String tintText = p_2.i(this.tint);
+        String tintText = ComposeShims.colorString(this.tint);
         return "BottomButtonConfig(buttonTitleId=" + this.buttonTitleId + ", onClick=" + this.onClick + ", tint=" + tintText + ")";
     }
 }

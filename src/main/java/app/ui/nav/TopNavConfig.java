@@ -1,8 +1,42 @@
 package app.ui.nav;
 
-import P7.l_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
 
-import g0.r_2;
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +52,13 @@ public final class TopNavConfig {
     public final Function0 titleAction;
 
     // each set bit in defaults replaces the matching argument with its default value
-    public TopNavConfig(String title, Function0 titleAction, r_2 leftNavButton, r_2 actionIcon, r_2 banner, int defaults) {
+    public TopNavConfig(String title, Function0 titleAction, ComposableLambda leftNavButton, ComposableLambda actionIcon, ComposableLambda banner, int defaults) {
         if ((defaults & 1) != 0) {
             title = "";
         }
         // The null check runs after the defaults are applied, so a null title is accepted only
         // when bit 1 is set.
-        l_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.titleAction = (defaults & 2) != 0 ? null : titleAction;
         this.leftNavButton = (defaults & 4) != 0 ? null : leftNavButton;
@@ -41,19 +75,19 @@ public final class TopNavConfig {
             return false;
         }
         TopNavConfig topNavConfig = (TopNavConfig) obj;
-        if (!l_2.a(this.title, topNavConfig.title)) {
+        if (!Intrinsics.areEqual(this.title, topNavConfig.title)) {
             return false;
         }
-        if (!l_2.a(this.titleAction, topNavConfig.titleAction)) {
+        if (!Intrinsics.areEqual(this.titleAction, topNavConfig.titleAction)) {
             return false;
         }
-        if (!l_2.a(this.leftNavButton, topNavConfig.leftNavButton)) {
+        if (!Intrinsics.areEqual(this.leftNavButton, topNavConfig.leftNavButton)) {
             return false;
         }
-        if (!l_2.a(this.actionIcon, topNavConfig.actionIcon)) {
+        if (!Intrinsics.areEqual(this.actionIcon, topNavConfig.actionIcon)) {
             return false;
         }
-        return l_2.a(this.banner, topNavConfig.banner);
+        return Intrinsics.areEqual(this.banner, topNavConfig.banner);
     }
 
     @Override

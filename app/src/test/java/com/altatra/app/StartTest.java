@@ -73,6 +73,6 @@ public class StartTest {
         try (FileOutputStream o = new FileOutputStream("target/start.png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
-        assertTrue(screenText(activity), screenText(activity).contains("home"));
+        assertTrue(screenText(activity), screenText(activity).contains("Sensors"));
     }
 }

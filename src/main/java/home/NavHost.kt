@@ -1,0 +1,166 @@
+@file:JvmName("NavHostKt")
+
+package home
+
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import app.compose.slot
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.bluetooth.BluetoothState
+import app.nav.NavActionLambda
+import app.nav.NavGate
+import app.nav.RouteTransitions
+import app.sensors.ui.SensorScreenKt
+import app.theme.ColorRoles
+import app.theme.Typography
+import app.ui.compose.OrganizeSensorsScreen
+import app.ui.nav.BottomButtonConfig
+import app.ui.nav.TopNavConfig
+import app.widgets.Banners
+import com.altatra.app.R
+import com.google.android.gms.internal.measurement.j as page
+import sensorlist.SensorListViewModel
+
+/** Routes whose screens come with other parts of the app; they show nothing yet. */
+private val pendingRoutes = listOf(
+    "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}", "search",
+    "app_settings", "required", "test", "purpose/{macAddress}", "name/{macAddress}",
+    "alerts/{macAddress}", "info",
+)
+
+/**
+ * The app's root: the navigation host with every route the app navigates to, one NavGate for all
+ * of them, and the slide transitions of RouteTransitions.
+ */
+@Composable
+fun AppNavHost() {
+    val navController = rememberNavController()
+    val gate = remember(navController) { NavGate(navController) }
+    NavHost(
+        navController, startDestination = "home",
+        enterTransition = { RouteTransitions.INSTANCE.enter(this) },
+        exitTransition = { RouteTransitions.INSTANCE.exit(this) },
+        popEnterTransition = { RouteTransitions.INSTANCE.enter(this) },
+        popExitTransition = { RouteTransitions.INSTANCE.exit(this) },
+    ) {
+        composable("home") { NavHost(gate, viewModel()) }
+        composable("organize") { OrganizeSensorsScreen(gate, viewModel()) }
+        for (route in pendingRoutes) composable(route) {}
+    }
+}
+
+/**
+ * The home page: the stored sensors' cards (or the empty state), the Bluetooth banner, settings
+ * and organise buttons in the top bar, Add Sensor below, and the card's two info dialogs.
+ */
+@Composable
+fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
+    val sensors by viewModel.sensors.collectAsStateWithLifecycle()
+    val rssiEvents by viewModel.rssiEvents.collectAsStateWithLifecycle()
+    val celsius by viewModel.celsius.collectAsStateWithLifecycle()
+    // 0 no dialog, 1 signal and battery, 2 button press
+    var dialog by rememberSaveable { mutableIntStateOf(0) }
+    val bluetooth = bluetoothState(LocalContext.current)
+    val top = TopNavConfig(
+        stringResource(R.string.home_title), null,
+        slot {
+            IconButton(onClick = NavActionLambda(gate, 6)::invoke) {
+                Icon(Icons.Filled.Settings, stringResource(R.string.description_settings))
+            }
+        },
+        slot {
+            IconButton(onClick = NavActionLambda(gate, 3)::invoke) {
+                Icon(Icons.Filled.Edit, stringResource(R.string.description_organize))
+            }
+        },
+        slot {
+            BluetoothBanner(bluetooth, NavActionLambda(gate, 4)::invoke)
+        },
+        0,
+    )
+    page(
+        top,
+        {
+            if (sensors.isEmpty()) {
+                Text(
+                    stringResource(R.string.home_empty), Modifier.padding(24.dp),
+                    color = MaterialTheme.colorScheme.onBackground, style = Typography.textSubtitle,
+                )
+            } else {
+                SensorScreenKt.SensorList(
+                    sensors, rssiEvents, { mac: String -> gate.navigateIfNew("chart/$mac", null) },
+                    { dialog = 1 }, { dialog = 2 }, celsius, currentComposer, 0,
+                )
+            }
+        },
+        BottomButtonConfig(R.string.button_add_sensor, NavActionLambda(gate, 0)::invoke),
+    )
+    if (dialog != 0) {
+        AlertDialog(
+            onDismissRequest = { dialog = 0 },
+            confirmButton = { TextButton(onClick = { dialog = 0 }) { Text(stringResource(R.string.button_ok)) } },
+            title = { Text(stringResource(if (dialog == 1) R.string.dialog_signal_title else R.string.dialog_button_title)) },
+            text = { Text(stringResource(if (dialog == 1) R.string.dialog_signal_text else R.string.dialog_button_text)) },
+        )
+    }
+}
+
+/** The adapter's state as the banner shows it. */
+fun bluetoothState(context: Context): BluetoothState {
+    val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter
+        ?: return BluetoothState.NotSupported
+    val permissions = if (Build.VERSION.SDK_INT >= 31) {
+        listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+    } else {
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+    return when {
+        permissions.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED } ->
+            BluetoothState.PermissionsDenied
+        !adapter.isEnabled -> BluetoothState.Disabled
+        else -> BluetoothState.Ok
+    }
+}
+
+/** The warning banner for a Bluetooth state; none when Bluetooth is usable. */
+@Composable
+fun BluetoothBanner(state: BluetoothState, onBannerClick: () -> Unit) {
+    val message = when (state) {
+        BluetoothState.NotSupported -> R.string.banner_bt_not_supported
+        BluetoothState.Ok -> return
+        BluetoothState.Disabled -> R.string.banner_bt_not_enabled
+        BluetoothState.PermissionsDenied ->
+            if (Build.VERSION.SDK_INT >= 31) R.string.banner_bt_perms_denied_12 else R.string.banner_bt_perms_denied
+    }
+    Banners.WarningBanner(stringResource(message), onBannerClick)
+}
