@@ -146,10 +146,10 @@ fun OrganizeSensorsScreen(gate: NavGate, viewModel: OrganizeSensorsViewModel) {
                     Row(Modifier.fillMaxWidth().padding(start = 18.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                         Text(sensor.settings.name, Modifier.weight(1f), color = Color(ColorRoles.pressedColor.toULong()), style = Typography.textTitle)
                         IconButton(onClick = { viewModel.move(index, index - 1) }, enabled = index > 0) {
-                            Icon(Icons.Filled.KeyboardArrowUp, null)
+                            Icon(Icons.Filled.KeyboardArrowUp, stringResource(R.string.description_move_up))
                         }
                         IconButton(onClick = { viewModel.move(index, index + 1) }, enabled = index < state.items.size - 1) {
-                            Icon(Icons.Filled.KeyboardArrowDown, null)
+                            Icon(Icons.Filled.KeyboardArrowDown, stringResource(R.string.description_move_down))
                         }
                         IconButton(onClick = { viewModel.info(sensor) }) {
                             Icon(Icons.Filled.Info, stringResource(R.string.description_info))

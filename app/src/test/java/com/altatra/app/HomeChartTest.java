@@ -1,0 +1,43 @@
+package com.altatra.app;
+
+import static com.altatra.app.HomeTest.click;
+import static com.altatra.app.HomeTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Tapping a sensor's card on the home list opens that sensor's chart route. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeChartTest {
+    @Before
+    public void storeSensors() {
+        HomeTest.store();
+    }
+
+    @Test
+    public void tappingACardOpensThatSensorsChart() {
+        Activity activity = StartTest.launch();
+        idle(500);
+        View v = activity.getWindow().getDecorView();
+        click(v, "Cellar");
+        // the chart route (chart/{macAddress}) replaced home; its argument is in the saved back stack
+        assertFalse(StartTest.screenText(activity).contains("Fridge"));
+        Bundle saved = new Bundle();
+        new android.app.Instrumentation().callActivityOnSaveInstanceState(activity, saved);
+        assertTrue(saved.toString(), HomeTest.contains(saved, "AA:00:00:00:00:02"));
+        assertFalse(HomeTest.contains(saved, "AA:00:00:00:00:01"));
+    }
+
+}
