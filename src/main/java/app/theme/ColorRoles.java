@@ -122,6 +122,6 @@ public abstract class ColorRoles {
     public static final long topBarTitle = brandColor;
     public static final long topBarNavigationIcon = selectedColor;
     public static final long warningColor = ThemeShims.withAlpha(0.35F, alertColor);
-    public static final long normalColor = greyColor;
+    public static final long normalColor = ColorPalette.gray600;
     // end of issue 11
 }

@@ -110,7 +110,7 @@ public abstract class Typography {
     }
     // issue 11: styles the screens name (aliases of the styles above)
     public static final TextStyle textTitle = titleMedium;
-    public static final TextStyle textSubtitle = subtitleText;
+    public static final TextStyle textSubtitle = hintStyleText;
     public static final TextStyle textLabel = labelSmall;
     public static final TextStyle textValue = numberMediumText;
     // end of issue 11
