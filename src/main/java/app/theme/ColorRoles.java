@@ -123,5 +123,9 @@ public abstract class ColorRoles {
     public static final long topBarNavigationIcon = selectedColor;
     public static final long warningColor = ThemeShims.withAlpha(0.35F, alertColor);
     public static final long normalColor = ColorPalette.gray600;
+    public static final long selectedBackground = ColorPalette.gray800;
+    public static final long background = ColorPalette.white;
+    public static final long titleText = ColorPalette.gray900;
+    public static final long headerText = ColorPalette.gray600;
     // end of issue 11
 }

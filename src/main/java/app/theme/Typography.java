@@ -113,5 +113,7 @@ public abstract class Typography {
     public static final TextStyle textSubtitle = hintStyleText;
     public static final TextStyle textLabel = labelSmall;
     public static final TextStyle textValue = numberMediumText;
+    public static final TextStyle title = titleMedium;
+    public static final TextStyle header = labelSmall;
     // end of issue 11
 }
