@@ -27,10 +27,12 @@ public class HomeChartTest {
     }
 
     @Test
-    public void tappingACardOpensThatSensorsChart() {
+    public void tappingACardOpensThatSensorsChartOnceThePageHasSettled() {
         Activity activity = StartTest.launch();
-        idle(500);
         View v = activity.getWindow().getDecorView();
+        // a tap within 300 ms of arriving on a page is dropped
+        click(v, "Cellar");
+        assertTrue(StartTest.screenText(activity).contains("Fridge"));
         click(v, "Cellar");
         // the chart route (chart/{macAddress}) replaced home; its argument is in the saved back stack
         assertFalse(StartTest.screenText(activity).contains("Fridge"));

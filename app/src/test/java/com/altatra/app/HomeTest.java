@@ -124,7 +124,7 @@ public class HomeTest {
     }
 
     @Test
-    public void launcherStartShowsStoredSensorsAndTheirDialogs() throws Exception {
+    public void launcherStartShowsStoredSensorsTheirDialogsAndTheWayOn() throws Exception {
         Activity activity = StartTest.launch();
         idle(500);
         View v = activity.getWindow().getDecorView();
@@ -149,6 +149,15 @@ public class HomeTest {
         assertTrue(shows(root(top()), "The sensor's button was pressed"));
         click(top(), "OK");
         assertFalse(shows(root(top()), "The sensor's button was pressed"));
+
+        // Add Sensor opens the search route, back returns, the settings icon opens app settings
+        click(v, "Add Sensor");
+        assertFalse(StartTest.screenText(activity).contains("Fridge"));
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        idle(500);
+        assertTrue(StartTest.screenText(activity).contains("Fridge"));
+        click(v, "Settings");
+        assertFalse(StartTest.screenText(activity).contains("Fridge"));
     }
 
     static boolean contains(Object o, String value) {
