@@ -7,10 +7,11 @@ import kotlinx.coroutines.flow.StateFlow
 import sensor.Sensor
 
 /**
- * Where the home list reads its data. JOIN at merge: [sensors] is the sensor repository's flow of
- * stored sensors in their saved order (TApp.container.sensorRepository.sensorFlow, issue 3),
+ * Where the home list reads its data. JOIN at merge: [sensors] becomes the sensor repository's
+ * flow of stored sensors in their saved order (TApp.container.sensorRepository.sensorFlow, issue 3),
+ * [saveOrder] its `reorder(ordered.map { it.macAddress })` (suspend, sortOrder = index),
  * [rssiEvents] the BLE scanner's newest sighting per MAC address (monitoredRssiEvents, issue 5),
- * [celsius] the app setting (issue settings), and [saveOrder] the repository's sortOrder update.
+ * [celsius] the app's °C/°F setting.
  */
 object SensorListSource {
     @JvmField val sensors = MutableStateFlow<List<Sensor>>(emptyList())
