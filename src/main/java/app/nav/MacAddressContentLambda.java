@@ -10,22 +10,21 @@ import app.sensor3.ConnectionError;
 
 import converters.Converters;
 
-import extras.EmptyExtras;
-import extras.InitializerScope;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import screens.MacScreensKt;
 
-import stores.LocalStores;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import support.ClassRefs;
-import support.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ByteReader;
 
 /**
  * Composable bodies for routes that take a macAddress argument. Kind 0 is the MAC screen, kind 1
@@ -57,13 +56,13 @@ public final class MacAddressContentLambda implements Function3 {
                 // The mask 19 covers bit 0 plus the argument bits. A value of 18 means the
                 // argument is unchanged and nothing else is dirty, so only then may the body be
                 // skipped.
-                if ((iIntValue & 19) != 18 || !composer0.canSkip()) {
+                if ((iIntValue & 19) != 18 || !composer0.getSkipping()) {
                     // Shifting left by 3 and masking with 112 moves the macAddress flags into the
                     // callee's second-parameter slot. For example, 4 becomes 32.
                     MacScreensKt.MacScreen(navGate, macAddress, null, composer0, (iIntValue << 3) & 112);
                     break;
                 } else {
-                    composer0.skip();
+                    composer0.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -74,18 +73,18 @@ public final class MacAddressContentLambda implements Function3 {
                 if ((iIntValue2 & 6) == 0) {
                     iIntValue2 |= composer.changed(macAddress2) ? 4 : 2;
                 }
-                if ((iIntValue2 & 19) != 18 || !composer.canSkip()) {
-                    ViewModelStoreOwner localViewModelStoreOwner = LocalStores.current(composer);
+                if ((iIntValue2 & 19) != 18 || !composer.getSkipping()) {
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     if (localViewModelStoreOwner != null) {
-                        InitializerScope creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                        Object viewModelViewModel = ByteReader.viewModel(ClassRefs.Access.kotlinClass(ReportViewModel.class), localViewModelStoreOwner, null, creationExtras, composer);
+                        CreationExtras creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                        Object viewModelViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(ReportViewModel.class), localViewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
                         ReportScreensKt.ReportScreen(navGate, macAddress2, (ReportViewModel) viewModelViewModel, composer, (iIntValue2 << 3) & 112);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                 } else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -96,21 +95,21 @@ public final class MacAddressContentLambda implements Function3 {
                 if ((iIntValue3 & 6) == 0) {
                     iIntValue3 |= composer2.changed(macAddress3) ? 4 : 2;
                 }
-                if ((iIntValue3 & 19) != 18 || !composer2.canSkip()) {
+                if ((iIntValue3 & 19) != 18 || !composer2.getSkipping()) {
                     // The sensor ViewModel is keyed by this MAC-bound object, so each address gets
                     // its own instance within the owner.
                     ConnectionError connectionError = new ConnectionError(macAddress3, 1);
-                    ViewModelStoreOwner localViewModelStoreOwner2 = LocalStores.current(composer2);
+                    ViewModelStoreOwner localViewModelStoreOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 6);
                     if (localViewModelStoreOwner2 != null) {
-                        InitializerScope creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                        Object viewModelViewModel2 = ByteReader.viewModel(ClassRefs.Access.kotlinClass(SensorViewModel.class), localViewModelStoreOwner2, connectionError, creationExtras2, composer2);
+                        CreationExtras creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                        Object viewModelViewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SensorViewModel.class), localViewModelStoreOwner2, null, connectionError, creationExtras2, composer2, 0, 0);
                         Converters.SensorScreen(navGate, macAddress3, (SensorViewModel) viewModelViewModel2, composer2, (iIntValue3 << 3) & 112);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                 } else {
-                    composer2.skip();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

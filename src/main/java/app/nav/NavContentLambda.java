@@ -9,8 +9,7 @@ import com.altatra.app.TApp;
 
 import dialogs.Dialogs;
 
-import extras.EmptyExtras;
-import extras.InitializerScope;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import home.NavHostKt;
 
@@ -18,16 +17,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.EmptySlot;
+import androidx.compose.runtime.Composer;
 
 import screens.MacScreensKt;
 
 import sensorlist.SensorListViewModel;
 
-import stores.LocalStores;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
-import support.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import util.ByteReader;
 
@@ -54,71 +53,71 @@ public final class NavContentLambda implements Function2 {
                 // Bits 0-1 of the changed flags equal 2 only when nothing changed, so the body is
                 // skipped only then and only if the composer allows skipping. Any other value runs
                 // the body.
-                if ((((Number) arg1).intValue() & 3) != 2 || !composer.canSkip()) {
+                if ((((Number) arg1).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The ViewModel is scoped to the nearest store owner. Without one there is
                     // nowhere to keep it, so this throws rather than building an unscoped
                     // instance.
-                    ViewModelStoreOwner localViewModelStoreOwner = LocalStores.current(composer);
+                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     if (localViewModelStoreOwner != null) {
                         // Owners with a default factory supply their own creation extras. Any
                         // other owner gets empty extras.
-                        InitializerScope creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                        Object viewModelViewModel = ByteReader.viewModel(ClassRefs.Access.kotlinClass(SensorListViewModel.class), localViewModelStoreOwner, null, creationExtras, composer);
+                        CreationExtras creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                        Object viewModelViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SensorListViewModel.class), localViewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
                         NavHostKt.NavHost(navGate, (SensorListViewModel) viewModelViewModel, composer, 0);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                 } else {
-                    composer.skip();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) arg0;
-                if ((((Number) arg1).intValue() & 3) != 2 || !composer2.canSkip()) {
+                if ((((Number) arg1).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     TApp tApp = TApp.instance;
                     ByteReader.show(navGate, ByteReader.current().value(), composer2, 0);
                     break;
                 } else {
-                    composer2.skip();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) arg0;
-                if ((((Number) arg1).intValue() & 3) != 2 || !composer3.canSkip()) {
+                if ((((Number) arg1).intValue() & 3) != 2 || !composer3.getSkipping()) {
                     // The group key must stay fixed so the remembered slot lines up across
                     // recompositions.
-                    composer3.startGroup(-1688624911);
+                    composer3.startReplaceGroup(-1688624911);
                     boolean zChanged = composer3.changedInstance(navGate);
-                    Object objNextSlot = composer3.nextSlot();
+                    Object objNextSlot = composer3.rememberedValue();
                     // The NavActionLambda is rebuilt only when the gate instance changes or on
                     // first composition. Otherwise the cached one is reused, so Dialogs sees a
                     // stable callback.
-                    if (zChanged || objNextSlot == EmptySlot.VALUE) {
+                    if (zChanged || objNextSlot == Composer.Companion.getEmpty()) {
                         objNextSlot = new NavActionLambda(navGate, 1);
-                        composer3.updateValue(objNextSlot);
+                        composer3.updateRememberedValue(objNextSlot);
                     }
-                    composer3.endGroup(false);
+                    composer3.endReplaceGroup();
                     Dialogs.Show((Function0) objNextSlot, composer3, 0);
                     break;
                 } else {
-                    composer3.skip();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) arg0;
-                if ((((Number) arg1).intValue() & 3) != 2 || !composer4.canSkip()) {
-                    ViewModelStoreOwner localViewModelStoreOwner2 = LocalStores.current(composer4);
+                if ((((Number) arg1).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                    ViewModelStoreOwner localViewModelStoreOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer4, 6);
                     if (localViewModelStoreOwner2 != null) {
-                        InitializerScope creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
-                        Object viewModelViewModel2 = ByteReader.viewModel(ClassRefs.Access.kotlinClass(SetupSearchViewModel.class), localViewModelStoreOwner2, null, creationExtras2, composer4);
+                        CreationExtras creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                        Object viewModelViewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SetupSearchViewModel.class), localViewModelStoreOwner2, null, null, creationExtras2, composer4, 0, 0);
                         MacScreensKt.SetupSearchScreen(navGate, (SetupSearchViewModel) viewModelViewModel2, composer4, 0);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                 } else {
-                    composer4.skip();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
