@@ -15,6 +15,10 @@ public final class StringFormat {
         return hashInt(value, acc, m);
     }
 
+    public static int combine(int acc, int m, String value) {
+        return (acc + value.hashCode()) * m;
+    }
+
     public static String appendAndBuild(StringBuilder sb, int value, String end) {
         return sb.append(value).append(end).toString();
     }
@@ -33,13 +37,5 @@ public final class StringFormat {
 
     public static int mixInt(int value, int acc, int m) {
         return hashInt(value, acc, m);
-    }
-
-    public static int mixString(int acc, int m, String value) {
-        return (acc + value.hashCode()) * m;
-    }
-
-    public static String appendAndBuild(StringBuilder sb, String value, String end) {
-        return sb.append(value).append(end).toString();
     }
 }
