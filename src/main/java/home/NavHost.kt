@@ -48,7 +48,7 @@ import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
 import app.widgets.Banners
 import com.altatra.app.R
-import com.google.android.gms.internal.measurement.j as page
+import com.google.android.gms.internal.measurement.W1_2
 import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
@@ -108,7 +108,7 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
         },
         0,
     )
-    page(
+    W1_2.j(
         top,
         {
             if (sensors.isEmpty()) {

@@ -40,7 +40,7 @@ import app.theme.ColorRoles
 import app.theme.Typography
 import app.ui.nav.TopNavConfig
 import com.altatra.app.R
-import com.google.android.gms.internal.measurement.j as page
+import com.google.android.gms.internal.measurement.W1_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -119,7 +119,7 @@ fun OrganizeSensorsScreen(gate: NavGate, viewModel: OrganizeSensorsViewModel) {
     DisposableEffect(viewModel) { onDispose { viewModel.save() } }
     val sortOptions = listOf("A to Z", "New to Old", "Old to New")
     var menu by remember { mutableStateOf(false) }
-    page(
+    W1_2.j(
         TopNavConfig(
             stringResource(R.string.organize_sensors_title), null,
             slot {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeChartTest {
     @Before
-    public void storeSensors() {
+    public void storeSensors() throws InterruptedException {
         HomeTest.store();
     }
 

@@ -45,6 +45,10 @@ import sensor.SensorReading;
 import sensor.SensorSettings;
 import sensor.SensorStatus;
 import sensorlist.SensorListSource;
+import app.sensor.SensorRepo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home list and its dialogs, from the launcher start. Each class holds one activity test with
@@ -65,17 +69,20 @@ public class HomeTest {
     }
 
     @Before
-    public void storeSensors() {
+    public void storeSensors() throws InterruptedException {
         store();
     }
 
     /** Two stored sensors, Fridge then Cellar, and a fresh button-press sighting of Cellar. */
-    static void store() {
-        // JOIN at merge: these go into the sensor repository
-        List<Sensor> stored = new ArrayList<>();
-        stored.add(sensor("AA:00:00:00:00:01", "Fridge", NOW - 3000, (450 << 16) | 4000));
-        stored.add(sensor("AA:00:00:00:00:02", "Cellar", NOW - 1000, (1200 << 16) | 7500));
-        SensorListSource.sensors.setValue(stored);
+    static void store() throws InterruptedException {
+        // a newly saved sensor goes first, so Cellar is saved before Fridge
+        TApp app = (TApp) RuntimeEnvironment.getApplication();
+        SensorRepo repo = TApp.getContainer().getSensorRepository();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.sensorInit.join(cont));
+        for (Sensor s : new Sensor[] {sensor("AA:00:00:00:00:02", "Cellar", NOW - 1000, (1200 << 16) | 7500),
+                sensor("AA:00:00:00:00:01", "Fridge", NOW - 3000, (450 << 16) | 4000)}) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.createNewArchive(s, null, cont));
+        }
         Map<String, RssiEvent> events = new HashMap<>();
         events.put("AA:00:00:00:00:02", new RssiEvent(-68, NOW, "AA:00:00:00:00:02", true));
         SensorListSource.rssiEvents.setValue(events);
@@ -119,7 +126,7 @@ public class HomeTest {
 
     static List<String> names() {
         List<String> out = new ArrayList<>();
-        for (Sensor s : SensorListSource.sensors.getValue()) out.add(s.settings.name);
+        for (Sensor s : SensorListSource.INSTANCE.getSensors().getValue()) out.add(s.settings.name);
         return out;
     }
 

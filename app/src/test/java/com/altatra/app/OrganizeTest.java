@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrganizeTest {
     @Before
-    public void storeSensors() {
+    public void storeSensors() throws InterruptedException {
         HomeTest.store();
     }
 
