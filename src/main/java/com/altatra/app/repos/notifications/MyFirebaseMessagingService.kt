@@ -1,16 +1,19 @@
 package com.altatra.app.repos.notifications
 
-import applog.AppLogger
-import diagdata.ReportMode
+import app.logging.AppLogger
+import app.diagnostics3.ErrorCategory as ReportMode
 import app.diagnostics.DiagnosticEvent
-import diagnostics.DiagnosticLevel
+import app.diagnostics.DiagnosticLevel
 import app.diagnostics.DiagnosticsMode
+import app.fcm.token.TokenRetriever
+import app.model2.setDiagLogPriority
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.tslgLogger
 import org.json.JSONObject
-import push.TokenListener
-import push.TokenResult
+import app.model2.TokenListener
+import app.fcm.token.TokenResult
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.util.Locale
@@ -69,7 +72,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         "true","on","1" -> true
                         else -> false
                       }
-                      tslgLogger.enabled = b
                       appModel.prefs.setTslgEnabled(b)
                       AppLogger.d("TFIxApp_TAppModel", "TSLG logging ${if (b) "ENABLED" else "DISABLED"} (push)")
                     }
@@ -79,9 +81,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     val appModel = l.appModel
                     // The parse failure is reported through the event logger as well as the local
                     // log.
-                    appModel.eventLogger.recordEvents(ReportMode.NOTIFY)
+                    appModel.coroutineScope.launch { appModel.eventLogger.markFailure(ReportMode.NOTIFY) }
                     appModel.eventLogger.logException(mmm, it)
-                    appModel.eventLogger.addBleRunTimeStamp(DiagnosticsMode.Events)
+                    appModel.eventLogger.report(DiagnosticsMode.Events)
                   }
                 }
 
@@ -127,7 +129,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         AppLogger.i(TAG, "FCM token refreshed")
         // A token refresh with no listener registered is only logged, not handed on.
         listener?.let { l ->
-            val tokenResult = TokenResult(0, token, "callback")
+            val tokenResult = TokenResult(token, 0, "callback", null, "")
             val appModel = l.appModel
             appModel.coroutineScope.launch {
                 appModel.onFcmToken(tokenResult)
@@ -144,5 +146,28 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          */
         @Volatile var listener: TokenListener? = null
         @Volatile var tokenLoopJob: Job? = null
+
+        /** The resilient token fetch (AppModel.initAndSync at start). */
+        suspend fun fetchToken(postFailNoWaitMs: Long, postDeleteNoWaitMs: Long, stage: Int): TokenResult =
+            TokenRetriever().getTokenResilient(postFailNoWaitMs, postDeleteNoWaitMs, stage)
+
+        /**
+         * After a failed fetch: one loop on [scope] tries again every minute until a token comes and
+         * hands it to the app model; a new start cancels the previous loop.
+         */
+        fun startTokenAcquireLoop(scope: CoroutineScope) {
+            tokenLoopJob?.cancel()
+            tokenLoopJob = scope.launch {
+                var stage = 1
+                while (true) {
+                    delay(60_000L)
+                    val result = fetchToken(5_000L, 5_000L, stage++)
+                    if (result.token != null) {
+                        listener?.appModel?.onFcmToken(result)
+                        return@launch
+                    }
+                }
+            }
+        }
     }
 }
