@@ -1,10 +1,9 @@
 package ble;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import codec.ByteOrder;
 
-import util.ByteReader;
+import bytes.ByteReader;
 
 import java.time.Instant;
 import java.util.Arrays;
@@ -48,7 +47,7 @@ public final class BleBeaconData {
 
     public final int getSensorReading() {
         if (isSensorData()) {
-            int defaultOrder = ByteOrder.DEFAULT;
+            int defaultOrder = ByteReader.DEFAULT_ORDER;
             // A value of -1 is passed through unchanged as a marker.
             int raw = ByteReader.readIntAt(25, this.payload);
             if (raw == -1) {

@@ -1,15 +1,15 @@
 package ble;
 
-import permissions.BlePermissions;
+import app.permissions.BlePermissions;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -41,6 +41,6 @@ public final class ScanResultCallback extends ScanCallback {
         Intrinsics.checkNotNullParameter(result, "result");
         // A single result is wrapped before it is forwarded, so the handler always receives a
         // list.
-        BlePermissions.handleResults(this.listener, w1_2.K(result));
+        BlePermissions.handleResults(this.listener, CollectionsKt.listOf(result));
     }
 }

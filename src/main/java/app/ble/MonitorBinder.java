@@ -12,7 +12,7 @@ public final class MonitorBinder extends Binder {
 
     public MonitorBinder(BleManager monitor) {
         super();
-        Intrinsics.e(monitor, "monitor");
+        Intrinsics.checkNotNullParameter(monitor, "monitor");
         this.monitor = monitor;
     }
 }

@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import app.format.StringFormatter;
+import format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import app.format.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Fixed scan settings; only serviceUuid is a field, the thresholds appear as literals in hashCode

@@ -1,7 +1,7 @@
 package app.ble
 
 import android.bluetooth.le.ScanResult
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.diagnostics.DiagnosticsMode
 import app.diagnostics.DiagnosticsRepoImpl
 import app.dispatch.SyncCallback
@@ -17,12 +17,12 @@ import work.BleConnectionManager
 class ScanResultsCollector(private val state: BleManager, private val scanResults: List<ScanResult>) {
     suspend fun collectScanResults() {
         try {
-            val events = mutableListOf<SensorDetection>()
+            val events = mutableListOf<NewReadingEvent>()
 
-            var detection: SensorMatch? = null
+            var detection: SensorToConnect? = null
 
             val collector = state.scanLock
-            collector.c()
+            collector.lock()
             // The finally block calls b(null) even when the loop throws, so the scan lock step
             // always follows c().
             try {
@@ -60,12 +60,12 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
 
                         if (shouldReportEvents) {
                             events.add(
-                                SensorDetection(
+                                NewReadingEvent(
                                     deviceAddress,
-                                    BleEvent(
+                                    GattReading(
                                         beaconData.timestampSeconds,
                                         beaconData.manufacturer,
-                                        FailureResult(beaconData.sensorReading),
+                                        SensorReading(beaconData.sensorReading),
                                         beaconData.temperature,
                                         beaconData.rssi
                                     )
@@ -76,13 +76,13 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
                         // Only the first qualifying sensor in the batch is chosen. Later ones wait
                         // for a future scan.
                         if (detection == null && shouldConnect) {
-                            detection = SensorMatch(sensor, scanResult.device)
+                            detection = SensorToConnect(SensorInfo(sensor.macAddress, 0, null, 0, sensor.updateInterval, false), scanResult.device)
                             AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Choosing Sensor to Connect: ${sensor.macAddress}")
                         }
                     }
                 }
             } finally {
-                collector.b(null)
+                collector.unlock(null)
             }
 
             // Events go out in one call per batch and only when at least one was collected.

@@ -1,6 +1,6 @@
 package app.fcm.token;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
