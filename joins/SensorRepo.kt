@@ -3,6 +3,7 @@
 package app.sensor
 
 import app.db.schema.SensorRepository
+import sensor.SensorDataSync
 import sensor.SensorStatus
 
 class SensorRepo {
@@ -15,6 +16,8 @@ class SensorRepo {
     suspend fun updateAlerts(sensorName: String, highTemp: Long?, lowTemp: Long?, highHum: Long?, lowHum: Long?) {
         sensorSource.updateAlerts(sensorName, highTemp, lowTemp, highHum, lowHum)
     }
+
+    suspend fun addNewData(sensorName: String, readingsFromCloud: SensorDataSync): Boolean = true
 
     companion object {
         @JvmStatic

@@ -2,7 +2,9 @@ package app.core
 
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
+import app.ble.NewDataEvent
 import app.ble.NewReadingEvent
+import app.diagnostics.DiagnosticsRepoImpl
 import app.fcm.token.NotificationInfo
 import app.fcm.token.TAlerts
 import app.logging.AppLogger
@@ -10,6 +12,7 @@ import app.sensor.SensorRepo
 import com.altatra.app.R
 import com.altatra.app.TApp
 import sensor.Sensor
+import sensor.SensorDataSync
 import sensor.SensorReading
 import sensor.SensorStatus
 
@@ -42,6 +45,18 @@ class ConfigLookups {
             if (due[3]) time else null
         )
         notificationsFor(app, sensor, alerts, due).forEach { post(app, it) }
+    }
+
+    /** A synced history batch: its readings appended to the sensor's archive. */
+    suspend fun onNewData(app: TApp, repo: SensorRepo, diagnostics: DiagnosticsRepoImpl, event: NewDataEvent) {
+        val data = event.data
+        val readings = ArrayList(data.readings.map { SensorReading((it as app.ble.SensorReading).value) })
+        try {
+            repo.addNewData(event.macAddress, SensorDataSync(data.timeOfFirstReading, readings))
+        } catch (e: Exception) {
+            diagnostics.logException("onNewData", e)
+            AppLogger.logger.error(TAG, "onNewData failed for ${event.macAddress}", e)
+        }
     }
 
     companion object {

@@ -106,6 +106,14 @@ class BleMonitorTest {
     }
 
     @Test
+    fun watchdogRestartsAStoppedScanner() = runBlocking {
+        val manager = startMonitor()
+        manager.handleWatchdog()
+        assertTrue(manager.flow.value)
+        assertEquals(1, shadowOf(adapter.bluetoothLeScanner).activeScans.size)
+    }
+
+    @Test
     fun evaluateSensorReportsNewReadingsAndChoosesSyncs() {
         val manager = startMonitor()
         val mac = "C0:00:00:00:00:02"
