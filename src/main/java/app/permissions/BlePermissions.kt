@@ -37,7 +37,7 @@ class BlePermissions(private val context: Context, private val manager: BleManag
 
     private val receiver = TBlePermissionsImpl.BleStateChangeReceiver().also {
         it.permissions = this
-        ContextCompat.registerReceiver(context, it, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), ContextCompat.RECEIVER_EXPORTED)
+        ContextCompat.registerReceiver(context, it, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun currentState(): BleState {

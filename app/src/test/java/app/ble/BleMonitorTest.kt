@@ -46,10 +46,10 @@ class BleMonitorTest {
     }
 
     /** Creates the service and binds to it, as the app model does. */
-    private fun startMonitor(): BleManager {
-        val service = Robolectric.buildService(TBleService::class.java).create().get()
-        return (service.onBind(Intent(app, TBleService::class.java)) as MonitorBinder).monitor
-    }
+    private val service = Robolectric.buildService(TBleService::class.java)
+
+    private fun startMonitor(): BleManager =
+        (service.create().get().onBind(Intent(app, TBleService::class.java)) as MonitorBinder).monitor
 
     @Test
     fun advertisementBecomesStoredReadingAndAlert() = runBlocking {
@@ -103,6 +103,10 @@ class BleMonitorTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BleState.ENABLED, (manager.permissions as BlePermissions).state.value)
         assertEquals(1, scanner.activeScans.size)
+
+        // the service's end releases the scanner
+        service.destroy()
+        assertTrue(scanner.activeScans.isEmpty())
     }
 
     @Test
