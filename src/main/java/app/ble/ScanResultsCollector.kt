@@ -23,8 +23,8 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
 
             val collector = state.scanLock
             collector.lock()
-            // The finally block calls b(null) even when the loop throws, so the scan lock step
-            // always follows c().
+            // The finally block calls unlock(null) even when the loop throws, so the scan lock is
+            // always released after lock().
             try {
                 scanResults.forEach { scanResult ->
                     val address = scanResult.device.address
