@@ -38,4 +38,12 @@ public final class StringFormat {
     public static int mixInt(int value, int acc, int m) {
         return hashInt(value, acc, m);
     }
+
+    public static int hashString(int acc, int m, String value) {
+        return (acc + value.hashCode()) * m;
+    }
+
+    public static String endWithInt(StringBuilder sb, int value, String end) {
+        return appendAndBuild(sb, value, end);
+    }
 }
