@@ -1,6 +1,6 @@
 package app.ble;
 
-import com.google.android.gms.internal.measurement.t2_2;
+import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
@@ -26,22 +26,22 @@ public abstract class BleEvent {
             ZonedDateTime atZone = Instant.ofEpochMilli(timeOfFirstReading * 1000).atZone(ZoneId.systemDefault());
             DateTimeFormatter dateTimeFormatter = TimeFormats.timeFormatter;
             String formatted = atZone.format(dateTimeFormatter);
-            Intrinsics.d(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             // Prints both the raw seconds and the formatted local time.
             str = "NewData(" + newDataEvent.macAddress + "): num:" + size + ", start:" + timeOfFirstReading + "(" + formatted + ')';
         } else if (this instanceof ConnectedEvent) {
-            str = t2_2.o(new StringBuilder("Connected("), ((ConnectedEvent) this).macAddress, ")");
+            str = StringFormat.appendAndBuild(new StringBuilder("Connected("), ((ConnectedEvent) this).macAddress, ")");
         } else if (this instanceof DisconnectedEvent) {
-            str = t2_2.o(new StringBuilder("Disconnected("), ((DisconnectedEvent) this).macAddress, "): error=false");
+            str = StringFormat.appendAndBuild(new StringBuilder("Disconnected("), ((DisconnectedEvent) this).macAddress, "): error=false");
         } else if (this instanceof SyncFailedEvent) {
-            str = t2_2.o(new StringBuilder("SyncFailed("), ((SyncFailedEvent) this).macAddress, ")");
+            str = StringFormat.appendAndBuild(new StringBuilder("SyncFailed("), ((SyncFailedEvent) this).macAddress, ")");
         } else if (this instanceof GattConnError) {
             GattConnError gattConnError = (GattConnError) this;
             str = "GattConnError(" + gattConnError.macAddress + "): error=" + gattConnError.error;
         } else {
             // Any subclass not listed above lands here, so add a branch when adding a new event
             // type.
-            throw new B7.g(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return str;
     }

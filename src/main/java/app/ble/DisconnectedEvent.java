@@ -1,6 +1,6 @@
 package app.ble;
 
-import com.google.android.gms.internal.measurement.t2_2;
+import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ public final class DisconnectedEvent extends BleEvent {
 
     public DisconnectedEvent(String str) {
         super();
-        Intrinsics.e(str, "macAddress");
+        Intrinsics.checkNotNullParameter(str, "macAddress");
         this.macAddress = str;
     }
 
@@ -32,6 +32,6 @@ public final class DisconnectedEvent extends BleEvent {
 
     @Override
     public String toString() {
-        return t2_2.o(new StringBuilder("Disconnected(macAddress="), getMacAddress(), ", error=false)");
+        return StringFormat.appendAndBuild(new StringBuilder("Disconnected(macAddress="), getMacAddress(), ", error=false)");
     }
 }

@@ -12,7 +12,7 @@ public final class GattConnError extends BleEvent {
 
     public GattConnError(String str, int i) {
         super();
-        Intrinsics.e(str, "macAddress");
+        Intrinsics.checkNotNullParameter(str, "macAddress");
         this.macAddress = str;
         this.error = i;
     }

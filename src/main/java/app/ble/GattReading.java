@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GattReading {
     public final long timestamp;
     public final int rrc;
-    public final SensorReading sample;
+    public final SensorReading reading;
     public final float battery;
     public final int rssi;
 
-    public GattReading(final long timestamp, final int rrc, final SensorReading sample, final float battery, final int rssi) {
+    public GattReading(final long timestamp, final int rrc, final SensorReading reading, final float battery, final int rssi) {
         this.timestamp = timestamp;
         this.rrc = rrc;
-        this.sample = sample;
+        this.reading = reading;
         this.battery = battery;
         this.rssi = rssi;
     }
@@ -31,7 +31,7 @@ public final class GattReading {
         final GattReading that = (GattReading) other;
         if (this.timestamp != that.timestamp) return false;
         if (this.rrc != that.rrc) return false;
-        if (!Intrinsics.areEqual(this.sample, that.sample)) return false;
+        if (!Intrinsics.areEqual(this.reading, that.reading)) return false;
         if (Float.compare(this.battery, that.battery) != 0) return false;
         if (this.rssi != that.rssi) return false;
         return true;
@@ -41,7 +41,7 @@ public final class GattReading {
     public final int hashCode() {
         int result = java.lang.Long.hashCode(this.timestamp);
         result = 31 * result + this.rrc;
-        result = 31 * result + this.sample.rawValue;
+        result = 31 * result + this.reading.value;
         result = 31 * result + java.lang.Float.hashCode(this.battery);
         result = 31 * result + java.lang.Integer.hashCode(this.rssi);
         return result;
@@ -58,13 +58,13 @@ public final class GattReading {
         final String format = instant.atZone(systemDefault).format(TimeFormats.timeFormatter);
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
 
-        final double temperature = this.sample.getTemperature();
+        final double temperature = this.reading.upperValue();
         // Celsius to Fahrenheit, e.g. 25.0 gives 32 + 45 = 77.0.
         final double temperatureF = 32 + 1.8 * temperature;
 
         // Humidity is the low 16 bits of rawValue read as signed hundredths. 0x1388 (5000) gives
         // 50.0; bit patterns above 0x7FFF give negative values.
-        final short rawHumidity = (short) (this.sample.rawValue & 0xFFFF);
+        final short rawHumidity = (short) (this.reading.value & 0xFFFF);
         final double humidity = rawHumidity / 100.0;
 
         // "t:" appears twice: first the formatted time, then the temperature in Fahrenheit.

@@ -12,7 +12,7 @@ public final class NewDataEvent extends BleEvent {
 
     public NewDataEvent(String str, SensorDataSync sensorDataSync, boolean z) {
         super();
-        Intrinsics.e(str, "macAddress");
+        Intrinsics.checkNotNullParameter(str, "macAddress");
         this.macAddress = str;
         this.data = sensorDataSync;
         this.partial = z;

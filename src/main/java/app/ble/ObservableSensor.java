@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import app.format.StringFormatter;
+import format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,8 +22,8 @@ public final class ObservableSensor {
      * forceSync and updateInterval; the two strings are rejected when null.
      */
     public ObservableSensor(String str, String str2, int i, int i2, int i3, int i4, boolean z, int i5) {
-        Intrinsics.e(str, "macAddress");
-        Intrinsics.e(str2, "name");
+        Intrinsics.checkNotNullParameter(str, "macAddress");
+        Intrinsics.checkNotNullParameter(str2, "name");
         this.macAddress = str;
         this.name = str2;
         this.lastStatusUpdate = i;

@@ -13,7 +13,7 @@ public final class SensorDataSync {
     public final ArrayList readings;
 
     public SensorDataSync(long j, ArrayList arrayList) {
-        Intrinsics.e(arrayList, "readings");
+        Intrinsics.checkNotNullParameter(arrayList, "readings");
         this.timeOfFirstReading = j;
         this.readings = arrayList;
     }

@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import app.format.StringFormatter;
+import format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ public final class SensorInfo {
     public final boolean testMode;
 
     public SensorInfo(String str, long j, String str2, int i, int i2, boolean z) {
-        Intrinsics.e(str, "macAddress");
+        Intrinsics.checkNotNullParameter(str, "macAddress");
         this.macAddress = str;
         this.created = j;
         // The model may be null, so equals uses a null-tolerant comparison for it.

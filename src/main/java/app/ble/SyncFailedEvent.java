@@ -1,6 +1,6 @@
 package app.ble;
 
-import com.google.android.gms.internal.measurement.t2_2;
+import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ public final class SyncFailedEvent extends BleEvent {
 
     public SyncFailedEvent(String str) {
         super();
-        Intrinsics.e(str, "macAddress");
+        Intrinsics.checkNotNullParameter(str, "macAddress");
         this.macAddress = str;
     }
 
@@ -38,6 +38,6 @@ public final class SyncFailedEvent extends BleEvent {
 
     @Override
     public String toString() {
-        return t2_2.o(new StringBuilder("SyncFailed(macAddress="), getMacAddress(), ")");
+        return StringFormat.appendAndBuild(new StringBuilder("SyncFailed(macAddress="), getMacAddress(), ")");
     }
 }

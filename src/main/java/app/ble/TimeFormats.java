@@ -13,7 +13,7 @@ public abstract class TimeFormats {
     static {
         // Twelve-hour clock with an AM/PM suffix, such as 03/14/24 02:05:09PM.
         DateTimeFormatter import_formatter = DateTimeFormatter.ofPattern("MM/dd/yy hh:mm:ssa");
-        Intrinsics.d(import_formatter, "ofPattern(...)");
+        Intrinsics.checkNotNullExpressionValue(import_formatter, "ofPattern(...)");
         timeFormatter = import_formatter;
     }
 }

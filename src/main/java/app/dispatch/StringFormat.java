@@ -22,4 +22,16 @@ public final class StringFormat {
     public static String appendIntAndClose(StringBuilder sb, int value, String end) {
         return appendAndBuild(sb, value, end);
     }
+
+    public static int hashString(int acc, int m, String value) {
+        return (acc + value.hashCode()) * m;
+    }
+
+    public static String endWithInt(StringBuilder sb, int value, String end) {
+        return appendAndBuild(sb, value, end);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String value, String end) {
+        return sb.append(value).append(end).toString();
+    }
 }

@@ -1,6 +1,5 @@
 package app.ble.state
 
-import androidx.lifecycle.asFlow
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import kotlinx.coroutines.flow.first
@@ -21,8 +20,7 @@ internal suspend fun WorkManager.latestWorkInfoLoader(
 ): WorkInfo.State {
     // Get all infos for this work chain once they have finished
     val infos = this
-        .getWorkInfosForUniqueWorkLiveData(workName)
-        .asFlow()
+        .getWorkInfosForUniqueWorkFlow(workName)
         .first { list -> list.isNotEmpty() && list.all { it.state.isFinished } }
 
     // Prefer the highest runAttemptCount; if tied, keep the earlier one

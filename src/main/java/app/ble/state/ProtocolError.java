@@ -1,15 +1,16 @@
 package app.ble.state;
 
+import kotlin.UByte;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtocolError extends BleResult {
     /**
      * Either field may be null; equals and hashCode both accept null.
      */
-    public final B7.s_2 cmd;
-    public final B7.s_2 rsp;
+    public final UByte cmd;
+    public final UByte rsp;
 
-    public ProtocolError(B7.s_2 cmd, B7.s_2 rsp) {
+    public ProtocolError(UByte cmd, UByte rsp) {
         this.cmd = cmd;
         this.rsp = rsp;
     }
@@ -26,12 +27,12 @@ public final class ProtocolError extends BleResult {
 
     @Override
     public int hashCode() {
-        B7.s_2 osrCode = cmd;
+        UByte osrCode = cmd;
         // Hashes the s byte of each code, so two codes with the same byte hash alike even if
         // equals differs.
-        int hashCode = (osrCode != null ? Byte.hashCode(osrCode.s) : 0) * 31;
-        B7.s_2 osrCode2 = rsp;
-        return hashCode + (osrCode2 != null ? Byte.hashCode(osrCode2.s) : 0);
+        int hashCode = (osrCode != null ? Byte.hashCode(StateShims.byteOf(osrCode)) : 0) * 31;
+        UByte osrCode2 = rsp;
+        return hashCode + (osrCode2 != null ? Byte.hashCode(StateShims.byteOf(osrCode2)) : 0);
     }
 
     @Override

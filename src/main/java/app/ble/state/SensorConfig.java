@@ -3,6 +3,7 @@ package app.ble.state;
 import app.util.ByteReader;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -55,24 +56,24 @@ public final class SensorConfig {
         // Any byte from 1 to 127 counts as test mode; bytes of 0x80 and above are negative and
         // read as off.
         var testMode = valid? rawBytes[6] >= 1 : false;
-        var osr = B7.s_2.a(valid? rawBytes[18] : 0);
+        var osr = StateShims.ubyteString(valid? rawBytes[18] : 0);
         // The first six bytes are printed as uppercase hex with no separator, e.g. twelve
         // characters.
-        var macAddress = valid? C7.l_2.C0(C7.l_2.q0(rawBytes, 0, 6), "", value -> String.format("%02X", value), 30) : "";
+        var macAddress = valid? ArraysKt.joinToString(ArraysKt.copyOfRange(rawBytes, 0, 6), "", "", "", -1, "...", value -> String.format("%02X", value)) : "";
         var advertisingInterval = valid? ByteReader.readUInt16(7, rawBytes) : 0;
         var tempHumidityUpdateInterval = valid? ByteReader.readUInt16(9, rawBytes) : 0;
-        var autoDisconnectInterval = B7.s_2.a(valid? rawBytes[11] : 0);
+        var autoDisconnectInterval = StateShims.ubyteString(valid? rawBytes[11] : 0);
         var batteryUpdateInterval = valid? ByteReader.readUInt16(12, rawBytes) : 0;
         var maxCapacity = valid? ByteReader.readUInt16(14, rawBytes) : 0;
         return StringsKt.trimIndent(
                 "\n        ------------\n        CONFIG CHAR\n        -----------\n" +
                         "          isValid: " + isValid + ", testMode: " + testMode + ", osr: " + osr + "\n" +
                         "          macAddress: " + macAddress + "\n" +
-                        "          advertisingInterval: " + B7.A_2.a(advertisingInterval) + "\n" +
-                        "          tempHumidityUpdateInterval: " + B7.A_2.a(tempHumidityUpdateInterval) + "\n" +
+                        "          advertisingInterval: " + StateShims.ushortString(advertisingInterval) + "\n" +
+                        "          tempHumidityUpdateInterval: " + StateShims.ushortString(tempHumidityUpdateInterval) + "\n" +
                         "          autoDisconnectInterval: " + autoDisconnectInterval + "\n" +
-                        "          batteryUpdateInterval: " + B7.A_2.a(batteryUpdateInterval) + "\n" +
-                        "          maxCapacity: " + B7.A_2.a(maxCapacity) + "\n" +
+                        "          batteryUpdateInterval: " + StateShims.ushortString(batteryUpdateInterval) + "\n" +
+                        "          maxCapacity: " + StateShims.ushortString(maxCapacity) + "\n" +
                         "          model: " + getModel() + "\n" +
                         "          firmwareVersion: " + (valid? rawBytes[18] : 0) + "\n" +
                         "         \n" +

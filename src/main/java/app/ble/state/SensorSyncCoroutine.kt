@@ -1,6 +1,15 @@
 package app.ble.state
 
 import androidx.work.ListenableWorker.Result
+import app.ble.ConnectedEvent
+import app.ble.DisconnectedEvent
+import app.ble.GattConnError
+import app.ble.GattReading
+import app.ble.NewDataEvent
+import app.ble.NewReadingEvent
+import app.ble.SensorDataSync
+import app.ble.SensorReading
+import app.logging.AppLogger
 import com.altatra.app.tblesensor.sync.TSensorSyncWorker
 import java.time.Instant
 
@@ -35,7 +44,7 @@ internal suspend fun TSensorSyncWorker.sensorSyncCoroutine(): Result {
     var result: Result
 
     AppLogger.info("TFIxBle_TSensorSync", "TSensorSync: Starting BLE WORKER for $mac")
-    val bleClient = BleClient(applicationContext)
+    val bleClient = TSensor(applicationContext)
     try {
         // STEP: BLE CONNECTION
         when (val conn: ConnResult = bleClient.connect(mac)) {
@@ -57,19 +66,19 @@ internal suspend fun TSensorSyncWorker.sensorSyncCoroutine(): Result {
                     // Monitoring Enabled:
                     // - load available readings from sensor
                     // - if there is something to upload, start uploading
-                    val available = conn.state.availableReadings()
+                    val available = conn.state.availableReadings
                     if (available > 0) {
                         val step = 60
                         val extendBy = 3
                         // Readings to request are the minutes since lastSync plus 3 extra, capped
                         // at 0xFFFF. For example, 600 s elapsed gives 600 / 60 + 3 = 13.
                         val num = minOf((Instant.now().epochSecond - lastSync).toInt() / step + extendBy, 0xFFFF)
-                        AppLogger.info( "TFIxBle_TSensorSync", "TSensorSync: Starting Upload($mac): Available(${conn.state.availableReadings()}), Num2Upload($num)" + "-> START UPLOADING")
-                        val up: ConnResult = uploadTask(bleClient, num)
-                        if (up is UploadSuccess) {
-                            val summary = UploadSummary(up.uploadState.timestamp, up.uploadState.readings)
+                        AppLogger.info( "TFIxBle_TSensorSync", "TSensorSync: Starting Upload($mac): Available(${conn.state.availableReadings}), Num2Upload($num)" + "-> START UPLOADING")
+                        val up: ConnResult = uploadTask(bleClient, num, null)
+                        if (up is DidUploadData) {
+                            val summary = SensorDataSync(up.uploadState.bootTime, up.uploadState.readings)
                             AppLogger.info("TFIxBle_TSensorSync", "TSensorSync: Upload SUCCESS ${up.uploadState}")
-                            publish(UploadedEvent(mac, summary, up.complete))
+                            publish(NewDataEvent(mac, summary, up.partial))
                             result = Result.success()
                         } else {
                             AppLogger.warn("TFIxBle_TSensorSync", "TSensorSync: Upload FAILED → $up")
@@ -78,13 +87,13 @@ internal suspend fun TSensorSyncWorker.sensorSyncCoroutine(): Result {
                     } else if (lastStatus == 0) {
                         // Nothing to upload and no status yet: build a status update from the sensor state
                         val timestamp = Instant.now().epochSecond -
-                            ((if (conn.state.hasData) conn.state.data[19] else 0.toByte()).toLong() and 0xFFL)
-                        val sensorStatus = SensorStatus(conn.state.statusCode())
-                        val update = StatusUpdate(timestamp, 15, sensorStatus, conn.state.lastReading(), 0)
+                            ((if (conn.state.valid) conn.state.data[19] else 0.toByte()).toLong() and 0xFFL)
+                        val sensorStatus = SensorReading(conn.state.temperatureAndHumidity)
+                        val update = GattReading(timestamp, 15, sensorStatus, conn.state.batteryLevel, 0)
                         // An invalid status publishes nothing, yet the run still succeeds.
-                        val statusUpdate: StatusUpdate? = if (sensorStatus.isValid()) update else null
+                        val statusUpdate: GattReading? = if (sensorStatus.isValid()) update else null
                         if (statusUpdate != null) {
-                            publish(StatusUpdateEvent(mac, statusUpdate))
+                            publish(NewReadingEvent(mac, statusUpdate))
                             AppLogger.info("TFIxBle_TSensorSync", "TSensorSync: Created Status Update from State (Sensor Prob Recently Setup & had NO Status)")
                         } else {
                             AppLogger.warn("TFIxBle_TSensorSync", "TSensorSync: Failed to Create Status Update from State (Sensor Prob Recently Setup & had NO Status)")
@@ -99,8 +108,8 @@ internal suspend fun TSensorSyncWorker.sensorSyncCoroutine(): Result {
             else -> {
                 // A GATT error event is published only for a ConnectionError that carries a
                 // GattStatusError; other failures are just logged.
-                if (conn is ConnectionError && conn.status is GattStatusError) {
-                    publish(GattConnError(mac, conn.status.status))
+                if (conn is DidError && conn.gattResult is ConnectionError) {
+                    publish(GattConnError(mac, (conn.gattResult as ConnectionError).status))
                 }
                 AppLogger.warn("TFIxBle_TSensorSync", "TSensorSync: Connect FAILED → $conn")
                 result = Result.failure()

@@ -15,14 +15,14 @@ import kotlinx.coroutines.withTimeout
 class TSensor(context: Context) {
     internal val gatt = TSensorGatt(context, this)
     private val monitor = Any()
-    private val responseQueue = CoroutineScheduler(monitor)
-    internal val commandQueue = CoroutineScheduler(monitor)
+    @JvmField val responseQueue = CoroutineScheduler(monitor)
+    @JvmField internal val commandQueue = CoroutineScheduler(monitor)
     private val lock = Mutex()
     @Volatile internal var connected = false
-    internal var uploadProgress: ReadingsCollector? = null
+    @JvmField internal var uploadProgress: ReadingsCollector? = null
 
     internal fun alreadyCompleted(operation: String) =
-        BleResult.ProtocolError("$operation already completed on this TSensor; create a new TSensor for another operation")
+        UnknownError("$operation already completed on this TSensor; create a new TSensor for another operation")
 
     /**
      * The mutex makes check-and-set atomic, so only one operation runs per TSensor at a time and a
@@ -43,22 +43,22 @@ class TSensor(context: Context) {
         uploadProgress = null
         responseQueue.complete(null, SensorDisconnectedException())
         commandQueue.complete(null, SensorDisconnectedException())
-        gatt.isClosed = true
+        gatt.closed = true
         gatt.disconnect()
     }
 
-    suspend fun connect(macAddress: String): BleResult = withContext(Dispatchers.IO) {
+    suspend fun connect(macAddress: String): BleEvent = withContext(Dispatchers.IO) {
         val result = connectOnIo(macAddress)
-        val payload = (result as? BleResult.SuccessResult)?.payload
+        val payload = (result as? Success)?.payload
         if (payload != null) {
             AppLogger.debug("TFIxBle_TFSensor","TFSensor: DidConnect $macAddress")
-            BleResult.DidConnect(device = payload.first, characteristic = payload.second)
+            DidConnect(payload.config, payload.state)
         } else {
-            BleResult.DidError(result)
+            DidError(result)
         }
     }
 
-    suspend fun resetDevice(macAddress: String): BleResult = withContext(Dispatchers.IO) {
+    suspend fun resetDevice(macAddress: String): BleEvent = withContext(Dispatchers.IO) {
         val parts = macAddress.split(":")
         // Reads groups 2 and 4 of a colon-separated address as hex, so at least five groups are
         // required or indexing throws.
@@ -78,17 +78,17 @@ class TSensor(context: Context) {
         )
         // A timeout of 0 skips waiting for a reply, so success only means the write was issued.
         when (val result = sendCommand(this@TSensor, ConfigCode.Reset, payload, 0)) {
-            is BleResult.SuccessResult -> DeviceResetConfig
-            else -> BleResult.DidError(result)
+            is Success -> DeviceResetConfig
+            else -> DidError(result)
         }
     }
 
-    suspend fun startMonitoring(): BleResult = withContext(Dispatchers.IO) {
+    suspend fun startMonitoring(): BleEvent = withContext(Dispatchers.IO) {
         when (val result = sendCommand(this@TSensor, ConfigCode.StartMonitoring, null, 10_000)) {
-            is BleResult.SuccessResult -> BleResult.DidStartMonitoring(false)
+            is Success -> DidStartMonitoring(false)
             // error 64 still reports monitoring as started
-            is BleResult.FailureResult -> if (result.error?.toInt() == 64) BleResult.DidStartMonitoring(true) else BleResult.DidError(result)
-            else -> BleResult.DidError(result)
+            is ProtocolError -> if (result.rsp?.toInt() == 64) DidStartMonitoring(true) else DidError(result)
+            else -> DidError(result)
         }
     }
 
@@ -108,7 +108,7 @@ class TSensor(context: Context) {
             val connectTimeout = 30_000L
             if (!responseQueue.isOpen) return alreadyCompleted("Connect")
             val result = gatt.connect(macAddress)
-            if (result != BleResult.SuccessResult(null)) {
+            if (result != Success(null)) {
                 responseQueue.complete(result, null)
                 return result
             }

@@ -13,38 +13,38 @@ import java.nio.ByteBuffer
 
 internal class TSensorGatt(
     private val context: Context,
-    private val owner: TSensor
+    @JvmField val owner: TSensor
 ) {
     private var gatt: BluetoothGatt? = null
     private val callback = TSensorGattCallback(this)
-    var connection = STATE_DISCONNECTED
-    var lastValue: ByteArray? = null
-    var pendingValue: ByteArray? = null
-    var isClosed = false
+    @JvmField var connectionState = STATE_DISCONNECTED
+    @JvmField var lastValue: ByteArray? = null
+    @JvmField var pendingValue: ByteArray? = null
+    @JvmField var closed = false
 
     fun connect(macAddress: String): BleResult {
-        if (isClosed) return BleResult.Closed
+        if (closed) return BleResult.Closed
         // Once disconnected (state 10), this object can't be reused
-        if(connection == 10) {
+        if(connectionState == 10) {
             return BleResult.Disconnected
         }
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        val device = adapter?.getRemoteDevice(macAddress) ?: return BleResult.ProtocolError("No adapter")
+        val device = adapter?.getRemoteDevice(macAddress) ?: return UnknownError("No adapter")
         try {
             // Per-connection state is reset before connectGatt, since callbacks may fire as soon
             // as it returns.
-            connection = STATE_DISCONNECTED
+            connectionState = STATE_DISCONNECTED
             lastValue = null
             pendingValue = null
             // autoConnect is false, so this is a direct connection attempt.
             gatt = device.connectGatt(context, false, callback)
         } catch (e: SecurityException) {
             AppLogger.error("TFIxBle_TSensorGatt", "TSensorGatt: connectGatt permission denied", e)
-            return BleResult.SecurityError(e)
+            return SecurityError(e)
         } catch (e: Exception) {
-            return BleResult.GeneralError(e)
+            return GeneralError(e)
         }
-        return BleResult.SuccessResult(null)
+        return Success(null)
     }
 
     fun disconnect() {
@@ -52,13 +52,13 @@ internal class TSensorGatt(
         try { gatt?.disconnect() } catch (_: SecurityException) {}
         try { gatt?.close() } catch (_: SecurityException) {}
         // Marks the object as spent, so later connect or sendCommand calls return Disconnected.
-        connection = 10
+        connectionState = 10
     }
 
     fun sendCommand(command: ConfigCode, payload: ByteArray?): BleResult {
-        if (isClosed) return BleResult.Closed
+        if (closed) return BleResult.Closed
         // Once disconnected (state 10), this object can't be reused
-        if(connection == 10) {
+        if(connectionState == 10) {
             return BleResult.Disconnected
         }
 
@@ -69,9 +69,9 @@ internal class TSensorGatt(
             if (payload != null) put(payload)
         }.array()
         try {
-            val g = gatt ?: return BleResult.ProtocolError("GATT IS NULL")
-            val service = g.getService(BleUuids.SENSOR_SERVICE) ?: return BleResult.ServiceNotFound
-            val characteristic = service.getCharacteristic(BleUuids.CHAR_CONFIG)
+            val g = gatt ?: return UnknownError("GATT IS NULL")
+            val service = g.getService(BleUuids.service) ?: return BleResult.ServiceNotFound
+            val characteristic = service.getCharacteristic(BleUuids.configChar)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 characteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
                 val status = g.writeCharacteristic(characteristic, bytes, characteristic.writeType)
@@ -89,12 +89,12 @@ internal class TSensorGatt(
             AppLogger.error("TFIxBle_TSensorGatt","TSensorGatt: sendCommand SecurityException error", e)
             // Failures are delivered through finish(), which completes both queues; the method
             // still returns success, so the caller goes on to await and receives this error there.
-            owner.finish(BleResult.SecurityError(e))
+            owner.finish(SecurityError(e))
         } catch (e: Exception) {
             AppLogger.error("TFIxBle_TSensorGatt","TSensorGatt: sendCommand Exception error", e)
-            owner.finish(BleResult.GeneralError(e))
+            owner.finish(GeneralError(e))
         }
         // Reached both after a successful write and after a caught failure.
-        return BleResult.SuccessResult(null)
+        return Success(null)
     }
 }

@@ -9,10 +9,11 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Build;
 
 import app.core2.ReadingCallback;
-import app.velvevio.GattWriteCompat;
 
-import logging.AppLogger;
-import protocol.BleUuids;
+import app.logging.AppLogger;
+import app.ble.protocol.BleUuids;
+import kotlin.UByte;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.NoSuchElementException;
@@ -43,7 +44,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
      */
     @Override
     public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-        P7.l_2.e(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
         AppLogger.logger.d(
             "TFIxBle_TSensorGatt",
             "TSensorGatt: onConnectionStateChange - status:" + status + ", newState:" + newState);
@@ -129,7 +130,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
 
     @Override
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        P7.l_2.e(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
         AppLogger.logger.d(
             "TFIxBle_TSensorGatt",
             "TSensorGatt: onServicesDiscovered - status:" + status);
@@ -200,9 +201,9 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
      */
     @Override
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
-        P7.l_2.e(gatt, "gatt");
-        P7.l_2.e(characteristic, "characteristic");
-        P7.l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(value, "value");
         handleReadResult(gatt, value, status);
     }
 
@@ -213,8 +214,8 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
         BluetoothGattDescriptor descriptor,
         int status) {
 
-        P7.l_2.e(gatt, "gatt");
-        P7.l_2.e(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         AppLogger.logger.d(
             "TFIxBle_TSensorGatt",
             "TSensorGatt: onDescriptorWrite - status:" + status);
@@ -261,10 +262,9 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
                             // The handshake result goes to responseQueue, while later command
                             // acknowledgements go to commandQueue.
                             ConnectState connectionState = new ConnectState(config, stateChar);
-                            C9.g.e(
-                                owner.responseQueue,
-                                new Success<>(connectionState),
-                                null, 2 );
+                            owner.responseQueue.complete(
+                                new Success(connectionState),
+                                null);
                         }
                         break;
 
@@ -300,7 +300,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
             } else {
 
                 final boolean isResponse =
-                    P7.l_2.a(characteristic.getUuid(), BleUuids.responseChar);
+                    Intrinsics.areEqual(characteristic.getUuid(), BleUuids.responseChar);
 
                 final int minLen = isResponse ? 2 : 1;
 
@@ -321,9 +321,9 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
      */
     @Override
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
-        P7.l_2.e(gatt, "gatt");
-        P7.l_2.e(characteristic, "characteristic");
-        P7.l_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(gatt, "gatt");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         TSensorGatt s = state;
 
@@ -333,7 +333,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
             TSensor owner = s.owner;
 
             final boolean isResponse =
-                P7.l_2.a(characteristic.getUuid(), BleUuids.responseChar);
+                Intrinsics.areEqual(characteristic.getUuid(), BleUuids.responseChar);
 
             final int minLen = isResponse ? 2 : 1;
 
@@ -400,29 +400,29 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
         TSensor owner = state.owner;
         UUID uuid = characteristic.getUuid();
 
-        if (P7.l_2.a(uuid, BleUuids.responseChar)) {
-            B7.s_2 command = null, response = null;
+        if (Intrinsics.areEqual(uuid, BleUuids.responseChar)) {
+            UByte command = null, response = null;
 
             Byte b = bytes.length > 0 ? bytes[0] : null;
-            if (b != null) command = new B7.s_2(b);
+            if (b != null) command = StateShims.ubyte(b);
 
             b = 1 < bytes.length ? bytes[1] : null;
-            if (b != null) response = new B7.s_2(b);
+            if (b != null) response = StateShims.ubyte(b);
 
             if (command == null || response == null) {
                 state.owner.finish(new ProtocolError(command, response));
             } else {
                 ConfigCode c = null;
-                for (Object entry : ConfigCode.entries) {
-                    if (((ConfigCode) entry).code == command.s) {
+                for (Object entry : ConfigCode.getEntries()) {
+                    if (((ConfigCode) entry).code == StateShims.byteOf(command)) {
                         c = (ConfigCode) entry;
                         break;
                     }
                 }
                 if (c == null) c = ConfigCode.Unknown;
                 ResponseCode r = null;
-                for (Object entry : ResponseCode.entries) {
-                    if (((ResponseCode) entry).code == response.s) {
+                for (Object entry : ResponseCode.getEntries()) {
+                    if (((ResponseCode) entry).code == StateShims.byteOf(response)) {
                         r = (ResponseCode) entry;
                         break;
                     }
@@ -436,17 +436,17 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
                 } else {
 
                     BleResult result = r == ResponseCode.Success
-                        ? new Success<>(null)
+                        ? new Success(null)
                         : new ProtocolError(
-                                new B7.s_2(c.code),
-                                new B7.s_2(r.code));
+                                StateShims.ubyte(c.code),
+                                StateShims.ubyte(r.code));
 
-                    C9.g.e( owner.commandQueue, result, null, 2 );
+                    owner.commandQueue.complete( result, null );
 
                 }
             }
             return;
-        }else if (P7.l_2.a(uuid, BleUuids.dataChar)) {
+        }else if (Intrinsics.areEqual(uuid, BleUuids.dataChar)) {
             ReadingsCollector collector = owner.uploadProgress;
             if (collector == null) return;
             // Updates happen under the collector lock so the buffer, timestamp and progress
@@ -532,7 +532,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
                 // A missing CCCD descriptor is raised as NoSuchElementException and reported below
                 // as a GeneralError.
                 for (BluetoothGattDescriptor candidate : ch.getDescriptors()) {
-                    if (P7.l_2.a(candidate.getUuid(), BleUuids.cccd)) {
+                    if (Intrinsics.areEqual(candidate.getUuid(), BleUuids.cccd)) {
                         d = candidate;
                         break;
                     }
@@ -546,8 +546,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
                 // value directly.
                 if (Build.VERSION.SDK_INT >=
                     Build.VERSION_CODES.TIRAMISU) {
-                    GattWriteCompat.writeDescriptor(
-                        gatt,
+                    gatt.writeDescriptor(
                         d,
                         BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 } else {

@@ -3,7 +3,9 @@ package app.ble.state;
 import java.util.Arrays;
 import java.util.Locale;
 
-import bytes.ByteReader;
+import app.util.ByteReader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Decoded state characteristic. Every getter returns 0 or false when the payload is under 20
@@ -66,7 +68,7 @@ public final class TSensorStateChar  {
 
   public TSensorStateChar(byte[] data) {
 
-    P7.l_2.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
 
     this.data = data;
 
@@ -81,7 +83,7 @@ public final class TSensorStateChar  {
         if (!(obj  instanceof TSensorStateChar)) {
       return false;
     }
-    if (!P7.l_2.a(this.data, ((TSensorStateChar) obj).data)) {
+    if (!Intrinsics.areEqual(this.data, ((TSensorStateChar) obj).data)) {
       return false;
     }
 
@@ -103,7 +105,7 @@ public final class TSensorStateChar  {
     boolean debug = isValid && this.data[0] >= 1;
 
     short _bootCount = isValid ? ByteReader.readShort(4, this.data) : (short) 0;
-    String bootCount = B7.A_2.a(_bootCount);
+    String bootCount = StateShims.ushortString(_bootCount);
 
     boolean isMonitoring = isMonitoring();
 
@@ -126,15 +128,15 @@ public final class TSensorStateChar  {
     // The mask shows the count as unsigned 32-bit.
     String readingsSinceLstBootFormated = String.valueOf(4294967295L & readingsSinceLastBoot);
 
-    String availableReadings = B7.A_2.a(this.getAvailableReadings());
+    String availableReadings = StateShims.ushortString(this.getAvailableReadings());
 
     short _conns = isValid ? ByteReader.readShort(17, this.data) : (short) 0;
-    String numOfConnections = B7.A_2.a(_conns);
+    String numOfConnections = StateShims.ushortString(_conns);
 
     byte _secondsSinceLastUpdate = isValid ? this.data[19] : (byte) 0;
-    String secondsSinceLastUpdate = B7.s_2.a(_secondsSinceLastUpdate);
+    String secondsSinceLastUpdate = StateShims.ubyteString(_secondsSinceLastUpdate);
 
-    String ret = e9.m_2.a0("\n            ----------\n            STATE CHAR\n            ----------\n              isValid: " + isValid + ", debug: " + debug + ", bootCount: " + bootCount + "\n              isMonitoring: " + isMonitoring + "\n              batteryLevel: " + batteryLevel + "\n              temperature: " + temperatureFormated + "\n              humidity: " + humidityFormated + "\n              readingsSinceLastBoot: " + readingsSinceLstBootFormated + "\n              availableReadings: " + availableReadings + "\n              numOfConnections: " + numOfConnections + "\n              secondsSinceLastUpdate: " + secondsSinceLastUpdate + "\n        ");
+    String ret = StringsKt.trimIndent("\n            ----------\n            STATE CHAR\n            ----------\n              isValid: " + isValid + ", debug: " + debug + ", bootCount: " + bootCount + "\n              isMonitoring: " + isMonitoring + "\n              batteryLevel: " + batteryLevel + "\n              temperature: " + temperatureFormated + "\n              humidity: " + humidityFormated + "\n              readingsSinceLastBoot: " + readingsSinceLstBootFormated + "\n              availableReadings: " + availableReadings + "\n              numOfConnections: " + numOfConnections + "\n              secondsSinceLastUpdate: " + secondsSinceLastUpdate + "\n        ");
 
     return ret;
   }

@@ -1,6 +1,6 @@
 package app.ble.state;
 
-import com.google.android.gms.internal.measurement.t2_2;
+import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,6 +33,6 @@ public final class UnknownError extends BleResult {
     @Override
     public String toString() {
         // Output has the form UnknownError(msg=...).
-        return t2_2.o(new StringBuilder("UnknownError(msg="), msg, ")");
+        return StringFormat.appendAndBuild(new StringBuilder("UnknownError(msg="), msg, ")");
     }
 }

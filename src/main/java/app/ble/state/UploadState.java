@@ -4,8 +4,10 @@ import java.time.Instant;
 import java.util.ArrayList;
 
 import app.ble.SensorReading;
-import bytes.ByteReader;
-import logging.AppLogger;
+import app.logging.AppLogger;
+import app.util.ByteReader;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Accumulates download packets. The first packet carries the header, and after that each 4-byte
@@ -34,7 +36,7 @@ public final class UploadState {
     int ln = length ;
     byte[] bytes = data;
     byte[] bytes2 = buff;
-    C7.l_2.j0( destPos, srcPos, ln, bytes, bytes2);
+    ArraysKt.copyInto(bytes, bytes2, destPos, srcPos, ln);
 
 
     for (int i = 0; i < 5; ++i) {
@@ -79,7 +81,7 @@ public final class UploadState {
 
 
   public final String toString() {
-    return e9.m_2.a0("\n        \n        ------------\n        UPLOAD STATE\n        ------------\n          requestedReadings: " + this.requestedReadings + "\n          availableReadings: " + this.availableReadings + "\n          readingsRead: " + readings.size() + "\n          batteryLastReading: " + this.batteryLevel + "\n          manfLastReading: " + this.manfLastReading + "\n    ");
+    return StringsKt.trimIndent("\n        \n        ------------\n        UPLOAD STATE\n        ------------\n          requestedReadings: " + this.requestedReadings + "\n          availableReadings: " + this.availableReadings + "\n          readingsRead: " + readings.size() + "\n          batteryLastReading: " + this.batteryLevel + "\n          manfLastReading: " + this.manfLastReading + "\n    ");
   }
 
   public UploadState(int i) {

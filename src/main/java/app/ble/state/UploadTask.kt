@@ -2,13 +2,13 @@ package app.ble.state
 
 import app.core2.ReadingCallback
 
-internal suspend fun uploadTask(sensor: TSensor, totalSize: Int, progressListener: ReadingCallback?): BleResult {
+internal suspend fun uploadTask(sensor: TSensor, totalSize: Int, progressListener: ReadingCallback?): BleEvent {
     val completeTimeout = 30_000L
     val poll = 100L
     val early = sensor.tryStart()
-    if (early != null) return BleResult.DidError(early)
+    if (early != null) return DidError(early)
     try {
-        if (!sensor.commandQueue.isOpen) return BleResult.DidError(sensor.alreadyCompleted("Command"))
+        if (!sensor.commandQueue.isOpen) return DidError(sensor.alreadyCompleted("Command"))
         val collector = ReadingsCollector(totalSize, progressListener)
         sensor.uploadProgress = collector
         collector.running = true
@@ -27,11 +27,11 @@ internal suspend fun uploadTask(sensor: TSensor, totalSize: Int, progressListene
         )
         // On a rejected kick, the collector is detached before the queue is completed so no
         // reading lands in an abandoned buffer.
-        if (kick !is BleResult.SuccessResult) {
+        if (kick !is Success) {
             collector.running = false
             sensor.uploadProgress = null
             sensor.commandQueue.complete(kick, null)
-            return BleResult.DidError(kick)
+            return DidError(kick)
         }
         var finishResult: BleResult = BleResult.Pending
         var wait = sensor.commandQueue.await(poll)
@@ -40,10 +40,10 @@ internal suspend fun uploadTask(sensor: TSensor, totalSize: Int, progressListene
             synchronized(collector.lock) {
                 // The idle clock is refreshed on every tick while the buffer holds anything, so
                 // the 30 s limit only ends a wait that has stayed empty.
-                if (collector.buffer.items.isNotEmpty()) collector.lastUpdate = tick
+                if (collector.buffer.readings.isNotEmpty()) collector.lastUpdate = tick
             }
-            val got = synchronized(collector.lock) { collector.buffer.items.size }
-            collector.callback?.invoke(got, collector.buffer.total)
+            val got = synchronized(collector.lock) { collector.buffer.readings.size }
+            collector.callback?.invoke(got, collector.buffer.availableReadings)
             // With poll = 100 ms, this stops after roughly 300 empty polls past the last update.
             if (tick - collector.lastUpdate > completeTimeout) break
             wait = sensor.commandQueue.await(poll)
@@ -54,9 +54,9 @@ internal suspend fun uploadTask(sensor: TSensor, totalSize: Int, progressListene
         // A full success gives a non-resumable upload, and partial data on failure or timeout
         // gives a resumable one; with no data the result is an error.
         return when {
-            finishResult is BleResult.SuccessResult -> BleResult.DidUploadData(collector.buffer, resumable = false)
-            collector.buffer.items.isNotEmpty() -> BleResult.DidUploadData(collector.buffer, resumable = true)
-            else -> BleResult.DidError(finishResult)
+            finishResult is Success -> DidUploadData(collector.buffer, false)
+            collector.buffer.readings.isNotEmpty() -> DidUploadData(collector.buffer, true)
+            else -> DidError(finishResult)
         }
     } finally {
         sensor.connected = false

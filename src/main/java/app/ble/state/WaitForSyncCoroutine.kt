@@ -3,6 +3,7 @@ package app.ble.state
 import work.BleConnectionManager
 import app.dispatch.SyncCallback
 import androidx.work.WorkInfo
+import app.logging.AppLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.TimeoutCancellationException
@@ -53,6 +54,6 @@ internal suspend fun waitForSyncCoroutine(
         callback(false, workRequestId)
     } finally {
         // Clear the monitoring flag
-        connectionManager.monitor.set(false)
+        connectionManager.isSyncInProgress.set(false)
     }
 }

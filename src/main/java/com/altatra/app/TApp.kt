@@ -3,11 +3,12 @@ package com.altatra.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.altatra.app.tblesensor.TBleServiceApp
 
 /**
  * The Application: the process-wide singleton that creates the app's parts and starts them.
  */
-class TApp : Application(), Application.ActivityLifecycleCallbacks {
+class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceApp {
 
     override fun onCreate() {
         super.onCreate()

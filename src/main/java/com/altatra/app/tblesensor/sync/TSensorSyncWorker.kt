@@ -13,7 +13,7 @@ import app.AppModelProvider
 
 import app.ble.BleEvent
 
-import app.ble.state.syncSensors
+import app.ble.state.sensorSyncCoroutine
 
 import app.model2.AppModel
 
@@ -39,7 +39,7 @@ internal class TSensorSyncWorker(
 
     override suspend fun doWork(): Result =
         withContext(Dispatchers.IO) {
-            syncSensors(this@TSensorSyncWorker)
+            this@TSensorSyncWorker.sensorSyncCoroutine()
         }
 
     fun publish(event: BleEvent) {
