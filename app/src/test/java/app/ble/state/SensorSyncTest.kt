@@ -98,6 +98,17 @@ class SensorSyncTest {
     }
 
     @Test
+    fun sensorNotMonitoringIsStartedInsteadOfUploaded() {
+        sensor.monitoring = false
+        sensor.addReading(20.0, 50.0)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runSync())
+
+        assertEquals(listOf(ConnectedEvent(mac), DisconnectedEvent(mac)), model.events.toList())
+        assertEquals(listOf(GattSensorStandIn.START_MONITORING), sensor.commands.map { it[0] })
+    }
+
+    @Test
     fun failingConnectionTakesTheErrorPath() {
         sensor.connectStatus = 133
 
