@@ -44,6 +44,11 @@ public final class GattSensorStandIn {
     public int secondsSinceLastReading = 20;
     /** A GATT status other than 0 makes every connection attempt fail with it. */
     public int connectStatus = BluetoothGatt.GATT_SUCCESS;
+    /** A step ("mtu", "discover", "read", "descriptor") whose callback reports failStatus instead of success. */
+    public String failAt;
+    public int failStatus = 133;
+    /** The sensor's current measurement {celsius, humidity}; by default its newest stored reading. */
+    public double[] current;
     /** The command frames the app wrote, in order. */
     public final List<byte[]> commands = new ArrayList<>();
     private final List<double[]> history = new ArrayList<>();
@@ -114,7 +119,7 @@ public final class GattSensorStandIn {
         b[1] = (byte) (monitoring ? 1 : 0);
         putShort(b, 4, 1);
         b[6] = batteryByte();
-        putInt(b, 7, history.isEmpty() ? -1 : raw(history.get(history.size() - 1)));
+        putInt(b, 7, current != null ? raw(current) : history.isEmpty() ? -1 : raw(history.get(history.size() - 1)));
         putInt(b, 11, history.size());
         putShort(b, 15, history.size());
         putShort(b, 17, connections);
@@ -180,17 +185,21 @@ public final class GattSensorStandIn {
         }
 
         @Override public void onConnectionStateChange(BluetoothGatt g, int status, int newState) { app.onConnectionStateChange(g, status, newState); }
-        @Override public void onMtuChanged(BluetoothGatt g, int mtu, int status) { app.onMtuChanged(g, mtu, status); }
-        @Override public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
+        @Override public void onMtuChanged(BluetoothGatt g, int mtu, int status) { app.onMtuChanged(g, mtu, status("mtu", status)); }
+        @Override public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status("discover", status)); }
         @SuppressWarnings("deprecation")
-        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) { app.onCharacteristicRead(g, c, status); }
-        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) { app.onCharacteristicRead(g, c, value, status); }
+        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) { app.onCharacteristicRead(g, c, status("read", status)); }
+        @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) { app.onCharacteristicRead(g, c, value, status("read", status)); }
+
+        private int status(String step, int status) {
+            return step.equals(failAt) ? failStatus : status;
+        }
 
         @SuppressWarnings("deprecation")
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
             if (Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) notifying.add(d.getCharacteristic().getUuid());
-            app.onDescriptorWrite(g, d, status);
+            app.onDescriptorWrite(g, d, status("descriptor", status));
         }
 
         @SuppressWarnings("deprecation")

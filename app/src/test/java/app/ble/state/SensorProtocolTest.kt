@@ -48,6 +48,22 @@ class SensorProtocolTest {
     }
 
     @Test
+    fun failedHandshakeStepsEndInTheirErrors() = runBlocking {
+        val sensor = GattSensorStandIn(mac)
+        sensor.install(app)
+        for ((step, error) in listOf("mtu" to ConnectionError(133), "discover" to DiscoveryError(133),
+                "read" to CharReadError(133), "descriptor" to DescWriteError(133))) {
+            sensor.failAt = step
+            val client = TSensor(app)
+            assertEquals(step, DidError(error), client.connect(mac))
+            client.disconnect()
+        }
+        sensor.failAt = null
+        sensor.connectStatus = 8
+        assertEquals(DidError(ConnectionError(8)), TSensor(app).connect(mac))
+    }
+
+    @Test
     fun shortCharacteristicsDecodeAsInvalid() {
         val state = TSensorStateChar(ByteArray(19) { 1 })
         assertFalse(state.valid)

@@ -12,6 +12,7 @@ import app.ble.ConnectedEvent
 import app.ble.DisconnectedEvent
 import app.ble.GattConnError
 import app.ble.NewDataEvent
+import app.ble.NewReadingEvent
 import app.ble.ObservableSensor
 import app.ble.SensorInfo
 import app.ble.SensorReading
@@ -56,11 +57,12 @@ class SensorSyncTest {
     }
 
     /** Schedules a sync of the sensor last synced 600 s ago and waits until the manager reports it. */
-    private fun runSync(waitForEvent: Class<*>? = null): WorkInfo.State {
+    private fun runSync(waitForEvent: Class<*>? = null, lastStatus: Int = -1): WorkInfo.State {
         val manager = BleConnectionManager(app, CoroutineScope(Dispatchers.Default))
         val now = Instant.now().epochSecond.toInt()
+        val lastStatusUpdate = if (lastStatus == -1) now - 60 else lastStatus
         val device = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice(mac)
-        manager.syncSensor(ObservableSensor(mac, "Cellar", now - 60, 3, -70, now - 600, false, 60),
+        manager.syncSensor(ObservableSensor(mac, "Cellar", lastStatusUpdate, 3, -70, now - 600, false, 60),
             SyncCallback(5, null, SensorToConnect(SensorInfo(mac, 0, null, 0, 60, false), device)))
         val end = System.currentTimeMillis() + 30_000
         while (manager.isSyncInProgress.get() && (waitForEvent == null || model.events.none { waitForEvent.isInstance(it) })) {
@@ -106,6 +108,20 @@ class SensorSyncTest {
 
         assertEquals(listOf(ConnectedEvent(mac), DisconnectedEvent(mac)), model.events.toList())
         assertEquals(listOf(GattSensorStandIn.START_MONITORING), sensor.commands.map { it[0] })
+    }
+
+    @Test
+    fun sensorWithoutHistoryGivesTheFirstStatusFromItsState() {
+        sensor.current = doubleArrayOf(22.0, 45.0)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runSync(lastStatus = 0))
+
+        val status = model.events.filterIsInstance<NewReadingEvent>().single().statusUpdate
+        assertEquals(22.0, status.reading.upperValue(), 0.011)
+        assertEquals(3.0f, status.battery, 0.001f)
+        // taken when the state says: 20 s before the connection
+        assertTrue(abs(status.timestamp - (Instant.now().epochSecond - 20)) <= 2)
+        assertTrue(sensor.commands.isEmpty())
     }
 
     @Test
