@@ -20,6 +20,7 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
             val events = mutableListOf<NewReadingEvent>()
 
             var detection: SensorToConnect? = null
+            var detectedSensor: ObservableSensor? = null
 
             val collector = state.scanLock
             collector.lock()
@@ -77,6 +78,7 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
                         // for a future scan.
                         if (detection == null && shouldConnect) {
                             detection = SensorToConnect(SensorInfo(sensor.macAddress, 0, null, 0, sensor.updateInterval, false), scanResult.device)
+                            detectedSensor = sensor
                             AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Choosing Sensor to Connect: ${sensor.macAddress}")
                         }
                     }
@@ -94,7 +96,7 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
                 // later scan must select it again.
                 val addressToSync = if (connectionManager.isSyncInProgress.get()) null else beacon
                 if (addressToSync != null) {
-                    val sensorInfo = addressToSync.sensor
+                    val sensorInfo = detectedSensor!!
                     AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Attempting to syncSensor: ${sensorInfo.macAddress}")
                     connectionManager.syncSensor(
                         sensorInfo,

@@ -23,7 +23,7 @@ class ConfigLookups {
 
     /** A reading of a stored sensor: status saved, then alerts past the limits notified. */
     suspend fun onNewReading(app: TApp, repo: SensorRepo, event: NewReadingEvent) {
-        val sensor = repo.sensorSource.sensorFlow.value.firstOrNull { it.macAddress == event.macAddress }
+        val sensor = repo.sensorFlow.value.firstOrNull { it.macAddress == event.macAddress }
         if (sensor == null) {
             AppLogger.logger.warn(TAG, "onNewReading: unknown sensor ${event.macAddress}")
             return
