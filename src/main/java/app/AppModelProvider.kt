@@ -1,14 +1,10 @@
 package app
 
 import app.model2.AppModel
+import com.altatra.app.TApp
 
 /** The app model the Application hosts, for the workers WorkManager creates. */
 object AppModelProvider {
-    /** Set where the AppModel is created (TApp / AppModel init). */
-    @Volatile
     @JvmStatic
-    var model: AppModel? = null
-
-    @JvmStatic
-    fun provide(): AppModel? = model
+    fun provide(): AppModel? = TApp.instance.appModel
 }

@@ -8,6 +8,7 @@ import app.dispatch.SyncCallback
 import app.model2.AppModel
 import ble.BleBeaconData
 import com.google.android.gms.internal.measurement.W1_2
+import sensorlist.SensorListSource
 import work.BleConnectionManager
 
 /**
@@ -86,6 +87,7 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
             } finally {
                 collector.unlock(null)
             }
+            SensorListSource.rssiEvents.value = HashMap(state.monitoredRssiEvents)
 
             // Events go out in one call per batch and only when at least one was collected.
             if (events.isNotEmpty()) (state.appModel as AppModel?)?.onEvents(events)

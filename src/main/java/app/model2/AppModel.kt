@@ -56,6 +56,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicBoolean
+import work.BleConnectionManager
 
 // ============================================================================
 // ENTRY POINTS & PUBLIC API
@@ -365,6 +366,7 @@ class AppModel(val app: TApp) : ServiceConnection {
             bleManager = service.monitor
             service.monitor.appModel = this
             service.monitor.diagnosticsRepo = eventLogger
+            service.monitor.connectionManager = BleConnectionManager(app, coroutineScope)
             bleFlow = newFlow
             AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: BleService Connected & Bound")
             serviceConnected.complete(Unit)

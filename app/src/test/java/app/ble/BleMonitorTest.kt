@@ -5,16 +5,19 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import app.bluetooth.BleState
 import app.core.ConfigLookups
-import app.model2.AppModel
+import app.model2.collectEvents
+import app.model2.collectReadings
 import app.permissions.BlePermissions
-import app.sensor.SensorRepo
 import ble.BleBeaconData
 import com.altatra.app.TApp
 import com.altatra.app.tblesensor.TBleService
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -29,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import sensor.Sensor
 import sensor.SensorConfig
 import sensor.SensorManagedState
+import sensor.SensorReading
+import sensor.SensorStatus
 import sensor.SensorSettings
+import sensorlist.SensorListSource
 import sensorstub.BleSensorStandIn
 import java.time.Instant
 
@@ -54,32 +60,38 @@ class BleMonitorTest {
     @Test
     fun advertisementBecomesStoredReadingAndAlert() = runBlocking {
         val mac = "C0:00:00:00:00:01"
-        val repo = SensorRepo.instance
-        repo.sensorSource.saveSensor(Sensor(mac, 1L, SensorConfig("T1", true, 3, false, 60),
+        app.sensorInit.join()
+        val repo = TApp.container.sensorRepository
+        val now = Instant.now().epochSecond
+        repo.createNewArchive(Sensor(mac, now, SensorConfig("T1", true, 3, false, 60),
             SensorSettings("Freezer", 15f, 80f, true, 0f, 0f, 30f, true, 0f, 30),
-            SensorManagedState(true, 0, false, 0, 0, 0, 0, false), null))
-        val manager = startMonitor()
-        val model = AppModel(app)
-        manager.appModel = model
-        // The stored list as ModelSuspendAction(2) hands it over.
-        manager.syncSensors(listOf(ObservableSensor(mac, "Freezer", 0, 0xF, 0, Instant.now().epochSecond.toInt(), false, 60)))
+            // as setup saves it: with the reading it was found by
+            SensorManagedState(true, now, false, 0, 0, 0, 0, false), SensorStatus(now - 120, 4, SensorReading((20_00 shl 16) or 50_00), 3.0f, -70)), null)
+        // The service bound as Android binds it; the model's own collectors pass the stored list
+        // to the monitor (ModelSuspendAction 2) and its events to the store (ModelSuspendAction 1).
+        val model = app.appModel
+        model.onServiceConnected(ComponentName(app, TBleService::class.java), service.create().get().onBind(Intent(app, TBleService::class.java)))
+        val manager = model.bleManager!!
+        model.ready.complete(Unit)
+        val jobs = listOf(model.coroutineScope.launch { model.collectReadings() }, model.coroutineScope.launch { model.collectEvents() })
+        withTimeout(5000) { while (mac !in manager.monitoredSensors) delay(20) }
         manager.startScanner()
 
         assertEquals(1, BleSensorStandIn(adapter, mac, ScanConfig().serviceUuid).advertise(35.0, 40.0, 3.0, 5, -60))
-        val event = withTimeout(5000) { model.alertChannel.receive() } as NewReadingEvent
-        assertEquals(mac, event.macAddress)
-        assertEquals(35.0, event.statusUpdate.reading.upperValue(), 0.02)
-        assertEquals(3.0f, event.statusUpdate.battery, 0.001f)
-        assertEquals(5, event.statusUpdate.rrc)
-        assertEquals(-60, event.statusUpdate.rssi)
-
-        // What ModelSuspendAction(1) does with it.
-        ConfigLookups.configCodes.onNewReading(app, model.dataSync, event)
-        val stored = repo.sensorSource.sensorFlow.value.single { it.macAddress == mac }
-        assertEquals(35.0, stored.lastStatusUpdate.reading.temperature, 0.02)
-        assertEquals(40.0, stored.lastStatusUpdate.reading.humidity, 0.02)
-        assertEquals(event.statusUpdate.timestamp, stored.managedState.lastAlertHighTemp)
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // the alert is posted last
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        withTimeout(5000) { while (notifications.allNotifications.isEmpty()) delay(20) }
+        jobs.forEach { it.cancel() }
+        val stored = repo.sensorFlow.value.single { it.macAddress == mac }
+        val status = stored.lastStatusUpdate!!
+        assertEquals(35.0, status.reading.temperature, 0.02)
+        assertEquals(40.0, status.reading.humidity, 0.02)
+        assertEquals(3.0f, status.battery, 0.001f)
+        assertEquals(5, status.manufacturer)
+        assertEquals(-60, status.rssi)
+        assertEquals(status.timestamp, stored.managedState.lastAlertHighTemp)
+        assertEquals(-60, SensorListSource.rssiEvents.value[mac]!!.rssi)
+        val notification = notifications.allNotifications.single()
         assertEquals(ConfigLookups.CHANNEL_TEMPERATURE, notification.channelId)
         assertEquals("Freezer", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Temperature 35.0°C is above 30.0°C", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())

@@ -3,6 +3,7 @@ package com.altatra.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import app.model2.AppModel
 import app.sensor.SensorRepo
 import com.altatra.app.tblesensor.TBleServiceApp
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +18,8 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceA
     /** The sensor store (Room rows and reading archives) and its start. */
     val sensorRepository: SensorRepo get() = SensorRepo.instance
     lateinit var sensorInit: Job
+    /** The app model (BLE events, sync results, start-up); issue 7 starts it. */
+    val appModel: AppModel by lazy { AppModel(this) }
 
     override fun onCreate() {
         super.onCreate()
