@@ -1,13 +1,14 @@
 package app.ble
 
 import android.bluetooth.le.ScanResult
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.diagnostics.DiagnosticsMode
 import app.diagnostics.DiagnosticsRepoImpl
 import app.dispatch.SyncCallback
 import app.model2.AppModel
 import ble.BleBeaconData
 import com.google.android.gms.internal.measurement.W1_2
+import sensorlist.SensorListSource
 import work.BleConnectionManager
 
 /**
@@ -17,14 +18,15 @@ import work.BleConnectionManager
 class ScanResultsCollector(private val state: BleManager, private val scanResults: List<ScanResult>) {
     suspend fun collectScanResults() {
         try {
-            val events = mutableListOf<SensorDetection>()
+            val events = mutableListOf<NewReadingEvent>()
 
-            var detection: SensorMatch? = null
+            var detection: SensorToConnect? = null
+            var detectedSensor: ObservableSensor? = null
 
             val collector = state.scanLock
-            collector.c()
-            // The finally block calls b(null) even when the loop throws, so the scan lock step
-            // always follows c().
+            collector.lock()
+            // The finally block calls unlock(null) even when the loop throws, so the scan lock is
+            // always released after lock().
             try {
                 scanResults.forEach { scanResult ->
                     val address = scanResult.device.address
@@ -60,12 +62,12 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
 
                         if (shouldReportEvents) {
                             events.add(
-                                SensorDetection(
+                                NewReadingEvent(
                                     deviceAddress,
-                                    BleEvent(
+                                    GattReading(
                                         beaconData.timestampSeconds,
                                         beaconData.manufacturer,
-                                        FailureResult(beaconData.sensorReading),
+                                        SensorReading(beaconData.sensorReading),
                                         beaconData.temperature,
                                         beaconData.rssi
                                     )
@@ -76,14 +78,16 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
                         // Only the first qualifying sensor in the batch is chosen. Later ones wait
                         // for a future scan.
                         if (detection == null && shouldConnect) {
-                            detection = SensorMatch(sensor, scanResult.device)
+                            detection = SensorToConnect(SensorInfo(sensor.macAddress, 0, null, 0, sensor.updateInterval, false), scanResult.device)
+                            detectedSensor = sensor
                             AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Choosing Sensor to Connect: ${sensor.macAddress}")
                         }
                     }
                 }
             } finally {
-                collector.b(null)
+                collector.unlock(null)
             }
+            SensorListSource.rssiEvents.value = HashMap(state.monitoredRssiEvents)
 
             // Events go out in one call per batch and only when at least one was collected.
             if (events.isNotEmpty()) (state.appModel as AppModel?)?.onEvents(events)
@@ -94,7 +98,7 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
                 // later scan must select it again.
                 val addressToSync = if (connectionManager.isSyncInProgress.get()) null else beacon
                 if (addressToSync != null) {
-                    val sensorInfo = addressToSync.sensor
+                    val sensorInfo = detectedSensor!!
                     AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Attempting to syncSensor: ${sensorInfo.macAddress}")
                     connectionManager.syncSensor(
                         sensorInfo,
