@@ -13,7 +13,6 @@ import app.backup.InitDbResult
 import app.backup.InitDbSuccess
 import repository.InitFailure
 import repository.InitSuccess
-import repository.SensorInitResult
 import app.backup.StepFailure
 import app.backup2.BackupRepository
 import app.ble.BleEvent
@@ -66,8 +65,6 @@ class AppModel(val app: TApp) : ServiceConnection {
 
     val ready = CompletableDeferred<Unit>()
     val serviceConnected = CompletableDeferred<Unit>()
-    /** The sensor store's start (initDb), done in initAndSync after backup and recovery. */
-    val dbInit = CompletableDeferred<SensorInitResult>()
     val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     val appVersion: VersionCode = app.packageManager
@@ -212,14 +209,13 @@ class AppModel(val app: TApp) : ServiceConnection {
                 .sortedBy { it.macAddress }
                 .associate { it.macAddress to it.settings.name }
             // the store's result under the backup model's names (InitDb*), which the report reads
-            val result = when (val r = dataSync.initialize().also { dbInit.complete(it) }) {
+            val result = when (val r = app.sensorInit.await()) {
                 is InitSuccess -> InitDbSuccess(r.realmDetected, r.importedSensorMacs)
                 is InitFailure -> DbInitFailure(r.realmStateDetected, r.importedSensorMacs, r.failedImportMacs, r.error)
             }
             Triple(result, sensors, result is DbInitFailure)
         }.onFailure {
             AppLogger.logger.e("TFIxApp_TAppModel", "initDb failed", it)
-            dbInit.completeExceptionally(it)
         }.getOrElse {
             val message = formatError("InitDB", it)
             Triple<InitDbResult, Map<String, String>, Boolean>(DbInitFailure(false, null, null, Error(message)), emptyMap(), true)

@@ -2,14 +2,19 @@ package com.altatra.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import app.model2.AppModel
+import app.model2.initTAppModel
 import app.sensor.SensorRepo
+import com.altatra.app.tblesensor.TBleService
 import com.altatra.app.tblesensor.TBleServiceApp
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import repository.SensorInitResult
 
 /**
  * The Application: the process-wide singleton that creates the app's parts and starts them.
@@ -17,7 +22,8 @@ import kotlinx.coroutines.launch
 class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceApp {
     /** The sensor store (Room rows and reading archives) and its start. */
     val sensorRepository: SensorRepo get() = SensorRepo.instance
-    lateinit var sensorInit: Job
+    /** The store's start; the model's start-up reads its result. */
+    lateinit var sensorInit: Deferred<SensorInitResult>
     /** The app model (BLE events, sync results, start-up); issue 7 starts it. */
     val appModel: AppModel by lazy { AppModel(this) }
 
@@ -26,7 +32,13 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceA
         instance = this
         registerActivityLifecycleCallbacks(this)
         sensorRepository.appContext = this
-        sensorInit = CoroutineScope(Dispatchers.IO).launch { sensorRepository.initialize() }
+        sensorInit = CoroutineScope(Dispatchers.IO).async { sensorRepository.initialize() }
+        // issue 7: the app model, bound to the BLE service; its start-up runs once the service is connected
+        bindService(Intent(this, TBleService::class.java), appModel, BIND_AUTO_CREATE)
+        appModel.coroutineScope.launch {
+            appModel.serviceConnected.await()
+            initTAppModel(appModel)
+        }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
