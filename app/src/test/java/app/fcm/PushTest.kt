@@ -7,6 +7,7 @@ import app.diagnostics3.DiagnosticsRepository
 import app.diagnostics3.getErrorStats
 import app.diagnostics3.getEvents
 import app.diagnostics3.getStatus
+import app.diagnostics3.initDiagnostics
 import app.logging.AppLogger
 import app.model2.AppModel
 import app.model2.startTokenListener
@@ -20,11 +21,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,17 +39,15 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class PushTest {
     private val repo = DiagnosticsRepository
-    private lateinit var stub: DiagServerStub
     private lateinit var model: AppModel
     private lateinit var service: MyFirebaseMessagingService
 
     @Before
     fun setUp() {
-        repo.ready = false
-        stub = DiagServerStub()
-        System.setProperty("altatra.diag.url", stub.url())
         model = TApp.instance.appModel
-        runBlocking { model.eventLogger.initJob.join() }
+        // the repository object outlives the previous test's app: open this app's tdiag-db
+        repo.ready = false
+        runBlocking { model.eventLogger.initJob.join(); repo.initDiagnostics(TApp.instance) }
         model.startTokenListener()
         service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
     }
@@ -55,8 +56,23 @@ class PushTest {
     fun tearDown() {
         MyFirebaseMessagingService.listener = null
         AppLogger.enabled = true
-        System.clearProperty("altatra.diag.url")
-        stub.close()
+    }
+
+    companion object {
+        private lateinit var stub: DiagServerStub
+
+        // the uploads' address is read when TApp makes the app model, before each test's @Before
+        @JvmStatic @BeforeClass
+        fun startServer() {
+            stub = DiagServerStub()
+            System.setProperty("altatra.diag.url", stub.url())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() {
+            System.clearProperty("altatra.diag.url")
+            stub.close()
+        }
     }
 
     /** As FCM hands a data message to the app's messaging service. */
@@ -78,11 +94,12 @@ class PushTest {
 
     @Test
     fun dataMessageTakesEachBranch() {
+        val sent = stub.received().size
         deliver("diag_flush" to "status", "logging" to """{"tlg":"off","tslg":"on"}""", "diag_level" to "important")
         val event = await({ repo.eventDao.getEvents() }) { it.isNotEmpty() }.single()
         assertEquals("PUSH_MESSAGE", event.event)
         assertEquals("status", JSONObject(event.data).getJSONObject("data").getString("diag_flush"))
-        assertEquals("status", await({ stub.received() }) { it.isNotEmpty() }[0].getString("t"))
+        assertEquals("status", await({ stub.received() }) { it.size > sent }[sent].getString("t"))
         val prefs = TApp.instance.getSharedPreferences("settings", Context.MODE_PRIVATE)
         assertEquals(0, prefs.getInt("TLG_ENABLED", -1))
         assertEquals(1, prefs.getInt("TSLG_ENABLED", -1))
