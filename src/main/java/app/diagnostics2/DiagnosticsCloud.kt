@@ -5,6 +5,7 @@ import app.diagnostics3.DiagnosticsRepository
 import app.diagnostics3.getEvents
 import app.diagnostics3.getSensorStats
 import app.logging.AppLogger
+import com.altatra.app.TApp
 import io.ktor.http.HttpStatusCode
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
@@ -99,9 +100,7 @@ class DiagnosticsCloud(
 
         // Sensors are sorted by creation time before being keyed by MAC address; a repeated MAC
         // keeps only the last sensor.
-        // GAP (lead): the list is TApp.instance.sensorService.repository.sensors.value, which
-        // comes with the BLE service and the app model; until then no sensors are sent.
-        val sensorsMap = emptyList<Sensor>()
+        val sensorsMap = TApp.container.sensorRepository.sensorFlow.value
             .sortedWith { first, second -> compareValues(first.created, second.created) }
             .associate { sensor ->
             val sensorJson = JSONObject()
@@ -193,7 +192,8 @@ class DiagnosticsCloud(
         // 3. Prepare Issues Data
         val issuesJson = runCatching {
             // A null sensor or report gives a null issuesJson rather than the fallback object.
-            // GAP (lead): TApp.instance.sensorLatest()?.report?.value?.toJson(), as above
+            // GAP: TApp.instance.sensorLatest()?.report?.value?.toJson(), the system settings report
+            // (app/settings3), which is not in the build yet.
             null as JSONObject?
         }.getOrElse {
             JSONObject()

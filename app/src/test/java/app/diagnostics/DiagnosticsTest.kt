@@ -7,6 +7,7 @@ import app.diagnostics3.count
 import app.diagnostics3.getErrorStats
 import app.diagnostics3.getEvents
 import app.diagnostics3.getStatus
+import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
 import diag.DiagServerStub
 import kotlinx.coroutines.delay
@@ -21,7 +22,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import sensor.Sensor
+import sensor.SensorConfig
+import sensor.SensorManagedState
+import sensor.SensorSettings
 
 /** Diagnostics as the app runs them: TApp started, the logger made as AppModel makes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +80,13 @@ class DiagnosticsTest {
     @Test
     fun flushUploadsStatusAndEventsToServer() {
         val logger = DiagnosticsRepoImpl()
+        val app = RuntimeEnvironment.getApplication() as TApp
         runBlocking {
+            app.sensorInit.join()
+            TApp.container.sensorRepository.createNewArchive(
+                Sensor("AA:BB:CC:DD:EE:01", 600, SensorConfig("T1", true, 3, false, 60),
+                    SensorSettings("Fridge", 20f, 60f, true, 0f, 10f, 30f, true, 0f, 1),
+                    SensorManagedState(true, 600, false, 0, 0, 0, 0, false), null), null)
             logger.initJob.join()
             logger.markFailure(ErrorCategory.DB)
             logger.logNewReading("AA:BB:CC:DD:EE:01", true, -60)
@@ -93,6 +105,8 @@ class DiagnosticsTest {
         assertEquals(uuid, data.getJSONObject("status").getJSONObject("info").getString("uuid"))
         assertEquals(1, data.getJSONObject("status").getJSONObject("errors").getJSONObject("new").getInt("db"))
         assertEquals("AA:BB:CC:DD:EE:01", data.getJSONArray("sensor_stats").getJSONObject(0).getString("mac_address"))
+        // the stored sensors go with the status
+        assertEquals(600, data.getJSONObject("sensors").getJSONObject("AA:BB:CC:DD:EE:01").getInt("created"))
 
         val events = received[1]
         assertEquals("events", events.getString("t"))
