@@ -25,7 +25,6 @@ import app.diagnostics.DiagnosticsRepoImpl
 import app.diagnostics3.DiagErrorStats
 import app.diagnostics3.ErrorCategory as DiagFlag
 import app.fcm.token.TokenResult
-import app.fcm.token.TokenRetriever
 import app.logging.AppLogger
 import app.migration.MigrationFailure
 import app.diagnostics.DiagnosticsMode
@@ -41,12 +40,12 @@ import androidx.lifecycle.eventFlow
 import com.google.android.gms.internal.measurement.W1_2
 import com.altatra.app.R
 import com.altatra.app.TApp
+import com.altatra.app.repos.notifications.MyFirebaseMessagingService
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -232,7 +231,7 @@ class AppModel(val app: TApp) : ServiceConnection {
             eventLogger.dao.loadStatus()?.token ?: ""
         }.getOrDefault("")
 
-        val result = TokenRetriever().getTokenResilient(5L, 0L, 0)
+        val result = MyFirebaseMessagingService.fetchToken(5L, 0L, 0)
         val token = result.token ?: "na"
         // A missing token is marked as a failure only when it differs from the stored token, so
         // repeated "na" results do not mark it again.
@@ -243,7 +242,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         // The token is saved even when it is "na"; the acquire loop is started only in that case.
         eventLogger.saveToken(token)
         if (token == "na") {
-            startTokenAcquireLoop(coroutineScope)
+            MyFirebaseMessagingService.startTokenAcquireLoop(coroutineScope)
         }
 
         val payload = DiagnosticReport(report, error, dbResult, sensors, result)
@@ -285,21 +284,6 @@ class AppModel(val app: TApp) : ServiceConnection {
 
     /** An upload of [mode] asked for by a push message. */
     fun characteristicPairReportStatusAndEvents(mode: DiagnosticsMode) = eventLogger.report(mode)
-
-    /** After a failed fetch: tries again every minute until a token comes, then validates it. */
-    fun startTokenAcquireLoop(scope: CoroutineScope) {
-        scope.launch {
-            var stage = 1
-            while (true) {
-                delay(60_000L)
-                val result = TokenRetriever().getTokenResilient(5_000L, 5_000L, stage++)
-                if (result.token != null) {
-                    onFcmToken(result)
-                    return@launch
-                }
-            }
-        }
-    }
 
     /** App to the foreground: alerts are reset, and a force sync is asked for (delayedStart debounces it). */
     suspend fun observeLifecycle() {

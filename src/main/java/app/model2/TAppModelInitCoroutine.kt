@@ -13,6 +13,7 @@ import app.presets.ResponseCodes
 import com.google.android.gms.internal.measurement.W1_2
 import com.altatra.app.R
 import com.altatra.app.TApp
+import com.altatra.app.repos.notifications.MyFirebaseMessagingService
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -202,8 +203,7 @@ suspend fun initTAppModel(model: AppModel) {
         "TAppModel: START OBSERVING: Firebase"
     )
 
-    // issue 9: MyFirebaseMessagingService.listener (a push.TokenListener whose appModel is this
-    // model) is set here once the messaging service is in the build.
+    MyFirebaseMessagingService.listener = TokenListener(model)
 
     AppLogger.logger.debug("TFIxApp_TAppModel",
         "TAppModel: START OBSERVING: BleAdapter CHANGES"

@@ -10,7 +10,7 @@ import app.diagnostics3.getStatus
 import app.diagnostics3.initDiagnostics
 import app.logging.AppLogger
 import app.model2.AppModel
-import app.model2.startTokenListener
+import app.model2.TokenListener
 import com.altatra.app.TApp
 import com.altatra.app.repos.notifications.MyFirebaseMessagingService
 import diag.DiagServerStub
@@ -48,7 +48,7 @@ class PushTest {
         // the repository object outlives the previous test's app: open this app's tdiag-db
         repo.ready = false
         runBlocking { model.eventLogger.initJob.join(); repo.initDiagnostics(TApp.instance) }
-        model.startTokenListener()
+        MyFirebaseMessagingService.listener = TokenListener(model)
         service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
     }
 
