@@ -3,7 +3,7 @@ package ble;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import bytes.ByteReader;
+import app.util.ByteReader;
 
 import java.time.Instant;
 import java.util.Arrays;

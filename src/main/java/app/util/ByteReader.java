@@ -5,6 +5,8 @@ package app.util;
  * advertisement and archive readings).
  */
 public final class ByteReader {
+    public static final int DEFAULT_ORDER = 0;
+
     private ByteReader() {
     }
 
@@ -19,6 +21,11 @@ public final class ByteReader {
 
     public static int readInt(int offset, byte[] data) {
         return (data[offset] & 255) | (data[offset + 1] & 255) << 8 | (data[offset + 2] & 255) << 16 | (data[offset + 3] & 255) << 24;
+    }
+
+    /** The 4 bytes at offset as one int, lowest byte first. */
+    public static int readIntAt(int offset, byte[] data) {
+        return readInt(offset, data);
     }
 
     /** A packed raw measurement: temperature word high, humidity word low. */
