@@ -1,36 +1,19 @@
 package app.ble.state
 
+import android.Manifest
 import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import app.AppModelProvider
-import app.ble.BleEvent
-import app.ble.ConnectedEvent
-import app.ble.DisconnectedEvent
-import app.ble.GattConnError
-import app.ble.NewDataEvent
-import app.ble.NewReadingEvent
-import app.ble.ObservableSensor
-import app.ble.SensorInfo
-import app.ble.SensorReading
-import app.ble.SensorToConnect
-import app.ble.SyncFailedEvent
-import app.dispatch.SyncCallback
+import app.ble.ScanConfig
 import app.model2.AppModel
-import app.model2.collectEvents
+import app.sensor.SensorRepo
 import app.util.ByteReader
+import com.altatra.app.StartTest
 import com.altatra.app.TApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,148 +24,148 @@ import org.robolectric.Shadows.shadowOf
 import sensor.Sensor
 import sensor.SensorConfig
 import sensor.SensorManagedState
+import sensor.SensorReading
 import sensor.SensorSettings
+import sensor.SensorStatus
+import sensorstub.BleSensorStandIn
 import sensorstub.GattSensorStandIn
 import work.BleConnectionManager
 import java.time.Instant
-import kotlin.math.abs
 
-/** The history sync as the monitor schedules it: WorkManager runs TSensorSyncWorker against the stand-in sensor. */
+/** The history sync from the app's start: a scan of a sensor due for sync runs TSensorSyncWorker against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SensorSyncTest {
     private val mac = "C4:7C:8D:6A:12:34"
-    private lateinit var app: TApp
+    private val app = RuntimeEnvironment.getApplication() as TApp
+    private val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+    private val now = Instant.now().epochSecond
     private lateinit var model: AppModel
-    /** What the worker handed the app model (its alert channel), in order. */
-    private val events = mutableListOf<BleEvent>()
+    private lateinit var repo: SensorRepo
     private lateinit var sensor: GattSensorStandIn
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication() as TApp
-        // WorkManager as the app's startup initialises it (a fresh instance per test).
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
-        model = AppModelProvider.provide()!!
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(adapter).setEnabled(true)
         sensor = GattSensorStandIn(mac)
         sensor.install(app)
+        model = StartTest.startApp()
+        repo = TApp.container.sensorRepository
     }
 
-    /** Schedules a sync of the sensor last synced 600 s ago and waits until the manager reports it. */
-    private fun runSync(waitForEvent: Class<*>? = null, lastStatus: Int = -1): WorkInfo.State {
-        val manager = BleConnectionManager(app, CoroutineScope(Dispatchers.Default))
-        val now = Instant.now().epochSecond.toInt()
-        val lastStatusUpdate = if (lastStatus == -1) now - 60 else lastStatus
-        val device = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice(mac)
-        manager.syncSensor(ObservableSensor(mac, "Cellar", lastStatusUpdate, 3, -70, now - 600, false, 60),
-            SyncCallback(5, null, SensorToConnect(SensorInfo(mac, 0, null, 0, 60, false), device)))
-        val end = System.currentTimeMillis() + 30_000
-        while (drain() && manager.isSyncInProgress.get() && (waitForEvent == null || events.none { waitForEvent.isInstance(it) })) {
-            assertTrue("sync did not finish", System.currentTimeMillis() < end)
+    /** Stores the sensor, last synced an hour ago, and waits until the monitor watches it. By default
+     * its last status is the one the scan's advertisement gives, so the scan reports no new reading. */
+    private fun store(status: SensorStatus = SensorStatus(now - 10, 9, SensorReading((20_00 shl 16) or 50_00), 3.0f, -60)) {
+        runBlocking {
+            repo.createNewArchive(Sensor(mac, now - 7200, SensorConfig("T1", true, 3, false, 60),
+                SensorSettings("Cellar", 0f, 100f, false, 0f, -40f, 60f, false, 0f, 30),
+                SensorManagedState(true, now - 3600, false, 0, 0, 0, 0, false), status), null)
+        }
+        until("monitored") { mac in model.bleManager!!.monitoredSensors }
+    }
+
+    /** One advertisement of the sensor; returns the state the sync work ends in. */
+    private fun scan(): WorkInfo.State {
+        fun works() = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BleConnectionManager.UNIQUE_WORK_NAME).get()
+        val earlier = works().map { it.id }
+        assertEquals(1, BleSensorStandIn(adapter, mac, ScanConfig().serviceUuid).advertise(20.0, 50.0, 3.0, 9, -60))
+        val manager = model.bleManager!!.connectionManager as BleConnectionManager
+        until("sync enqueued") { works().any { it.id !in earlier } }
+        until("sync finished", 40_000) { !manager.isSyncInProgress.get() }
+        return works().single { it.id !in earlier }.state
+    }
+
+    private fun until(what: String, millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            assertTrue("$what: timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        drain()
-        return manager.workDatabase.getWorkInfosForUniqueWork(BleConnectionManager.UNIQUE_WORK_NAME).get().single().state
     }
 
-    private fun drain(): Boolean {
-        while (true) events += model.alertChannel.tryReceive().getOrNull() ?: return true
+    /** The valid readings of the sensor's archive, with the epoch minute each was taken in. */
+    private fun archived(): List<Pair<Int, SensorReading>> = runBlocking {
+        val archive = repo.findArchive(mac)!!
+        (0 until archive.numOfReadings).mapNotNull { i -> archive[i]?.takeIf { it.isValid() }?.let { archive.startMinute + i to it } }
     }
+
+    private fun stored() = repo.sensorFlow.value.single { it.macAddress == mac }
 
     @Test
-    fun syncUploadsTheServedHistory() {
-        val served = listOf(21.5 to 40.0, 21.75 to 41.5, 22.0 to 43.0, -5.25 to 80.0, 30.0 to 12.5, 25.5 to 55.0, 19.0 to 60.0)
+    fun scanOfSensorDueForSyncStoresTheServedHistory() {
+        store()
+        val served = listOf(12.5 to 70.0, 12.75 to 71.0, -5.25 to 80.0, 30.0 to 12.5)
         served.forEach { sensor.addReading(it.first, it.second) }
 
-        assertEquals(WorkInfo.State.SUCCEEDED, runSync())
+        assertEquals(WorkInfo.State.SUCCEEDED, scan())
 
-        assertEquals(ConnectedEvent(mac), events.first())
-        assertEquals(DisconnectedEvent(mac), events.last())
-        val data = events.filterIsInstance<NewDataEvent>().single()
-        assertEquals(false, data.partial)
-        val readings = data.data.readings.map { it as SensorReading }
-        assertEquals(served.size, readings.size)
-        served.zip(readings).forEach { (s, r) ->
-            assertTrue("$s vs $r", abs(r.upperValue() - s.first) <= 0.011)
-            assertTrue("$s vs $r", abs((r.value and 0xFFFF).toShort() / 100.0 - s.second) <= 0.011)
+        until("archived") { archived().size >= served.size }
+        val stored = archived()
+        assertEquals(served.size, stored.size)
+        served.zip(stored).forEach { (s, r) ->
+            assertEquals(s.first, r.second.temperature, 0.011)
+            assertEquals(s.second, r.second.humidity, 0.011)
         }
-        // oldest reading: newest is 20 s old, one a minute before it
-        val expectedFirst = Instant.now().epochSecond - 20 - (served.size - 1) * 60
-        assertTrue(abs(data.data.timeOfFirstReading - expectedFirst) <= 2)
+        // newest reading 20 s old, one a minute before each
+        assertTrue(Math.abs(stored.last().first - (now - 20) / 60) <= 1)
+        assertEquals(stored.last().first - served.size + 1, stored.first().first)
         // readings asked for: minutes since the last sync + 3
         val upload = sensor.commands.single()
         assertEquals(GattSensorStandIn.START_UPLOAD, upload[0])
-        assertEquals(13, ByteReader.readInt(1, upload))
+        assertEquals(63, ByteReader.readInt(1, upload))
+        // the sync time is the newest reading's
+        until("sync time stored") { stored().managedState.lastSync >= now - 60 }
+        assertFalse(stored().managedState.forceSync)
     }
 
     @Test
-    fun syncedHistoryIsStoredInTheSensorsArchive() = runBlocking {
-        app.sensorInit.join()
-        val repo = TApp.container.sensorRepository
-        val now = Instant.now().epochSecond
-        repo.createNewArchive(Sensor(mac, now - 3600, SensorConfig("T1", true, 3, false, 60),
-            SensorSettings("Cellar", 0f, 100f, false, 0f, -40f, 60f, false, 0f, 30),
-            SensorManagedState(true, now - 600, false, 0, 0, 0, 0, false), null), null)
-        val served = listOf(12.5 to 70.0, 12.75 to 71.0, 13.0 to 69.5)
-        served.forEach { sensor.addReading(it.first, it.second) }
-        assertEquals(WorkInfo.State.SUCCEEDED, runSync())
+    fun failedConnectionLeavesTheArchiveAndALaterScanSyncs() {
+        store()
+        sensor.addReading(21.0, 40.0)
+        sensor.connectStatus = 133
 
-        // what the worker sent, handed again to the model and read by its collector as its start runs it
-        model.onEvents(events)
-        model.ready.complete(Unit)
-        val job = model.coroutineScope.launch { model.collectEvents() }
+        assertEquals(WorkInfo.State.FAILED, scan())
+        until("failure counted") { model.cache[mac] == 1 }
+        assertTrue(archived().isEmpty())
+        assertTrue(sensor.commands.isEmpty())
+        assertEquals(now - 3600, stored().managedState.lastSync)
 
-        val stored = withTimeout(10_000) {
-            while (true) {
-                val archive = repo.findArchive(mac)!!
-                val valid = (0 until archive.numOfReadings).mapNotNull { archive[it] }.filter { it.isValid() }
-                if (valid.size >= served.size) return@withTimeout valid
-                delay(50)
-            }
-            @Suppress("UNREACHABLE_CODE") emptyList()
-        }
-        job.cancel()
-        assertEquals(served.size, stored.size)
-        served.zip(stored).forEach { (s, r) ->
-            assertEquals(s.first, r.temperature, 0.011)
-            assertEquals(s.second, r.humidity, 0.011)
-        }
-        assertEquals(false, repo.sensorFlow.value.single { it.macAddress == mac }.managedState.forceSync)
+        sensor.connectStatus = 0
+        assertEquals(WorkInfo.State.SUCCEEDED, scan())
+        until("archived") { archived().isNotEmpty() }
+        assertEquals(21.0, archived().single().second.temperature, 0.011)
+        until("failures cleared") { mac !in model.cache }
     }
 
     @Test
     fun sensorNotMonitoringIsStartedInsteadOfUploaded() {
+        store()
         sensor.monitoring = false
         sensor.addReading(20.0, 50.0)
 
-        assertEquals(WorkInfo.State.SUCCEEDED, runSync())
+        assertEquals(WorkInfo.State.SUCCEEDED, scan())
 
-        assertEquals(listOf(ConnectedEvent(mac), DisconnectedEvent(mac)), events.toList())
         assertEquals(listOf(GattSensorStandIn.START_MONITORING), sensor.commands.map { it[0] })
+        assertTrue(archived().isEmpty())
     }
 
     @Test
-    fun sensorWithoutHistoryGivesTheFirstStatusFromItsState() {
+    fun sensorWithoutHistoryGivesItsStatusFromItsState() {
+        // saved as setup saves it, with no status time yet
+        store(SensorStatus(0, 9, SensorReading((20_00 shl 16) or 50_00), 3.0f, -60))
         sensor.current = doubleArrayOf(22.0, 45.0)
 
-        assertEquals(WorkInfo.State.SUCCEEDED, runSync(lastStatus = 0))
+        val before = Instant.now().epochSecond
+        assertEquals(WorkInfo.State.SUCCEEDED, scan())
+        val after = Instant.now().epochSecond
 
-        val status = events.filterIsInstance<NewReadingEvent>().single().statusUpdate
-        assertEquals(22.0, status.reading.upperValue(), 0.011)
+        until("status from the state") { stored().lastStatusUpdate!!.reading.temperature in 21.9..22.1 }
+        val status = stored().lastStatusUpdate!!
+        assertEquals(45.0, status.reading.humidity, 0.011)
         assertEquals(3.0f, status.battery, 0.001f)
         // taken when the state says: 20 s before the connection
-        assertTrue(abs(status.timestamp - (Instant.now().epochSecond - 20)) <= 2)
-        assertTrue(sensor.commands.isEmpty())
-    }
-
-    @Test
-    fun failingConnectionTakesTheErrorPath() {
-        sensor.connectStatus = 133
-
-        assertEquals(WorkInfo.State.FAILED, runSync(SyncFailedEvent::class.java))
-
-        assertEquals(listOf(GattConnError(mac, 133), DisconnectedEvent(mac), SyncFailedEvent(mac)), events.toList())
-        assertTrue(sensor.commands.isEmpty())
+        assertTrue(status.timestamp in before - 20..after - 20)
+        assertFalse(sensor.commands.any { it[0] == GattSensorStandIn.START_UPLOAD })
     }
 }
