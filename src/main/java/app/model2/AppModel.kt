@@ -207,13 +207,17 @@ class AppModel(val app: TApp) : ServiceConnection {
                 .asSequence()
                 .sortedBy { it.macAddress }
                 .associate { it.macAddress to it.settings.name }
-            // the store's result under the backup model's names (InitDb*), which the report reads
-            val result = when (val r = app.sensorInit.await()) {
+            // the store starts here, after backup and recovery; waiters on sensorInit get its
+            // result, the report gets it under the backup model's names (InitDb*)
+            val started = dataSync.initialize()
+            app.sensorInit.complete(started)
+            val result = when (val r = started) {
                 is InitSuccess -> InitDbSuccess(r.realmDetected, r.importedSensorMacs)
                 is InitFailure -> DbInitFailure(r.realmStateDetected, r.importedSensorMacs, r.failedImportMacs, r.error)
             }
             Triple(result, sensors, result is DbInitFailure)
         }.onFailure {
+            app.sensorInit.completeExceptionally(it)
             AppLogger.logger.e("TFIxApp_TAppModel", "initDb failed", it)
         }.getOrElse {
             val message = formatError("InitDB", it)

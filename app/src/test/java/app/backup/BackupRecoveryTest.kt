@@ -6,12 +6,17 @@ import android.net.Uri
 import app.backup2.BackupFileFilter
 import app.backup2.BackupRepository
 import app.backup2.copyUriToDefaultRecoveryPath
+import app.backup2.createBackup
+import app.db.schema.SensorRepository
 import app.backup2.shareBackups
 import app.migration.MigrationFailure
-import app.migration.MigrationSuccess
 import app.settings2.RestoreResultAction
 import app.settings2.ShareBackupAction
+import androidx.room.Room
+import com.altatra.app.HomeTest
+import com.altatra.app.StartTest
 import com.altatra.app.TApp
+import com.altatra.tstoredsensor.room.AppDatabase
 import com.google.android.gms.internal.measurement.u1_2
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -27,13 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Start-up migration/backup/recovery, sharing and restoring from a picked file, on real files. */
 @RunWith(RobolectricTestRunner::class)
 class BackupRecoveryTest {
     @get:Rule val tmp = TemporaryFolder()
-    private val app = (RuntimeEnvironment.getApplication() as TApp).also { runBlocking { it.sensorInit.join() } }
+    private val app = RuntimeEnvironment.getApplication() as TApp
     private val repo = BackupRepository().also { it.initialize(app) }
 
     private fun startUp(version: Int, onLaunch: Boolean, candidates: List<Int> = listOf(version)) =
@@ -53,18 +59,13 @@ class BackupRecoveryTest {
         runBlocking { (RestoreResultAction(app, null) as suspend (StepResult) -> Any?)(result) }
 
     @Test
-    fun startUpBackupIsRestoredIntoAFreshInstall() {
-        File(app.filesDir, "s1.tfi").writeText("archive one")
-        File(app.filesDir, "s2.tfi").writeText("archive two")
-        File(app.filesDir, "default.realm").writeText("realm")
-        writeDb("21.5")
-        val first = startUp(20111, onLaunch = false)
-        assertEquals(setOf("s1.tfi", "s2.tfi"), (first.migrationResult as MigrationSuccess).files.toSet())
-        assertEquals("archive one", File(app.filesDir, "tfis/s1.tfi").readText())
-        assertFalse(File(app.filesDir, "s1.tfi").exists())
-        assertEquals(StepReport(false, StepSuccess), first.versionBackup)
-        assertEquals(StepReport(false, StepSkipped), first.launchBackup)
-        assertEquals(StepReport(false, StepSkipped), first.recovery)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pickedBackupIsRestoredAtTheNextStartBeforeTheStoreOpens() {
+        // an earlier install's stored sensor, backed up as the start-up backs it up
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "tsensor-db").build()
+        runBlocking { SensorRepository().apply { sensorDao = db.getDao() }.saveSensor(HomeTest.sensor("AA:00:00:00:00:07", "Attic", 600, (1200 shl 16) or 7500)) }
+        db.close()
+        assertEquals(StepSuccess, runBlocking { repo.createBackup(20111, false) })
 
         // the user keeps the backup, reinstalls the app and picks the file in the settings
         val picked = tmp.newFile("picked.zip")
@@ -76,15 +77,12 @@ class BackupRecoveryTest {
         toast(copied)
         assertEquals("Recovery file installed", ShadowToast.getTextOfLatestToast())
 
-        val second = startUp(20111, onLaunch = false)
-        assertEquals(StepReport(true, StepSuccess), second.recovery)
-        val status = second.recoveryStatus!!
-        assertTrue(status.archiveCopied && status.realmCopied && status.roomCopied && status.didDelete)
-        assertEquals(setOf("s1.tfi", "s2.tfi"), status.archiveFileNames.toSet())
-        assertEquals("21.5", readDb())
-        assertEquals("archive two", File(app.filesDir, "tfis/s2.tfi").readText())
-        assertEquals("realm", File(app.filesDir, "default.realm").readText())
+        // the next start applies it before the store opens: home lists the restored sensor
+        StartTest.startApp()
         assertFalse(repo.hasRecoveryFile())
+        assertEquals(listOf("Attic"), app.sensorRepository.sensorFlow.value.map { it.settings.name })
+        val home = StartTest.screenText(StartTest.launch())
+        assertTrue(home, home.contains("Attic"))
     }
 
     @Test

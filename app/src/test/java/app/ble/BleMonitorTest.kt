@@ -5,19 +5,16 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import app.bluetooth.BleState
 import app.core.ConfigLookups
-import app.model2.collectEvents
-import app.model2.collectReadings
 import app.permissions.BlePermissions
 import ble.BleBeaconData
+import com.altatra.app.StartTest
 import com.altatra.app.TApp
 import com.altatra.app.tblesensor.TBleService
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -60,28 +57,24 @@ class BleMonitorTest {
     @Test
     fun advertisementBecomesStoredReadingAndAlert() = runBlocking {
         val mac = "C0:00:00:00:00:01"
-        app.sensorInit.join()
+        // The app started as Android starts it: its start-up opens the store, starts the scanner
+        // and the model's collectors, which pass the stored list to the monitor
+        // (ModelSuspendAction 2) and its events to the store (ModelSuspendAction 1).
+        val model = StartTest.startApp()
+        val manager = model.bleManager!!
+        assertTrue(manager.flow.value)
         val repo = TApp.container.sensorRepository
         val now = Instant.now().epochSecond
         repo.createNewArchive(Sensor(mac, now, SensorConfig("T1", true, 3, false, 60),
             SensorSettings("Freezer", 15f, 80f, true, 0f, 0f, 30f, true, 0f, 30),
             // as setup saves it: with the reading it was found by
             SensorManagedState(true, now, false, 0, 0, 0, 0, false), SensorStatus(now - 120, 4, SensorReading((20_00 shl 16) or 50_00), 3.0f, -70)), null)
-        // The service bound as Android binds it; the model's own collectors pass the stored list
-        // to the monitor (ModelSuspendAction 2) and its events to the store (ModelSuspendAction 1).
-        val model = app.appModel
-        model.onServiceConnected(ComponentName(app, TBleService::class.java), service.create().get().onBind(Intent(app, TBleService::class.java)))
-        val manager = model.bleManager!!
-        model.ready.complete(Unit)
-        val jobs = listOf(model.coroutineScope.launch { model.collectReadings() }, model.coroutineScope.launch { model.collectEvents() })
         withTimeout(5000) { while (mac !in manager.monitoredSensors) delay(20) }
-        manager.startScanner()
 
         assertEquals(1, BleSensorStandIn(adapter, mac, ScanConfig().serviceUuid).advertise(35.0, 40.0, 3.0, 5, -60))
         // the alert is posted last
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         withTimeout(5000) { while (notifications.allNotifications.isEmpty()) delay(20) }
-        jobs.forEach { it.cancel() }
         val stored = repo.sensorFlow.value.single { it.macAddress == mac }
         val status = stored.lastStatusUpdate!!
         assertEquals(35.0, status.reading.temperature, 0.02)

@@ -10,8 +10,10 @@ import app.diagnostics3.getStatus
 import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
 import diag.DiagServerStub
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.After
@@ -22,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import sensor.Sensor
 import sensor.SensorConfig
@@ -80,9 +81,9 @@ class DiagnosticsTest {
     @Test
     fun flushUploadsStatusAndEventsToServer() {
         val logger = DiagnosticsRepoImpl()
-        val app = RuntimeEnvironment.getApplication() as TApp
         runBlocking {
-            app.sensorInit.join()
+            // the store, opened as the start-up opens it
+            withContext(Dispatchers.IO) { TApp.container.sensorRepository.initialize() }
             TApp.container.sensorRepository.createNewArchive(
                 Sensor("AA:BB:CC:DD:EE:01", 600, SensorConfig("T1", true, 3, false, 60),
                     SensorSettings("Fridge", 20f, 60f, true, 0f, 10f, 30f, true, 0f, 1),

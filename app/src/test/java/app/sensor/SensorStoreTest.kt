@@ -2,6 +2,7 @@ package app.sensor
 
 import app.sensor.archive.ArchiveHeader
 import app.sensor4.SensorBridge
+import com.altatra.app.StartTest
 import com.altatra.app.TApp
 import com.altatra.realmmod.realm.TStoredAdvertisement
 import com.altatra.realmmod.realm.TStoredConfig
@@ -38,9 +39,9 @@ class SensorStoreTest {
     private lateinit var repo: SensorRepo
 
     @Before
-    fun start() = runBlocking {
+    fun start() {
         app = RuntimeEnvironment.getApplication() as TApp
-        app.sensorInit.join()
+        StartTest.startApp()
         repo = TApp.container.sensorRepository
     }
 

@@ -10,10 +10,7 @@ import app.sensor.SensorRepo
 import com.altatra.app.tblesensor.TBleService
 import com.altatra.app.tblesensor.TBleServiceApp
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import repository.SensorInitResult
 
@@ -23,8 +20,8 @@ import repository.SensorInitResult
 class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceApp {
     /** The sensor store (Room rows and reading archives) and its start. */
     val sensorRepository: SensorRepo get() = SensorRepo.instance
-    /** The store's start; the model's start-up reads its result. */
-    lateinit var sensorInit: Deferred<SensorInitResult>
+    /** The store's start, which the model's start-up runs after backup and recovery: its result. */
+    val sensorInit = CompletableDeferred<SensorInitResult>()
     /** The app model (BLE events, sync results, start-up); issue 7 starts it. */
     val appModel: AppModel by lazy { AppModel(this) }
 
@@ -34,7 +31,6 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceA
         FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(this)
         sensorRepository.appContext = this
-        sensorInit = CoroutineScope(Dispatchers.IO).async { sensorRepository.initialize() }
         // issue 7: the app model, bound to the BLE service; its start-up runs once the service is connected
         bindService(Intent(this, TBleService::class.java), appModel, BIND_AUTO_CREATE)
         appModel.coroutineScope.launch {

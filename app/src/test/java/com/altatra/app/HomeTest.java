@@ -48,7 +48,6 @@ import sensorlist.SensorListSource;
 import app.sensor.SensorRepo;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The home list and its dialogs, from the launcher start. Each class holds one activity test with
@@ -61,7 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeTest {
     static final long NOW = Instant.now().getEpochSecond();
 
-    static Sensor sensor(String mac, String name, long created, int raw) {
+    public static Sensor sensor(String mac, String name, long created, int raw) {
         return new Sensor(mac, created, new SensorConfig("T1", true, 100, false, 60),
                 new SensorSettings(name, 20f, 60f, true, 0f, 2f, 8f, true, 0f, 1),
                 new SensorManagedState(true, NOW, false, 0, 0, 0, 0, false),
@@ -75,10 +74,9 @@ public class HomeTest {
 
     /** Two stored sensors, Fridge then Cellar, and a fresh button-press sighting of Cellar. */
     static void store() throws InterruptedException {
-        // a newly saved sensor goes first, so Cellar is saved before Fridge
-        TApp app = (TApp) RuntimeEnvironment.getApplication();
+        StartTest.startApp();
         SensorRepo repo = TApp.getContainer().getSensorRepository();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.sensorInit.join(cont));
+        // a newly saved sensor goes first, so Cellar is saved before Fridge
         for (Sensor s : new Sensor[] {sensor("AA:00:00:00:00:02", "Cellar", NOW - 1000, (1200 << 16) | 7500),
                 sensor("AA:00:00:00:00:01", "Fridge", NOW - 3000, (450 << 16) | 4000)}) {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.createNewArchive(s, null, cont));
