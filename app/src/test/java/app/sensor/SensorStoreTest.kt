@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import repository.InitSuccess
 import sensor.Sensor
 import sensor.SensorConfig
 import sensor.SensorDataSync
@@ -148,10 +147,10 @@ class SensorStoreTest {
     }
 
     @Test
-    fun legacyRealmIsMovedIntoRoomAndRemoved() = runBlocking {
+    fun legacyRealmExportIsMovedIntoRoom() = runBlocking {
         repo.createNewArchive(sensor("OLD:00", 0), null)
-        File(app.filesDir, "default.realm").writeText("realm")
-        // the Realm export of the app's own models (opening a Realm needs x86, see README), into Room
+        // initialize's Realm branch opens files/default.realm (x86_64 only, see README); here the
+        // Room side of the move: the export of the app's own models into a Room started afresh
         val realmSensor = TStoredSensor().apply {
             mac_address = "11:22"; created = 600L
             config = TStoredConfig().apply { model = "T1"; firmware_version = 2 }
@@ -160,9 +159,7 @@ class SensorStoreTest {
             last_advertisement = TStoredAdvertisement().apply { timestamp = 660L; manf = 1; reading = -1; battery = 3.0f; rssi = -80 }
         }
         val export = SensorBridge().buildSensorReadings(listOf(realmSensor))
-        val result = withContext(Dispatchers.IO) { repo.initialize() }
-        assertEquals(true, (result as InitSuccess).realmDetected)
-        assertFalse(File(app.filesDir, "default.realm").exists())
+        withContext(Dispatchers.IO) { repo.roomRepo.init(app, true) }
         assertEquals(emptyList<String>(), withContext(Dispatchers.IO) { repo.roomRepo.migrateFromRealm(export) })
         // the Room database was started afresh (the old sensor is gone) and holds the Realm data
         assertEquals(listOf("11:22"), repo.sensorFlow.value.map { it.macAddress })

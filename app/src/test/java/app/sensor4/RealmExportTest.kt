@@ -5,7 +5,9 @@ import com.altatra.realmmod.realm.TStoredConfig
 import com.altatra.realmmod.realm.TStoredSensor
 import com.altatra.realmmod.realm.TStoredSettings
 import com.altatra.realmmod.realm.TStoredState
+import io.realm.kotlin.internal.RealmObjectInternal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,9 @@ class RealmExportTest {
         val out = SensorBridge().buildSensorReadings(listOf(sensor("AA:01", raw, "Kitchen"), sensor("AA:02", -1)))
 
         assertEquals(listOf("AA:01", "AA:02"), out.keys.toList())
+        // the models are the Realm compiler plugin's, which RealmConfigFactory takes
+        listOf(TStoredSensor(), TStoredConfig(), TStoredSettings(), TStoredState(), TStoredAdvertisement())
+            .forEach { assertTrue(it.javaClass.name, it is RealmObjectInternal) }
         val kitchen = out["AA:01"]!!
         assertEquals("AA:01", kitchen["mac_address"])
         assertEquals(1_700_000_000L, kitchen["created"])
