@@ -48,13 +48,14 @@ import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
 import app.widgets.Banners
 import com.altatra.app.R
+import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
 import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
     "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}", "search",
-    "app_settings", "required", "test", "purpose/{macAddress}", "name/{macAddress}",
+    "test", "purpose/{macAddress}", "name/{macAddress}",
     "alerts/{macAddress}", "info",
 )
 
@@ -75,6 +76,11 @@ fun AppNavHost() {
     ) {
         composable("home") { NavHost(gate, viewModel()) }
         composable("organize") { OrganizeSensorsScreen(gate, viewModel()) }
+        composable("app_settings") {
+            val system by TApp.instance.systemSettings.stateFlow.collectAsStateWithLifecycle()
+            app.ui.AppSettingsRoute(gate, system.hasIssues)
+        }
+        composable("required") { app.ui.RequiredSettingsRoute(gate) }
         for (route in pendingRoutes) composable(route) {}
     }
 }

@@ -263,15 +263,7 @@ public final class EventHandlerLambda extends MethodReference implements Functio
                 }
             case 4:
                 {
-                    boolean zBooleanValue = (Boolean) obj;
-                    SettingsRepository settingsRepository = ((SettingsViewModel) this.receiver).repo;
-                    SharedPreferences prefs = settingsRepository.prefs;
-                    Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
-                    SharedPreferences.Editor editorEdit = prefs.edit();
-                    editorEdit.putBoolean("ISCELSIUS", zBooleanValue);
-                    editorEdit.apply();
-                    BleStateValue bleStateValue = settingsRepository.state;
-                    bleStateValue.set(null, SettingsState.copy((SettingsState) bleStateValue.getValue(), zBooleanValue, false, false, 0, 0, 0, 0, 0, 254));
+                    ((SettingsViewModel) this.receiver).setCelsius((Boolean) obj);
                     return Unit.INSTANCE;
                 }
             case 5:

@@ -192,9 +192,7 @@ class DiagnosticsCloud(
         // 3. Prepare Issues Data
         val issuesJson = runCatching {
             // A null sensor or report gives a null issuesJson rather than the fallback object.
-            // GAP: TApp.instance.sensorLatest()?.report?.value?.toJson(), the system settings report
-            // (app/settings3), which is not in the build yet.
-            null as JSONObject?
+            TApp.instance.sensorLatest()?.report?.value?.toJson()
         }.getOrElse {
             JSONObject()
                 .put("ok", JSONObject())

@@ -1,6 +1,7 @@
 package app.settings2;
 
-import Y.r_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 
 import app.settings.SettingsState;
 import app.widgets.SettingWidgets;
@@ -9,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import y.W_2;
+import K9.l_2;
 
 /**
  * Trailing control for one settings row; kind 0 is the unit selector, 1 the warning switch,
@@ -30,8 +31,8 @@ public final class AppSettingsRowContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        W_2 sensorStateFlow = (W_2) obj;
-        r_2 sensorDao = (r_2) obj2;
+        RowScope sensorStateFlow = (RowScope) obj;
+        Composer sensorDao = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Unit unit = Unit.INSTANCE;
         Function1 function1 = this.onClick;
@@ -40,31 +41,31 @@ public final class AppSettingsRowContent implements Function3 {
             case 0:
                 // The receiver must be non-null; the check throws with the parameter name
                 // otherwise.
-                P7.l_2.e(sensorStateFlow, "$this$AppSettingsRow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
                 // Masking with 17 keeps the change bit and the skip bit; 16 means nothing changed,
                 // so a skippable group is skipped.
-                if ((iIntValue & 17) != 16 || !sensorDao.z()) {
+                if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
                     SettingWidgets.unitSelector(settingsState.celsius, function1, sensorDao, 0);
                 } else {
-                    sensorDao.Q();
+                    sensorDao.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                P7.l_2.e(sensorStateFlow, "$this$AppSettingsRow");
-                if ((iIntValue & 17) != 16 || !sensorDao.z()) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
+                if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
                     // The switch shows on only in warning mode 2, the value the toggle writes for
                     // on.
-                    K9.l_2.d(settingsState.warningMode == 2, function1, sensorDao, 0);
+                    l_2.d(settingsState.warningMode == 2, function1, sensorDao, 0);
                 } else {
-                    sensorDao.Q();
+                    sensorDao.skipToGroupEnd();
                 }
                 return unit;
             default:
-                P7.l_2.e(sensorStateFlow, "$this$AppSettingsRow");
-                if ((iIntValue & 17) != 16 || !sensorDao.z()) {
-                    K9.l_2.d(settingsState.backupOnLaunch, function1, sensorDao, 0);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
+                if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
+                    l_2.d(settingsState.backupOnLaunch, function1, sensorDao, 0);
                 } else {
-                    sensorDao.Q();
+                    sensorDao.skipToGroupEnd();
                 }
                 return unit;
         }

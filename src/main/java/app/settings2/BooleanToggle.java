@@ -8,7 +8,8 @@ import app.settings.SettingsState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l9.o0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves three toggles, picked by kind: 0 diagnostics visibility, 1 backup on launch,
@@ -31,16 +32,16 @@ public final class BooleanToggle implements Function1 {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
                 SettingsRepository settingsRepository = this.owner.repo;
                 SharedPreferences sharedPreferences = settingsRepository.prefs;
-                P7.l_2.d(sharedPreferences, "prefs");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 // Persisted first so the setting survives a restart; apply() writes
                 // asynchronously.
                 editorEdit.putBoolean("SHOW_DIAGNOSE", zBooleanValue);
                 editorEdit.apply();
-                o0_2 bleStateValue = settingsRepository.state;
+                MutableStateFlow bleStateValue = settingsRepository.state;
                 // Also pushes the new flag into the live state so the screen updates without
                 // rereading prefs; 251 is the copy mask, keeping every other field.
-                bleStateValue.k(null, SettingsState.copy((SettingsState) bleStateValue.getValue(), false, false, zBooleanValue, 0, 0, 0, 0, 0, 251));
+                bleStateValue.setValue(SettingsState.copy((SettingsState) bleStateValue.getValue(), false, false, zBooleanValue, 0, 0, 0, 0, 0, 251));
                 return Unit.INSTANCE;
             case 1:
                 this.owner.repo.setBackupOnLaunch(((Boolean) obj).booleanValue());

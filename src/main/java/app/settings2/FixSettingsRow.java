@@ -1,26 +1,32 @@
 package app.settings2;
 
-import J0.B_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.material.icons.filled.CheckCircleKt;
+import androidx.compose.material.icons.filled.WarningKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import V.b0_2;
-
-import Y.m0_2;
-import Y.r_2;
-
+import app.compose.ComposeShims;
 import app.theme.ColorRoles;
 
-import com.google.android.gms.internal.measurement.t2_2;
-
-import k0.q_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-
-import app.canvas.C_2;
-
-import y.U_2;
-import y.V_2;
-import y.W_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Status row: an icon and colour that depend on hasFix, then a fixed trailing icon.
@@ -35,49 +41,48 @@ public final class FixSettingsRow implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        W_2 sensorStateFlow = (W_2) obj;
-        r_2 sensorDao = (r_2) obj2;
+        RowScope sensorStateFlow = (RowScope) obj;
+        Composer sensorDao = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Unit unit = Unit.INSTANCE;
-        P7.l_2.e(sensorStateFlow, "$this$AppSettingsRow");
-        if ((iIntValue & 17) != 16 || !sensorDao.z()) {
-            k0.h_2 h_2Var = k0.c_2.C;
-            k0.n_2 generalError = k0.n_2.a;
-            V_2 configCodeA = U_2.a(y.j_2.a, h_2Var, sensorDao, 48);
-            int iHashCode = Long.hashCode(sensorDao.T);
-            m0_2 m0_2VarL = sensorDao.l();
-            q_2 q_2VarC = k0.a_2.c(sensorDao, generalError);
-            J0.j_2.a.getClass();
-            B_2 b_2VarB = J0.i.b;
+        Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
+        if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
+            Alignment.Vertical h_2Var = Alignment.Companion.getCenterVertically();
+            Modifier generalError = Modifier.Companion;
+            MeasurePolicy configCodeA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), h_2Var, sensorDao, 48);
+            int iHashCode = sensorDao.getCompoundKeyHash();
+            CompositionLocalMap m0_2VarL = sensorDao.getCurrentCompositionLocalMap();
+            Modifier q_2VarC = ComposedModifierKt.materializeModifier(sensorDao, generalError);
+            ComposeUiNode.Companion.getClass();
+            Function0 b_2VarB = ComposeUiNode.Companion.getConstructor();
             // Starts a layout node; a node being inserted is created fresh, otherwise the existing
             // one is reused.
-            sensorDao.Z();
-            if (sensorDao.S_2) {
-                sensorDao.k(b_2VarB);
+            sensorDao.startReusableNode();
+            if (sensorDao.getInserting()) {
+                sensorDao.createNode(b_2VarB);
             } else {
-                sensorDao.j0();
+                sensorDao.useNode();
             }
-            Y.b_2.v(sensorDao, configCodeA, J0.i.e);
-            Y.b_2.v(sensorDao, m0_2VarL, J0.i.d);
-            J0.h_2 sensorDetection = J0.i.f;
+            ComposeShims.set(sensorDao, configCodeA, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.set(sensorDao, m0_2VarL, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 sensorDetection = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite hash is written only when inserting or when it differs from the stored
             // one, avoiding redundant updates.
-            if (sensorDao.S_2 || !P7.l_2.a(sensorDao.K(), iHashCode)) {
-                t2_2.t(iHashCode, sensorDao, iHashCode, sensorDetection);
+            if (sensorDao.getInserting() || !Intrinsics.areEqual(sensorDao.rememberedValue(), iHashCode)) {
+                ComposeShims.setCompositeKeyHash(iHashCode, sensorDao, iHashCode, sensorDetection);
             }
-            Y.b_2.v(sensorDao, q_2VarC, J0.i.c);
-            x0.f_2 connectionErrorN = this.hasFix ? R7.a_2.N() : B9.d_2.B();
+            ComposeShims.set(sensorDao, q_2VarC, ComposeUiNode.Companion.getSetModifier());
+            ImageVector connectionErrorN = this.hasFix ? WarningKt.getWarning(Icons.Filled.INSTANCE) : CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
             // Without fixes the colour comes from the given ARGB constant instead of the success
             // role.
-            long j2 = this.hasFix ? ColorRoles.successText : C_2.d(4283215696L);
-            b0_2.a(connectionErrorN, null, androidx.compose.foundation.layout.a_2.g(10), j2, sensorDao, 432, 0);
-            y.c_2.b(sensorDao, androidx.compose.foundation.layout.c_2.l(generalError, 8));
-            long j3 = 0;
-            b0_2.a(K9.d_2.v(), null, null, j3, sensorDao, 48, 12);
+            long j2 = this.hasFix ? ColorRoles.successText : ColorKt.Color(4283215696L);
+            ComposeShims.icon(connectionErrorN, null, ComposeShims.padding(Modifier.Companion, 10), j2, sensorDao, 432);
+            SpacerKt.Spacer(ComposeShims.width(generalError, 8), sensorDao, 0);
+            SettingsShims.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, sensorDao, 48);
             // Closes the node opened above; every branch must keep this pairing.
-            sensorDao.p(true);
+            sensorDao.endNode();
         } else {
-            sensorDao.Q();
+            sensorDao.skipToGroupEnd();
         }
         return unit;
     }

@@ -1,18 +1,18 @@
 package app.settings2;
 
-import g0.r_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SettingsComposables {
-    public static final r_2 iconContent;
-    public static final r_2 actionContent;
+    public static final ComposableLambdaImpl iconContent;
+    public static final ComposableLambdaImpl actionContent;
 
     static {
         SettingsIconRow logoRow = SettingsIconRow.logoRow;
         // Wraps the row lambda with a fixed key so the composer can match it across
         // recompositions.
-        r_2 sensorDao = new r_2(49249771, logoRow, false);
+        ComposableLambdaImpl sensorDao = new ComposableLambdaImpl(49249771, false, logoRow);
         iconContent = sensorDao;
         SettingsIconRow homeRow = SettingsIconRow.homeRow;
-        actionContent = new r_2(143554031, homeRow, false);
+        actionContent = new ComposableLambdaImpl(143554031, false, homeRow);
     }
 }

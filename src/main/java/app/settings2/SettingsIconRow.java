@@ -1,15 +1,16 @@
 package app.settings2;
 
-import V.b0_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ExitToAppKt;
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
+import androidx.compose.runtime.Composer;
 
-import Y.r_2;
-
-import b5.u0_2;
+import app.settings2.SettingsShims;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import y.W_2;
 
 // Trailing icon of a settings row; the kind picks the icon
 public final class SettingsIconRow implements Function3 {
@@ -30,24 +31,24 @@ public final class SettingsIconRow implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                P7.l_2.e((W_2) obj, "$this$AppSettingsRow");
-                r_2 sensorDao = (r_2) obj2;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RowScope) obj, "$this$AppSettingsRow");
+                Composer sensorDao = (Composer) obj2;
                 // Same skip rule as the other rows: 16 under mask 17 with a skipping composer
                 // means draw nothing new.
-                if ((((Number) obj3).intValue() & 17) != 16 || !sensorDao.z()) {
-                    b0_2.a(K9.d_2.v(), null, null, 0L, sensorDao, 48, 12);
+                if ((((Number) obj3).intValue() & 17) != 16 || !sensorDao.getSkipping()) {
+                    SettingsShims.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, sensorDao, 48);
                 } else {
-                    sensorDao.Q();
+                    sensorDao.skipToGroupEnd();
                 }
                 return unit;
             default:
-                P7.l_2.e((W_2) obj, "$this$AppSettingsRow");
-                r_2 sensorDao2 = (r_2) obj2;
-                if ((((Number) obj3).intValue() & 17) != 16 || !sensorDao2.z()) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RowScope) obj, "$this$AppSettingsRow");
+                Composer sensorDao2 = (Composer) obj2;
+                if ((((Number) obj3).intValue() & 17) != 16 || !sensorDao2.getSkipping()) {
                     // Every kind except 0 draws this icon.
-                    b0_2.a(u0_2.A(), null, null, 0L, sensorDao2, 48, 12);
+                    SettingsShims.icon(ExitToAppKt.getExitToApp(Icons.AutoMirrored.Filled.INSTANCE), null, sensorDao2, 48);
                 } else {
-                    sensorDao2.Q();
+                    sensorDao2.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,34 +1,33 @@
 package app.settings2;
 
-import Y.U_2;
-import Y.Z_2;
-import Y.r_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.compose.SectionComposablesKt;
-import app.container.ByteReader;
-import app.core.GeneralError;
-import app.core.StateLambda;
-import app.layout.Dividers;
+import app.compose.ComposeShims;
+import app.core.ActionInvoker;
+import app.core.StateReader;
 import app.settings.SettingsState;
 import app.thresholds.AlertDialogModel;
 import app.thresholds.TextLabelLambda;
-import app.widgets.SettingWidgets;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.altatra.app.R;
 import com.altatra.app.TApp;
 
-import g0.w_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import y.v_2;
 
 /**
  * Body of the settings page: display, required actions and about sections, an optional diagnose
@@ -36,7 +35,7 @@ import y.v_2;
  */
 public final class SettingsPage implements Function3 {
     public final boolean hasFixes;
-    public final Z_2 showDiagnostics;
+    public final MutableState showDiagnostics;
     public final SettingsState state;
     public final Function1 onBackupToggle;
     public final Function0 onFix;
@@ -49,7 +48,7 @@ public final class SettingsPage implements Function3 {
     public final Function1 onWarningToggle;
     public final String versionName;
 
-    public SettingsPage(Function0 function0, boolean z2, Function0 function02, Function0 function03, Function0 function04, SettingsState settingsState, Function0 function05, Function0 function06, Function1 function1, Function1 function12, String str, Function1 function13, Z_2 sensorDao) {
+    public SettingsPage(Function0 function0, boolean z2, Function0 function02, Function0 function03, Function0 function04, SettingsState settingsState, Function0 function05, Function0 function06, Function1 function1, Function1 function12, String str, Function1 function13, MutableState sensorDao) {
         this.onOrganize = function0;
         this.hasFixes = z2;
         this.onFix = function02;
@@ -67,81 +66,81 @@ public final class SettingsPage implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        v_2 configCode = (v_2) obj;
-        r_2 sensorDao = (r_2) obj2;
+        ColumnScope configCode = (ColumnScope) obj;
+        Composer sensorDao = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Unit unit = Unit.INSTANCE;
-        P7.l_2.e(configCode, "$this$TAppPage");
-        if ((iIntValue & 17) != 16 || !sensorDao.z()) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configCode, "$this$TAppPage");
+        if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
             SectionComposablesKt.TitleText("DISPLAY", 0.0f, sensorDao, 6);
-            Dividers.divider(null, 0.0f, 0L, 0.0f, 0.0f, sensorDao, 0, 31);
-            SectionComposablesKt.TitledSection("Temperature Units", null, w_2.d(935558068, new AppSettingsRowContent(this.state, this.onTempUnitChange, 0), sensorDao), 0.0f, 0.0f, false, sensorDao, 390, 58);
+            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), sensorDao, 0);
+            SectionComposablesKt.TitledSection("Temperature Units", null, ComposeShims.lambda(935558068, new AppSettingsRowContent(this.state, this.onTempUnitChange, 0), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 390, 58);
             SectionComposablesKt.TitledSection("Organize Sensors", this.onOrganize, SettingsComposables.iconContent, 0.0f, 0.0f, false, sensorDao, 390, 56);
-            k0.n_2 generalError = k0.n_2.a;
-            y.c_2.b(sensorDao, androidx.compose.foundation.layout.c_2.c(generalError, 24));
+            Modifier generalError = Modifier.Companion;
+            SpacerKt.Spacer(ComposeShims.height(generalError, 24), sensorDao, 0);
             SectionComposablesKt.TitleText("REQUIRED ACTIONS", 0.0f, sensorDao, 6);
-            Dividers.divider(null, 0.0f, 0L, 0.0f, 0.0f, sensorDao, 0, 31);
+            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), sensorDao, 0);
             // The label follows hasFixes, but the row stays clickable either way.
             String strI = this.hasFixes ? "Fix Android Settings" : "No Actions are Required";
             Function0 function0 = this.onFix;
-            SectionComposablesKt.TitledSection(strI, function0, w_2.d(1146567660, new FixSettingsRow(this.hasFixes), sensorDao), 0.0f, 0.0f, false, sensorDao, 384, 56);
-            SectionComposablesKt.TitledSection(SettingWidgets.string(R.string.required_show_warning, sensorDao), null, w_2.d(-2051081747, new AppSettingsRowContent(this.state, this.onWarningToggle, 1), sensorDao), 0.0f, 0.0f, false, sensorDao, 384, 58);
-            y.c_2.b(sensorDao, androidx.compose.foundation.layout.c_2.c(generalError, 24));
+            SectionComposablesKt.TitledSection(strI, function0, ComposeShims.lambda(1146567660, new FixSettingsRow(this.hasFixes), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 384, 56);
+            SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.required_show_warning, sensorDao, 0), null, ComposeShims.lambda(-2051081747, new AppSettingsRowContent(this.state, this.onWarningToggle, 1), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 384, 58);
+            SpacerKt.Spacer(ComposeShims.height(generalError, 24), sensorDao, 0);
             SectionComposablesKt.TitleText("ABOUT", 0.0f, sensorDao, 6);
-            Dividers.divider(null, 0.0f, 0L, 0.0f, 0.0f, sensorDao, 0, 31);
-            SectionComposablesKt.TitledSection("App Version", this.onVersionClick, w_2.d(-953763858, new TextLabelLambda(this.versionName, 1), sensorDao), 0.0f, 0.0f, false, sensorDao, 438, 56);
+            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), sensorDao, 0);
+            SectionComposablesKt.TitledSection("App Version", this.onVersionClick, ComposeShims.lambda(-953763858, new TextLabelLambda(this.versionName, 1), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 438, 56);
             SectionComposablesKt.TitledSection("Support", this.onSupportClick, SettingsComposables.actionContent, 0.0f, 0.0f, false, sensorDao, 390, 56);
             // Opens a group around the conditional diagnose section so it can appear and vanish
             // without disturbing the slots after it; closed by p(false).
-            sensorDao.V(-2077855623);
+            sensorDao.startReplaceGroup(-2077855623);
             Function1 function02 = this.onBackupToggle;
             Function0 function03 = this.onRestore;
             // Backup, send and restore rows appear only when diagnostics have been switched on in
             // settings.
             if (this.state.showDiagnose) {
-                y.c_2.b(sensorDao, androidx.compose.foundation.layout.c_2.c(generalError, 24));
+                SpacerKt.Spacer(ComposeShims.height(generalError, 24), sensorDao, 0);
                 SectionComposablesKt.TitleText("DIAGNOSE", 0.0f, sensorDao, 6);
-                SectionComposablesKt.TitledSection(SettingWidgets.string(R.string.backup_on_launch, sensorDao), null, w_2.d(641545231, new AppSettingsRowContent(this.state, function02, 2), sensorDao), 0.0f, 0.0f, false, sensorDao, 384, 58);
-                SectionComposablesKt.TitledSection(SettingWidgets.string(R.string.send, sensorDao), this.onSend, null, 0.0f, 0.0f, false, sensorDao, 0, 60);
-                SectionComposablesKt.TitledSection(SettingWidgets.string(R.string.restore, sensorDao), function03, null, 0.0f, 0.0f, false, sensorDao, 0, 60);
+                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.backup_on_launch, sensorDao, 0), null, ComposeShims.lambda(641545231, new AppSettingsRowContent(this.state, function02, 2), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 384, 58);
+                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.send, sensorDao, 0), this.onSend, null, 0.0f, 0.0f, false, sensorDao, 0, 60);
+                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.restore, sensorDao, 0), function03, null, 0.0f, 0.0f, false, sensorDao, 0, 60);
             }
-            sensorDao.p(false);
+            sensorDao.endReplaceGroup();
             // The dialog is driven by a separate state holder, not by the settings state.
             if (((Boolean) this.showDiagnostics.getValue()).booleanValue()) {
-                Context context = (Context) sensorDao.j(AndroidCompositionLocals_androidKt.b);
-                String strI2 = SettingWidgets.string(R.string.diagnostics_uuid_title, sensorDao);
+                Context context = (Context) sensorDao.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                String strI2 = StringResources_androidKt.stringResource(R.string.diagnostics_uuid_title, sensorDao, 0);
                 TApp tApp = TApp.instance;
-                String uuid = ByteReader.instance().diagnostics.session.uuid;
-                String strI3 = SettingWidgets.string(R.string.button_copy_to_clipboard, sensorDao);
-                sensorDao.V(-2077812510);
+                String uuid = tApp.getAppModel().getEventLogger().getDao().getSession();
+                String strI3 = StringResources_androidKt.stringResource(R.string.button_copy_to_clipboard, sensorDao, 0);
+                sensorDao.startReplaceGroup(-2077812510);
                 // The copy callback is rebuilt only when the context or uuid changes; otherwise
                 // the remembered one is reused.
-                boolean zH = sensorDao.h(context) | sensorDao.f(uuid);
-                Z_2 sensorDao2 = this.showDiagnostics;
-                Object objK = sensorDao.K();
-                U_2 sensorDao3 = Y.m_2.a;
+                boolean zH = sensorDao.changedInstance(context) | sensorDao.changed(uuid);
+                MutableState sensorDao2 = this.showDiagnostics;
+                Object objK = sensorDao.rememberedValue();
+                Object sensorDao3 = Composer.Companion.getEmpty();
                 // The sentinel marks an empty slot on first composition.
                 if (zH || objK == sensorDao3) {
-                    objK = new GeneralError(context, uuid, sensorDao2, 6);
-                    sensorDao.g0(objK);
+                    objK = new ActionInvoker(context, uuid, sensorDao2, 6);
+                    sensorDao.updateRememberedValue(objK);
                 }
                 Function0 function04 = (Function0) objK;
-                sensorDao.p(false);
-                String strI4 = SettingWidgets.string(R.string.button_close, sensorDao);
-                sensorDao.V(-2077795347);
-                Z_2 sensorDao4 = this.showDiagnostics;
-                Object objK2 = sensorDao.K();
+                sensorDao.endReplaceGroup();
+                String strI4 = StringResources_androidKt.stringResource(R.string.button_close, sensorDao, 0);
+                sensorDao.startReplaceGroup(-2077795347);
+                MutableState sensorDao4 = this.showDiagnostics;
+                Object objK2 = sensorDao.rememberedValue();
                 // The close callback depends only on the state holder, so it is created once and
                 // remembered.
                 if (objK2 == sensorDao3) {
-                    objK2 = new StateLambda(sensorDao4, 9);
-                    sensorDao.g0(objK2);
+                    objK2 = new StateReader(sensorDao4, 9);
+                    sensorDao.updateRememberedValue(objK2);
                 }
-                sensorDao.p(false);
+                sensorDao.endReplaceGroup();
                 new AlertDialogModel(strI2, uuid, strI3, function04, strI4, (Function0) objK2, 1924).Render(context, sensorDao, 0);
             }
         } else {
-            sensorDao.Q();
+            sensorDao.skipToGroupEnd();
         }
         return unit;
     }

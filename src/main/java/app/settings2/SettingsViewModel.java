@@ -1,29 +1,34 @@
 package app.settings2;
 
-import androidx.lifecycle.i0_2;
+import android.content.SharedPreferences;
 
-import app.container.ByteReader;
+import androidx.lifecycle.ViewModel;
+
 import app.settings.SettingsRepository;
+import app.settings.SettingsState;
 
 import com.altatra.app.TApp;
 
-import l9.W_2;
-import l9.a0_2;
-import l9.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * View model over the shared settings repository; it exposes the repository state and two event
  * streams.
  */
-public final class SettingsViewModel extends i0_2 {
-    public final a0_2 pendingEvents;
+public final class SettingsViewModel extends ViewModel {
+    public final MutableSharedFlow pendingEvents;
 
-    public final a0_2 pendingActions;
+    public final MutableSharedFlow pendingActions;
     public final SettingsRepository repo;
-    public final W_2 statusFlow;
+    public final StateFlow statusFlow;
 
-    public final a0_2 eventsView;
-    public final a0_2 actionsView;
+    public final MutableSharedFlow eventsView;
+    public final MutableSharedFlow actionsView;
 
     public SettingsViewModel() {
         this(0);
@@ -33,15 +38,27 @@ public final class SettingsViewModel extends i0_2 {
         super();
         TApp tApp = TApp.instance;
         // The repository comes from the process-wide container, so every instance shares one.
-        SettingsRepository settingsRepositoryC = ByteReader.instance().settingsRepository();
-        P7.l_2.e(settingsRepositoryC, "repo");
+        SettingsRepository settingsRepositoryC = tApp.getAppModel().getPrefs();
+        Intrinsics.checkNotNullParameter(settingsRepositoryC, "repo");
         this.repo = settingsRepositoryC;
         this.statusFlow = settingsRepositoryC.state;
         // Streams with no replay and no buffer: an emission with no collector is not kept.
-        this.pendingEvents = b0_2.b(0, 0, null, 6);
+        this.pendingEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // The exposed views are the same objects as the pending streams, not read-only copies.
         this.eventsView = this.pendingEvents;
-        this.pendingActions = b0_2.b(0, 0, null, 6);
+        this.pendingActions = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.actionsView = this.pendingActions;
+    }
+
+    /** Saves the °C/°F choice and puts it into the live state that the home list reads. */
+    public final void setCelsius(boolean zBooleanValue) {
+        SettingsRepository settingsRepository = this.repo;
+        SharedPreferences prefs = settingsRepository.prefs;
+        Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
+        SharedPreferences.Editor editorEdit = prefs.edit();
+        editorEdit.putBoolean("ISCELSIUS", zBooleanValue);
+        editorEdit.apply();
+        MutableStateFlow bleStateValue = settingsRepository.state;
+        bleStateValue.setValue(SettingsState.copy((SettingsState) bleStateValue.getValue(), zBooleanValue, false, false, 0, 0, 0, 0, 0, 254));
     }
 }

@@ -33,7 +33,8 @@ public final class SupportAction implements Function0 {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/support")));
                 return unit;
             default:
-                return GattResultCallback.launch(context);
+                GattResultCallback.launch(context);
+                return unit;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.settings3
 
 import ble.BlePermissions
-import logging.AppLogger
+import app.logging.AppLogger
 import settingsmodel.BatteryState
 import settingsmodel.BlePermissionsHolder
-import settingsmodel.BluetoothState
+import app.bluetooth.BluetoothState
 import settingsmodel.DescriptorWriteError
 import settingsmodel.NotificationSettings
 import settingsmodel.NotificationState
@@ -14,7 +14,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.PowerManager
 import android.util.Log
-import setup.SensorSetupHelper
+import androidx.core.os.UserManagerCompat
 import com.altatra.app.TApp
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -28,8 +28,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import futures.ResultFuture
 import helpers.ContextHelper
-import notifications.NotificationManagerWrapper
-import restrictions.BackportServiceFinder
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.PackageManagerCompat
 import restrictions.ConnectionCallback
 import restrictions.ConnectionError
 import restrictions.RestrictionsApi
@@ -123,7 +123,7 @@ internal class SystemSettingsRepo(
 
         // Notifications
         val notifContext = notificationHelper.context
-        val notificationsEnabled = NotificationManagerWrapper(notifContext).manager.areNotificationsEnabled()
+        val notificationsEnabled = NotificationManagerCompat.from(notifContext).areNotificationsEnabled()
 
         val notificationManager = notifContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -167,7 +167,7 @@ internal class SystemSettingsRepo(
         // The result codes map as follows: 0 means UNKNOWN, 1 NOT_AVAILABLE, 2 DISABLED, and 3 to
         // 5 ENABLED. An error gives 0.
         val future = ResultFuture<Int>()
-        if (!SensorSetupHelper.isUserUnlocked(pauseContext)) {
+        if (!UserManagerCompat.isUserUnlocked(pauseContext)) {
             // Locked direct boot mode: cannot query
             future.set(0)
             Log.e("PackageManagerCompat", "User is in locked direct boot mode")
@@ -175,7 +175,7 @@ internal class SystemSettingsRepo(
             val packageManager = pauseContext.packageManager
             val onROrAbove = Build.VERSION.SDK_INT >= 30
             val beforeR = Build.VERSION.SDK_INT < 30
-            val hasBackport = BackportServiceFinder.getBackportPackageName(packageManager) != null
+            val hasBackport = PackageManagerCompat.getPermissionRevocationVerifierApp(packageManager) != null
             // Because beforeR is always !onROrAbove, this is true only below API 30 when there is
             // no backport. For example, SDK 29 without a backport gives 1, and SDK 29 with one
             // goes on.
@@ -219,7 +219,7 @@ internal class SystemSettingsRepo(
                         connection.resultFuture = future
                         val intent = Intent(
                             "android.support.unusedapprestrictions.action.CustomUnusedAppRestrictionsBackportService"
-                        ).setPackage(BackportServiceFinder.getBackportPackageName(pauseContext.packageManager))
+                        ).setPackage(PackageManagerCompat.getPermissionRevocationVerifierApp(pauseContext.packageManager))
                         // Flag 1 is Context.BIND_AUTO_CREATE.
                         pauseContext.bindService(intent, connection, 1)
                     }

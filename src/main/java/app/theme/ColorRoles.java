@@ -128,4 +128,7 @@ public abstract class ColorRoles {
     public static final long titleText = ColorPalette.gray900;
     public static final long headerText = ColorPalette.gray600;
     // end of issue 11
+    // app settings: the status icon of the required-actions row when Android settings need a fix
+    public static final long successText = alertColor;
+    // end of app settings
 }

@@ -107,6 +107,10 @@ class DiagnosticsTest {
         assertEquals("AA:BB:CC:DD:EE:01", data.getJSONArray("sensor_stats").getJSONObject(0).getString("mac_address"))
         // the stored sensors go with the status
         assertEquals(600, data.getJSONObject("sensors").getJSONObject("AA:BB:CC:DD:EE:01").getInt("created"))
+        // and the Android settings report: Robolectric's battery optimisation is an issue
+        val settings = data.getJSONObject("status").getJSONObject("req_settings")
+        assertEquals("OPTIMIZED", settings.getJSONObject("issues").getString("battery"))
+        assertEquals("on", settings.getJSONObject("ok").getString("notifications"))
 
         val events = received[1]
         assertEquals("events", events.getString("t"))

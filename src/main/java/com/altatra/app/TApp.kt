@@ -7,6 +7,8 @@ import android.os.Bundle
 import app.model2.AppModel
 import app.model2.initTAppModel
 import app.sensor.SensorRepo
+import app.settings.SystemSettingsViewModel
+import app.settings3.SystemSettingsRepo
 import com.altatra.app.tblesensor.TBleService
 import com.altatra.app.tblesensor.TBleServiceApp
 import com.google.firebase.FirebaseApp
@@ -27,6 +29,11 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceA
     lateinit var sensorInit: Deferred<SensorInitResult>
     /** The app model (BLE events, sync results, start-up); issue 7 starts it. */
     val appModel: AppModel by lazy { AppModel(this) }
+    /** The Android settings the app needs (SystemSettingsRepo polls them); the required page and diagnostics read it. */
+    internal val systemSettings by lazy { SystemSettingsViewModel(SystemSettingsRepo(this, appModel.coroutineScope)) }
+
+    /** The system settings model whose report the diagnostics status upload carries. */
+    internal fun sensorLatest(): SystemSettingsViewModel = systemSettings
 
     override fun onCreate() {
         super.onCreate()
