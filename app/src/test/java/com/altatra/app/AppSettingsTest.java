@@ -1,11 +1,13 @@
 package com.altatra.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +17,10 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
+
+import app.settings.SettingsRepository;
+import app.settings.SettingsState;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -27,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The app settings page from the home gear: each switch is saved, and the home list follows °C/°F. */
+/** The app settings page from the home gear: each switch is saved and read back, the home list follows °C/°F, Support opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -77,6 +84,17 @@ public class AppSettingsTest {
         assertTrue(toggles.size() == 1);
         tap(toggles.get(0));
         assertTrue(prefs.getInt("WARNING_MODE", 2) == 1);
+        assertEquals(ToggleableState.Off, switches(HomeTest.root(v), new ArrayList<>()).get(0).getConfig()
+                .get(SemanticsProperties.INSTANCE.getToggleableState()));
+        // a new start reads the saved values back
+        SettingsState saved = new SettingsRepository((TApp) RuntimeEnvironment.getApplication()).state.getValue();
+        assertTrue(!saved.celsius && saved.warningMode == 1);
+
+        // Support opens the support page in a browser
+        HomeTest.click(v, "Support");
+        Intent support = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, support.getAction());
+        assertEquals("https://vendor.example/support", support.getDataString());
 
         HomeTest.click(v, "Back");
         text = StartTest.screenText(activity);
