@@ -40,6 +40,8 @@ import app.bluetooth.BluetoothState
 import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
+import app.setup.SetupNavigation
+import app.setup.search.SetupSearchScreen
 import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
 import app.theme.Typography
@@ -53,7 +55,7 @@ import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
-    "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}", "search",
+    "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}",
     "app_settings", "required", "test", "purpose/{macAddress}", "name/{macAddress}",
     "alerts/{macAddress}", "info",
 )
@@ -75,6 +77,11 @@ fun AppNavHost() {
     ) {
         composable("home") { NavHost(gate, viewModel()) }
         composable("organize") { OrganizeSensorsScreen(gate, viewModel()) }
+        composable(
+            "search",
+            enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
+            popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
+        ) { SetupSearchScreen(gate, viewModel()) }
         for (route in pendingRoutes) composable(route) {}
     }
 }

@@ -67,6 +67,24 @@ class BleManager(val context: Context, val scope: CoroutineScope) {
         flow.value = false
     }
 
+    /** Setup search: from now on every sensor's sightings are kept, and the scanner runs. */
+    fun startScan(recordAll: Boolean) {
+        allRssiEvents.clear()
+        recordAllRssiEvents = recordAll
+        if (!flow.value) startScanner()
+    }
+
+    fun stopScan(recordAll: Boolean) {
+        if (recordAll) recordAllRssiEvents = false
+    }
+
+    /** The sightings of the last [ScanConfig.secsTillGone] seconds whose RSSI is within the config's range. */
+    fun scanResults(config: ScanConfig): Map<String, RssiEvent> {
+        val now = Instant.now().epochSecond
+        allRssiEvents.values.removeIf(FunctionPredicate({ e: RssiEvent -> now - e.timestamp > config.secsTillGone }, 0))
+        return allRssiEvents.filterValues { it.rssi >= config.minRssi && it.rssi <= config.maxRssi }
+    }
+
     fun onBleEnabled() {
         stopScanner()
         startScanner()

@@ -12,7 +12,7 @@ public final class CompletedState extends ScanState {
 
     public CompletedState(SensorInfo sensorInfo, GattReading gattReading, SensorDataSync sensorDataSync) {
         super();
-        Intrinsics.e(sensorInfo, "sensor");
+        Intrinsics.checkNotNullParameter(sensorInfo, "sensor");
         this.sensor = sensorInfo;
         this.lastUpdate = gattReading;
         this.syncedData = sensorDataSync;

@@ -13,8 +13,8 @@ public final class FunctionPredicate implements Predicate {
     public final Function1 function;
 
     public FunctionPredicate(final Function1 function, final int variant) {
-        this.variant = variant;
         super();
+        this.variant = variant;
         this.function = function;
     }
 

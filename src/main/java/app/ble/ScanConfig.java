@@ -10,6 +10,10 @@ import format.StringFormatter;
 public final class ScanConfig {
     public final String serviceUuid = "EFAA0000-7777-772E-7465-6D70692E6669";
 
+    public final int minRssi = -45;
+    public final int maxRssi = 0;
+    public final int secsTillGone = 8;
+
     public final boolean equals(Object obj) {
         return this == obj || ((obj instanceof ScanConfig) && this.serviceUuid.equals(((ScanConfig) obj).serviceUuid));
     }

@@ -17,7 +17,7 @@ public final class SyncingState extends ScanState {
      */
     public SyncingState(int i, int i2, int i3, String str) {
         super();
-        Intrinsics.e(str, "macAddress");
+        Intrinsics.checkNotNullParameter(str, "macAddress");
         this.progress = i;
         this.macAddress = str;
         this.read = i2;

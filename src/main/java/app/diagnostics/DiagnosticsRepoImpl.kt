@@ -12,6 +12,7 @@ import app.diagnostics3.incrementSyncFailures
 import app.diagnostics3.initDiagnostics
 import app.diagnostics3.updateReadingStats
 import app.diagnostics3.updateSyncStats
+import app.reporting.DiagnosticsArea
 import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -64,6 +65,13 @@ class DiagnosticsRepoImpl {
     suspend fun resetErrorStats() {
         initJob.join()
         W1_2.x(dao.errorDao, dao.now())
+    }
+
+    /** The areas whose diagnostics are switched on (a failed setup switches on SETUP). */
+    val enabledAreas: MutableSet<DiagnosticsArea> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    fun enableAreas(areas: Array<DiagnosticsArea>) {
+        enabledAreas.addAll(areas)
     }
 
     fun logException(fn: String, e: Throwable) {

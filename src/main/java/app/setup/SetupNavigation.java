@@ -2,11 +2,12 @@ package app.setup;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import thresholds.RouteTransition;
 import app.thresholds.ScopeReceiver;
-import thresholds.SlideDirection;
+import app.thresholds.Transition;
+import app.thresholds.TransitionDirection;
 
 /**
  * Slide animations between setup routes. Each forward move has a matching reverse pair with the
@@ -18,24 +19,24 @@ public final class SetupNavigation extends ScopeReceiver {
      * Route strings must match the navigation destinations exactly, including the {macAddress}
      * placeholder.
      */
-    public static final List routes = C7.q_2.U(
-            new RouteTransition("search", "home", SlideDirection.BottomToTop),
-            new RouteTransition("home", "search", SlideDirection.TopToBottom),
-            new RouteTransition("search", "purpose/{macAddress}", SlideDirection.RightToLeft),
-            new RouteTransition("purpose/{macAddress}", "search", SlideDirection.LeftToRight),
-            new RouteTransition("purpose/{macAddress}", "name/{macAddress}", SlideDirection.RightToLeft),
-            new RouteTransition("name/{macAddress}", "purpose/{macAddress}", SlideDirection.LeftToRight),
-            new RouteTransition("name/{macAddress}", "alerts/{macAddress}", SlideDirection.RightToLeft),
-            new RouteTransition("alerts/{macAddress}", "name/{macAddress}", SlideDirection.LeftToRight),
-            new RouteTransition("alerts/{macAddress}", "info", SlideDirection.RightToLeft),
-            new RouteTransition("info", "alerts/{macAddress}", SlideDirection.LeftToRight));
+    public static final List routes = CollectionsKt.listOf(
+            new Transition("search", "home", TransitionDirection.BottomToTop),
+            new Transition("home", "search", TransitionDirection.TopToBottom),
+            new Transition("search", "purpose/{macAddress}", TransitionDirection.RightToLeft),
+            new Transition("purpose/{macAddress}", "search", TransitionDirection.LeftToRight),
+            new Transition("purpose/{macAddress}", "name/{macAddress}", TransitionDirection.RightToLeft),
+            new Transition("name/{macAddress}", "purpose/{macAddress}", TransitionDirection.LeftToRight),
+            new Transition("name/{macAddress}", "alerts/{macAddress}", TransitionDirection.RightToLeft),
+            new Transition("alerts/{macAddress}", "name/{macAddress}", TransitionDirection.LeftToRight),
+            new Transition("alerts/{macAddress}", "info", TransitionDirection.RightToLeft),
+            new Transition("info", "alerts/{macAddress}", TransitionDirection.LeftToRight));
     /**
      * Static and mutable, so whatever sets it last is the value shared by every user.
      */
     public static Function0 onExit;
 
     @Override
-    public final List getRoutes() {
+    public final List transitions() {
         return routes;
     }
 }

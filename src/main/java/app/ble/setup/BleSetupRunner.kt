@@ -6,15 +6,18 @@ import app.ble.ScanState
 import app.ble.ScanningState
 import app.ble.SensorSetupHelper
 import app.ble.SetupFailed
+import app.ble.SyncingState
 import app.ble.TBleSetupImpl
-import app.ble.state.ConnectOutcome
+import app.ble.ObservableSensor
+import app.ble.state.BleEvent
 import app.ble.state.DidConnect
 import app.ble.state.DidStartMonitoring
 import app.ble.state.DidUploadData
 import app.ble.state.TSensor
 import app.ble.state.UploadState
+import app.ble.state.uploadTask
 import app.ble.state.UserCancelledException
-import app.core.AppLogger
+import app.logging.AppLogger
 import app.core2.ReadingCallback
 import app.setup.search.SetupSearchViewModel
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +63,8 @@ class BleSetupRunner(
             val ble = session
             ble.scanner.startScan(true)
 
-            val searcher = SensorInfoSearcher(config, maxSeconds)
+            @Suppress("UNCHECKED_CAST")
+            val searcher = SearchStateManager(config as Map<String, ObservableSensor>, maxSeconds)
             var c = 0
 
             // ── Search loop: polls the scan results once per second ──────────
@@ -79,7 +83,7 @@ class BleSetupRunner(
                 }
 
                 val devices = ble.scanner.scanResults(ble.scanConfig)
-                state = searcher.nextState(devices)
+                state = searcher.updateSearchState(devices)
                 AppLogger.get().debug(tag,
                     "TBleSetupImpl ($deviceId): "
                     + "searchLoopCounter:$c, active:${ble.scope.isActive}, "
@@ -134,7 +138,7 @@ class BleSetupRunner(
 
         try {
             // ── Connect with retry ────────────────────────────────────────────
-            var connectResult: ConnectOutcome? = null
+            var connectResult: BleEvent? = null
             // The range 0..RETRY_COUNT is inclusive, so there are four attempts in total. Waits
             // between them are 1 s, 2 s and 3 s, and there is no wait after the last one.
             for (attempt in 0..RETRY_COUNT) {
@@ -187,17 +191,17 @@ class BleSetupRunner(
 
             when {
                 // Case C: already monitoring + 0 readings → Completed
-                sensorState.isMonitoring() && (sensorState.availableReadings().toInt() and 0xFFFF) == 0 -> {
+                sensorState.isMonitoring() && (sensorState.availableReadings.toInt() and 0xFFFF) == 0 -> {
                     AppLogger.get().info(tag,
                         "TBleSetupImpl ($deviceId): DidConnect (is_monitoring & available readings=0) -> Completed")
                 }
 
                 // Case D: T1 + not monitoring → reset
-                !sensorState.isMonitoring() && sensorInfo.model() == MODEL_T1 -> {
+                !sensorState.isMonitoring() && sensorInfo.model == MODEL_T1 -> {
                     AppLogger.get().info(tag,
                         "TBleSetupImpl ($deviceId): DidConnect (model=T1, is NOT monitoring) -> sendResetCommand")
                     // The reset result is not checked, and setup goes on to report Completed.
-                    session.sensor?.sendResetCommand(mac)
+                    session.sensor?.resetDevice(mac)
                 }
 
                 // Case E: not monitoring + other model → start monitoring
@@ -219,13 +223,13 @@ class BleSetupRunner(
                     // failure.
                     val uploadResult = session.sensor?.let { ble ->
                         withContext(Dispatchers.IO) {
-                            ble.uploadData(
-                                65535,
-                                ReadingCallback(stateCallback, mac, deviceId, 1)
-                            )
+                            uploadTask(ble, 65535, ReadingCallback { read, available ->
+                                val progress = if (available > 0) read * 100 / available else 0
+                                stateCallback.onSetupEvent(SyncingState(progress, read, available, mac), deviceId)
+                            })
                         }
                     }
-                    if (uploadResult is DidUploadData && !uploadResult.failed) {
+                    if (uploadResult is DidUploadData && !uploadResult.partial) {
                         AppLogger.get().info(tag,
                             "TBleSetupImpl ($deviceId): DidUpload: ${uploadResult.uploadState}")
                         uploadState = uploadResult.uploadState

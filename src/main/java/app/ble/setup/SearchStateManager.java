@@ -1,7 +1,5 @@
 package app.ble.setup;
 
-import app.db.transaction.RssiComparator;
-
 import app.ble.ObservableSensor;
 import app.ble.FoundState;
 import app.ble.RssiEvent;
@@ -10,15 +8,9 @@ import app.ble.ScanningAlreadySetupState;
 import app.ble.ScanningState;
 import app.ble.ScanningTooManyState;
 import app.logging.AppLogger;
-import app.log.Logger;
-import app.core2.RssiFormatter;
-import app.util.CollectionsJoiner;
-import app.util.EmptyLists;
-import app.internal.Intrinsics;
-
-import app.ranges.IntRange;
-
-import com.google.android.gms.internal.measurement.t2_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import java.time.Instant;
 import java.util.List;
@@ -39,7 +31,7 @@ public final class SearchStateManager {
         Intrinsics.checkNotNullParameter(storedSensors, "storedSensors");
         this.storedSensors = storedSensors;
         this.capacity = capacity;
-        this.previousCandidates = EmptyLists.list;
+        this.previousCandidates = CollectionsKt.emptyList();
     }
 
     public final ScanState updateSearchState(Map<String, RssiEvent> newCandidates) {
@@ -51,25 +43,25 @@ public final class SearchStateManager {
         // 7 * 100 / 20 = 35, and from the 21st update on it is clamped to 100
         int progress = (updateCounter2 * 100) / this.capacity;
         // clamp the progress into 0..100
-        IntRange range = new IntRange(0, 100, 1);
+        IntRange range = new IntRange(0, 100);
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
         }
         if (progress < 0) {
             progress = 0;
-        } else if (progress > range.last) {
-            progress = range.last;
+        } else if (progress > range.getLast()) {
+            progress = range.getLast();
         }
-        List<RssiEvent> pairedEvents = CollectionsJoiner.sortedWith(newCandidates.values(), new RssiComparator(12));
+        List<RssiEvent> pairedEvents = CollectionsKt.sortedWith(newCandidates.values(), (a, b) -> Integer.compare(b.rssi, a.rssi));
         // two strongest candidates too close to tell apart
         boolean foundClosestCandidates = pairedEvents.size() >= 2 && pairedEvents.get(0).rssi - pairedEvents.get(1).rssi < 10;
         String key = null;
-        String address = pairedEvents.isEmpty() ? null : pairedEvents.get(0).address;
+        String address = pairedEvents.isEmpty() ? null : pairedEvents.get(0).macAddress;
         ObservableSensor storedBeacon = this.storedSensors.get(address);
         key = storedBeacon != null ? storedBeacon.name : null;
         // the counter grows only when this update's leader has the same address as the previous
         // update's leader
-        if (!this.previousCandidates.isEmpty() && !pairedEvents.isEmpty() && this.previousCandidates.get(0).address.equals(pairedEvents.get(0).address)) {
+        if (!this.previousCandidates.isEmpty() && !pairedEvents.isEmpty() && this.previousCandidates.get(0).macAddress.equals(pairedEvents.get(0).macAddress)) {
             this.foundCounter++;
         }
         // the checks run in this order, so no candidate, an ambiguous pair or an already stored
@@ -90,17 +82,17 @@ public final class SearchStateManager {
             newState = new FoundState(address, progress);
         }
         if (pairedEvents.isEmpty()) {
-            AppLogger.logger.log("TFIxBle_TBleSetupSearchStateManage", "TBleSetupSearchStateManage: RSSI LIST: Empty");
+            AppLogger.log("TFIxBle_TBleSetupSearchStateManage", "TBleSetupSearchStateManage: RSSI LIST: Empty");
         } else {
-            String rssiSymbols = CollectionsJoiner.joinToString(pairedEvents, "  ", null, null, new RssiFormatter(Instant.now().getEpochSecond(), 8), 30);
-            AppLogger.logger.log("TFIxBle_TBleSetupSearchStateManage", "TBleSetupSearchStateManage: RSSI LIST: - " + rssiSymbols);
+            long now = Instant.now().getEpochSecond();
+            String rssiSymbols = CollectionsKt.joinToString(pairedEvents, "  ", "", "", -1, "...", e -> e.macAddress + ":" + e.rssi + "(" + (now - e.timestamp) + "s)");
+            AppLogger.log("TFIxBle_TBleSetupSearchStateManage", "TBleSetupSearchStateManage: RSSI LIST: - " + rssiSymbols);
         }
-        Logger logger = AppLogger.logger;
         int i = this.updateCounter;
         int j = this.foundCounter;
-        StringBuilder sb = t2_2.p(i, progress, "TBleSetupSearchStateManage: updateCounter:", ", progress: ", ", foundCounter: ");
+        StringBuilder sb = new StringBuilder("TBleSetupSearchStateManage: updateCounter:").append(i).append(", progress: ").append(progress).append(", foundCounter: ");
         sb.append(j).append(", newState:").append(newState).append(" ");
-        logger.log("TFIxBle_TBleSetupSearchStateManage", sb.toString());
+        AppLogger.log("TFIxBle_TBleSetupSearchStateManage", sb.toString());
         // saved last so the next call compares against this update's sorted list
         this.previousCandidates = pairedEvents;
         return newState;

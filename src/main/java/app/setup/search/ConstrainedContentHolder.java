@@ -1,10 +1,11 @@
 package app.setup.search;
 
-import g0.r_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ConstrainedContentHolder {
    /**
     * Holds the single shared content lambda, so every use refers to one instance.
     */
-   public static final r_2 contentLambda = new r_2(-1724575372, ConstrainedContentLambda.INSTANCE, false);
+   public static final ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(-1724575372, false, ConstrainedContentLambda.INSTANCE);
 }

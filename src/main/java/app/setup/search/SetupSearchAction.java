@@ -1,32 +1,29 @@
 package app.setup.search;
 
-import P7.l_2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ble.BleManager;
 import app.ble.IdleState;
-
-import app.blesetup.BlePermissions;
+import app.ble.TBleSetupImpl;
 
 import app.concurrent.MainThreadTask;
-
-import app.core.ByteReader;
 
 import app.logging.AppLogger;
 
 import com.altatra.app.TApp;
 
-import i9.C_2;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-
-import l9.o0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs one of two view model actions, chosen by actionId.
@@ -48,18 +45,18 @@ public final class SetupSearchAction implements Function0 {
          case 0: {
             // Cancels any running setup before logging and starting the new one.
             viewModel.cancelSensorSetup();
-            AppLogger.logger.info("TFIxBle_SetupSearchVM", "SetupSearchVM: Starting Setup - minRSSI:-45, maxSeconds:60, testMode=false");
+            AppLogger.info("TFIxBle_SetupSearchVM", "SetupSearchVM: Starting Setup - minRSSI:-45, maxSeconds:60, testMode=false");
             viewModel.cancelSensorSetup();
-            TApp app = TApp.INSTANCE;
-            BleManager bleManager = ByteReader.getAppModel().bleManager;
-            BlePermissions setup;
+            TApp app = TApp.instance;
+            BleManager bleManager = app.getAppModel().getBleManager();
+            TBleSetupImpl setup;
             // Without a BleManager, bleSetup stays null, yet the start coroutine is still
             // launched.
             if (bleManager != null) {
                Context appContext = viewModel.appContext;
-               l_2.d(appContext, "appContext");
-               i2.a_2 scope = c0_2.h(viewModel);
-               setup = new BlePermissions(appContext, scope, bleManager);
+               Intrinsics.checkNotNullExpressionValue(appContext, "appContext");
+               CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+               setup = new TBleSetupImpl(appContext, scope, bleManager);
             } else {
                setup = null;
             }
@@ -68,11 +65,10 @@ public final class SetupSearchAction implements Function0 {
             // Reopens event handling, which cancelSensorSetup closed.
             viewModel.setupComplete = false;
             IdleState idleState = IdleState.INSTANCE;
-            o0_2 eventFlow = viewModel.eventFlow;
-            eventFlow.getClass();
+            MutableStateFlow eventFlow = viewModel.eventFlow;
             // Resets the UI to idle before the new run begins emitting events.
-            eventFlow.k(null, idleState);
-            C_2.z(c0_2.h(viewModel), null, null, new StartSetupCoroutine(viewModel, null), 3);
+            eventFlow.setValue(idleState);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartSetupCoroutine(viewModel, null));
             return Unit.INSTANCE;
          }
          default: {

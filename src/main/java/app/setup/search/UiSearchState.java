@@ -1,12 +1,8 @@
 package app.setup.search;
 
-import B.q_2;
+import app.dispatch.StringFormat;
 
-import P7.l_2;
-
-import com.google.android.gms.internal.measurement.t2_2;
-
-import q.H_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state for the setup search screen, with value equality over all seven fields.
@@ -52,11 +48,11 @@ public final class UiSearchState {
          }
 
          UiSearchState state = (UiSearchState)other;
-         if (!l_2.a(this.title, state.title)) {
+         if (!Intrinsics.areEqual(this.title, state.title)) {
             return false;
          }
 
-         if (!l_2.a(this.details, state.details)) {
+         if (!Intrinsics.areEqual(this.details, state.details)) {
             return false;
          }
 
@@ -69,15 +65,15 @@ public final class UiSearchState {
             return false;
          }
 
-         if (!l_2.a(this.setupSensor, state.setupSensor)) {
+         if (!Intrinsics.areEqual(this.setupSensor, state.setupSensor)) {
             return false;
          }
 
-         if (!l_2.a(this.messageBoxTitle, state.messageBoxTitle)) {
+         if (!Intrinsics.areEqual(this.messageBoxTitle, state.messageBoxTitle)) {
             return false;
          }
 
-         if (!l_2.a(this.messageBoxMessage, state.messageBoxMessage)) {
+         if (!Intrinsics.areEqual(this.messageBoxMessage, state.messageBoxMessage)) {
             return false;
          }
       }
@@ -89,8 +85,8 @@ public final class UiSearchState {
    public int hashCode() {
       // Follows the usual 31-multiplier hash over the fields in declaration order; title and
       // details must not be null.
-      int hash = q_2.h(this.title.hashCode() * 31, 31, this.details);
-      hash = H_2.c(H_2.a(this.progress, hash, 31), 31, this.showError);
+      int hash = StringFormat.hashString(this.title.hashCode() * 31, 31, this.details);
+      hash = (((hash + Float.hashCode(this.progress)) * 31) + Boolean.hashCode(this.showError)) * 31;
       String setupSensor = this.setupSensor;
       hash = (hash + (setupSensor == null ? 0 : setupSensor.hashCode())) * 31;
       String messageBoxTitle = this.messageBoxTitle;
@@ -114,6 +110,6 @@ public final class UiSearchState {
       builder.append(", messageBoxTitle=");
       builder.append(this.messageBoxTitle);
       builder.append(", messageBoxMessage=");
-      return t2_2.o(builder, this.messageBoxMessage, ")");
+      return StringFormat.appendAndBuild(builder, this.messageBoxMessage, ")");
    }
 }
