@@ -1,6 +1,6 @@
 package app.setup;
 
-import Y.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -16,9 +16,9 @@ import app.thresholds.Threshold;
  */
 public final class StateUpdater implements Function3 {
     public final int kind;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public StateUpdater(Z_2 z_2Var, int i) {
+    public StateUpdater(MutableState z_2Var, int i) {
         this.kind = i;
         this.state = z_2Var;
     }

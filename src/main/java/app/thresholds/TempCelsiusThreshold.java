@@ -62,7 +62,7 @@ public final class TempCelsiusThreshold extends Threshold {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(below) * 31;
-        int combined = StringFormat.combineHash(this.above, result, 31);
+        int combined = StringFormat.hashInt(this.above, result, 31);
         return Boolean.hashCode(notify) + combined;
     }
 

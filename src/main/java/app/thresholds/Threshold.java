@@ -1,10 +1,10 @@
 package app.thresholds;
 
 import app.core.DispatchingLambda;
-import app.ranges.IntSequenceRange;
-import app.tuples.BooleanPair;
-import app.util.ArrayUtils;
-import app.util.CollectionsJoiner;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
 
 /**
  * Base for the unit-specific thresholds. Each static array is a run of consecutive integers with
@@ -24,19 +24,19 @@ public abstract class Threshold {
      * Clamps both values to indices of their arrays, then moves one index until the above value
      * exceeds the below value; returns the pair (below index, above index).
      */
-    public final BooleanPair resolveIndices(int belowVal, int aboveVal, boolean preferLower) {
+    public final Pair<Integer, Integer> resolveIndices(int belowVal, int aboveVal, boolean preferLower) {
         // Clamp to an index. For Celsius, -50 gives 0, 80 gives 99, and 20 gives 20-(-40)=60. This
         // relies on step 1 and on the array not being empty.
-        int bi = (belowVal < ((Number) ArrayUtils.first(getBelowValues())).intValue())
+        int bi = (belowVal < ((Number) ArraysKt.first(getBelowValues())).intValue())
                 ? 0
-                : (belowVal >= ((Number) ArrayUtils.last(getBelowValues())).intValue())
+                : (belowVal >= ((Number) ArraysKt.last(getBelowValues())).intValue())
                     ? getBelowValues().length - 1
-                    : belowVal - ((Number) ArrayUtils.first(getBelowValues())).intValue();
-        int ai = (aboveVal < ((Number) ArrayUtils.first(getAboveValues())).intValue())
+                    : belowVal - ((Number) ArraysKt.first(getBelowValues())).intValue();
+        int ai = (aboveVal < ((Number) ArraysKt.first(getAboveValues())).intValue())
                 ? 0
-                : (aboveVal >= ((Number) ArrayUtils.last(getAboveValues())).intValue())
+                : (aboveVal >= ((Number) ArraysKt.last(getAboveValues())).intValue())
                     ? getAboveValues().length - 1
-                    : aboveVal - ((Number) ArrayUtils.first(getAboveValues())).intValue();
+                    : aboveVal - ((Number) ArraysKt.first(getAboveValues())).intValue();
 
         // The pair is only adjusted when above would not be strictly greater than below.
         if (getAboveValues()[ai].intValue() <= getBelowValues()[bi].intValue()) {
@@ -69,8 +69,8 @@ public abstract class Threshold {
                 }
             }
         }
-        // The result packs two ints into a BooleanPair: below index first, then above index.
-        return new BooleanPair(bi, ai);
+        // The result is the pair (below index, above index).
+        return new Pair<>(bi, ai);
     }
 
     public abstract int getBelow();
@@ -83,11 +83,11 @@ public abstract class Threshold {
     static {
         // The ranges are inclusive at both ends. -40..59 step 1 gives 100 entries, and each above
         // array is the matching below array shifted up by one.
-        celsiusValues = (Integer[]) CollectionsJoiner.toList(new IntSequenceRange(-40, 59, 1)).toArray(new Integer[0]);
-        celsiusAboveValues = (Integer[]) CollectionsJoiner.toList(new IntSequenceRange(-39, 60, 1)).toArray(new Integer[0]);
-        fahrenheitValues = (Integer[]) CollectionsJoiner.toList(new IntSequenceRange(-40, 157, 1)).toArray(new Integer[0]);
-        fahrenheitAboveValues = (Integer[]) CollectionsJoiner.toList(new IntSequenceRange(-39, 158, 1)).toArray(new Integer[0]);
-        humidityValues = (Integer[]) CollectionsJoiner.toList(new IntSequenceRange(0, 99, 1)).toArray(new Integer[0]);
-        humidityAboveValues = (Integer[]) CollectionsJoiner.toList(new IntSequenceRange(1, 100, 1)).toArray(new Integer[0]);
+        celsiusValues = (Integer[]) CollectionsKt.toList(IntProgression.Companion.fromClosedRange(-40, 59, 1)).toArray(new Integer[0]);
+        celsiusAboveValues = (Integer[]) CollectionsKt.toList(IntProgression.Companion.fromClosedRange(-39, 60, 1)).toArray(new Integer[0]);
+        fahrenheitValues = (Integer[]) CollectionsKt.toList(IntProgression.Companion.fromClosedRange(-40, 157, 1)).toArray(new Integer[0]);
+        fahrenheitAboveValues = (Integer[]) CollectionsKt.toList(IntProgression.Companion.fromClosedRange(-39, 158, 1)).toArray(new Integer[0]);
+        humidityValues = (Integer[]) CollectionsKt.toList(IntProgression.Companion.fromClosedRange(0, 99, 1)).toArray(new Integer[0]);
+        humidityAboveValues = (Integer[]) CollectionsKt.toList(IntProgression.Companion.fromClosedRange(1, 100, 1)).toArray(new Integer[0]);
     }
 }
