@@ -3,7 +3,7 @@ package app.sensor.ui
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteHistoryAction(
-    val viewModel: HistoryState,
+    val viewModel: SensorViewModel,
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {

@@ -1,16 +1,18 @@
 package app.sensor.ui
 
 import sensor.SensorNames
+import sensor.SensorSettings
 import kotlinx.coroutines.CoroutineScope
 
-class RefreshPageAction(val viewModel: HistoryState) {
+class RefreshPageAction(val viewModel: SensorViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A sensor without a name gets a generated one before saving
-        if (viewModel.sensorDataState.value.name.length == 0) {
+        val settings = viewModel.unitState.value as SensorSettings
+        if (settings.name.length == 0) {
             // copy keeps every other setting and replaces only the name.
-            viewModel.sensorRepository.addNewData(viewModel.sensorId, viewModel.unitState.settings.value.copy(name = SensorNames.buildSensorName(viewModel.sensorId)))
+            viewModel.sensorRepository.updateSettings(viewModel.sensorId, SensorSettings.copy(settings, SensorNames.buildSensorName(viewModel.sensorId), 0f, 0f, false, 0f, 0f, 0f, false, 0f, 1022))
         } else {
-            viewModel.sensorRepository.addNewData(viewModel.sensorId, viewModel.unitState.settings.value)
+            viewModel.sensorRepository.updateSettings(viewModel.sensorId, settings)
         }
         // Alerts are zeroed once per load, and later refreshes skip this until loaded is set
         // again.

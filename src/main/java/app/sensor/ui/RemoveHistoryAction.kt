@@ -1,13 +1,13 @@
 package app.sensor.ui
 
-import app.time.Clocks
+import app.util.EpochSeconds
 import kotlinx.coroutines.CoroutineScope
 
-class RemoveHistoryAction(val viewModel: HistoryState) {
+class RemoveHistoryAction(val viewModel: SensorViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.alertFlow.value = HistoryAction.RemovingHistory
         // Passes the current clock time in whole epoch seconds, narrowed to Int.
-        viewModel.sensorRepository.deleteHistory(viewModel.sensorId, (Clocks.CLOCK.instant().epochSecond).toInt())
+        viewModel.sensorRepository.deleteHistory(viewModel.sensorId, (EpochSeconds.CLOCK.instant().epochSecond).toInt())
         viewModel.alertFlow.value = null
     }
 }

@@ -1,13 +1,18 @@
 package app.sensor.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.measurement.W1_2;
 import com.altatra.app.TApp;
 
-import coroutines.CoroutineUtilsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,7 +21,6 @@ import app.nav.NavGate;
 import app.model2.AppModel;
 import app.diagnostics.DiagnosticsMode;
 
-import locator.AppLocator;
 
 /**
  * Confirm handler for destructive dialogs: variant 0 deletes the sensor, any other variant erases
@@ -46,8 +50,8 @@ public final class SensorDeleteAction implements Function0 {
                 {
                     // Work runs in the view model scope, so it is not cancelled when the screen is
                     // left right after.
-                    CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(sensorViewModel), null, null,
-                            new DeleteSensorCoroutine(sensorViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(sensorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2) (scope, cont) -> new DeleteHistoryAction(sensorViewModel).invoke((CoroutineScope) scope, (Continuation) cont));
                     // The dialog is cleared before navigation resets, so it does not reappear on
                     // the next screen.
                     mutableState.setValue(null);
@@ -56,13 +60,13 @@ public final class SensorDeleteAction implements Function0 {
                 }
             default:
                 {
-                    CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(sensorViewModel), null, null,
-                            new EraseHistoryCoroutine(sensorViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(sensorViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (Function2) (scope, cont) -> new RemoveHistoryAction(sensorViewModel).invoke((CoroutineScope) scope, (Continuation) cont));
                     TApp app = TApp.instance;
-                    AppModel model = AppLocator.getModel();
+                    AppModel model = app.getAppModel();
                     DiagnosticsMode mode = DiagnosticsMode.Status;
                     // After erasing history, the app model's mode is switched to Status.
-                    W1_2.z(model.modeFlow, mode, 6);
+                    W1_2.z(model.getEventLogger(), mode, 6);
                     mutableState.setValue(null);
                     navGate.reset();
                     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.sensor.ui;
 
 import com.google.android.gms.internal.measurement.w1_2;
 
-import flow.BleStateValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import sensor.SensorSettings;
 /**
  * Coroutine that binds the view model to a sensor id and seeds its settings state.
  */
-public final class SensorIdLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SensorIdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SensorViewModel viewModel;
     public final String sensorId;
 
@@ -45,15 +45,15 @@ public final class SensorIdLoadCoroutine extends SuspendLambda implements Functi
         String sensorId = this.sensorId;
         // The id is stored before the data flow is rebuilt, so later reads use the new sensor.
         sensorViewModel.sensorId = sensorId;
-        sensorViewModel.sensorDataFlow.setState(w1_2.G(sensorViewModel.sensorRepository, sensorId));
-        BleStateValue unitFlow = sensorViewModel.unitFlow;
-        Sensor value = (Sensor) ((BleStateValue) sensorViewModel.sensorFlow.state).getValue();
+        sensorViewModel.sensorDataFlow.setValue(w1_2.G(sensorViewModel.sensorRepository, sensorId));
+        MutableStateFlow unitFlow = sensorViewModel.unitFlow;
+        Sensor value = (Sensor) sensorViewModel.sensorDataFlow.getValue();
         // Fall back to default settings while the sensor is not loaded yet
         SensorSettings settings = value != null ? value.settings
                 : new SensorSettings("", 0.0F, 0.0F, false, 0.0F, 0.0F, false, 1022);
         // If the sensor has not loaded, empty defaults are published so the UI has a value to
         // read.
-        unitFlow.updateState(null, settings);
+        unitFlow.setValue(settings);
         return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import activity.Activity;
+import android.app.Activity;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import flow.BleStateValue;
-import flow.SensorStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import sensor.SensorSettings;
 
@@ -46,22 +46,22 @@ public final class SensorOffsetChangeAction implements Function3 {
                         Activity activity = this.notificationPermission;
                         if (activity != null) {
                             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                            PermissionRequester.requestPermissions(activity, permissions, 1001);
+                            ActivityCompat.requestPermissions(activity, permissions, 1001);
                         }
                     }
                     SensorViewModel sensorViewModel = this.viewModel;
-                    BleStateValue unitFlow = sensorViewModel.unitFlow;
+                    MutableStateFlow unitFlow = sensorViewModel.unitFlow;
                     Object oldValue, newValue;
                     // Compare-and-set loop: the copy is rebuilt from the latest value until no
                     // concurrent update intervened, so other fields are not lost.
                     do {
                         oldValue = unitFlow.getValue();
                         SensorSettings oldSettings = (SensorSettings) oldValue;
-                        SensorStateFlow settingsState = sensorViewModel.settingsFlow;
+                        StateFlow settingsState = sensorViewModel.settingsFlow;
                         // Temperature limits are stored in Celsius; Fahrenheit input is converted
-                        float max = ((SettingsState) ((BleStateValue) settingsState.state).getValue()).celsius
+                        float max = ((SettingsState) settingsState.getValue()).celsius
                                 ? newMax : (newMax - 32) * 5 / 9;
-                        float min = ((SettingsState) ((BleStateValue) settingsState.state).getValue()).celsius
+                        float min = ((SettingsState) settingsState.getValue()).celsius
                                 ? newMin : (newMin - 32) * 5 / 9;
                         // Marked loaded inside the loop, so the flag is set even when the swap has
                         // to retry.
@@ -82,11 +82,11 @@ public final class SensorOffsetChangeAction implements Function3 {
                         Activity activity = this.notificationPermission;
                         if (activity != null) {
                             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
-                            PermissionRequester.requestPermissions(activity, permissions, 1001);
+                            ActivityCompat.requestPermissions(activity, permissions, 1001);
                         }
                     }
                     SensorViewModel sensorViewModel = this.viewModel;
-                    BleStateValue unitFlow = sensorViewModel.unitFlow;
+                    MutableStateFlow unitFlow = sensorViewModel.unitFlow;
                     Object oldValue, newValue;
                     do {
                         oldValue = unitFlow.getValue();

@@ -3,21 +3,24 @@ package app.sensor.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.measurement.SensorLookup;
+import com.altatra.app.TApp;
+import com.google.android.gms.internal.measurement.w1_2;
 
-import coroutines.CoroutineUtilsKt;
-
-import flow.SensorStateFlow;
-import flow.StateFlows;
-import flow.BleStateValue;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.model2.AppModel;
 import app.sensor.SensorRepo;
-import sensorsource.SensorSource;
 
 import app.settings.SettingsRepository;
-
-import core.ByteReader;
 
 import sensor.Sensor;
 import sensor.SensorSettings;
@@ -27,45 +30,45 @@ import sensor.SensorSettings;
  * to the UI.
  */
 public final class SensorViewModel extends ViewModel {
-    public final SensorSource sensorRepository;
-    public final BleStateValue sensorDataFlow;
-    public final SensorStateFlow sensorDataState;
-    public final BleStateValue unitFlow;
-    public final SensorStateFlow unitState;
-    public final BleStateValue offsetFlow;
-    public final SensorStateFlow offsetState;
-    public final BleStateValue alertFlow;
-    public final SensorStateFlow alertState;
-    public final SensorStateFlow settingsFlow;
+    public final SensorRepo sensorRepository;
+    public final MutableStateFlow sensorDataFlow;
+    public final StateFlow sensorDataState;
+    public final MutableStateFlow unitFlow;
+    public final StateFlow unitState;
+    public final MutableStateFlow offsetFlow;
+    public final StateFlow offsetState;
+    public final MutableStateFlow alertFlow;
+    public final StateFlow alertState;
+    public final StateFlow settingsFlow;
     public String sensorId;
     public boolean loaded;
 
     public SensorViewModel(String sensorId) {
         super();
-        AppModel appModel = ByteReader.app();
-        SettingsRepository settingsRepo = ByteReader.app().settingsRepo();
-        SensorRepo sensorRepo = appModel.dataSync;
+        AppModel appModel = TApp.instance.getAppModel();
+        SettingsRepository settingsRepo = TApp.instance.getAppModel().getPrefs();
+        SensorRepo sensorRepo = appModel.getDataSync();
 
         this.sensorId = sensorId;
         this.sensorRepository = sensorRepo;
         this.settingsFlow = settingsRepo.state;
 
         // The sensor is looked up once at construction and may be null when the id is unknown.
-        this.sensorDataFlow = StateFlows.MutableStateFlow(SensorLookup.findSensor(sensorRepository, sensorId));
-        this.sensorDataState = new SensorStateFlow(sensorDataFlow);
+        this.sensorDataFlow = StateFlowKt.MutableStateFlow(w1_2.G(sensorRepository, sensorId));
+        this.sensorDataState = FlowKt.asStateFlow(sensorDataFlow);
 
         Sensor sensorData = (Sensor) sensorDataState.getValue();
-        this.unitFlow = StateFlows.MutableStateFlow(
+        this.unitFlow = StateFlowKt.MutableStateFlow(
                 sensorData != null ? sensorData.settings : new SensorSettings("", 0.0F, 0.0F, false, 0.0F, 0.0F, false, 1022)
         );
-        this.unitState = new SensorStateFlow(unitFlow);
+        this.unitState = FlowKt.asStateFlow(unitFlow);
 
         // Offset and alert start as null until something sets them.
-        this.offsetFlow = StateFlows.MutableStateFlow(null);
-        this.offsetState = new SensorStateFlow(offsetFlow);
+        this.offsetFlow = StateFlowKt.MutableStateFlow(null);
+        this.offsetState = FlowKt.asStateFlow(offsetFlow);
 
-        this.alertFlow = StateFlows.MutableStateFlow(null);
-        this.alertState = new SensorStateFlow(alertFlow);
+        this.alertFlow = StateFlowKt.MutableStateFlow(null);
+        this.alertState = FlowKt.asStateFlow(alertFlow);
     }
 
     /**
@@ -73,12 +76,11 @@ public final class SensorViewModel extends ViewModel {
      * is cleared.
      */
     public final void refresh() {
-        CoroutineUtilsKt.launch(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
-                null,
-                null,
-                new RefreshCoroutine(this, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (Function2) (scope, cont) -> new RefreshPageAction(this).invoke((CoroutineScope) scope, (Continuation) cont)
         );
     }
 }

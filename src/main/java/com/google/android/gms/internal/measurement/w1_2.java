@@ -25,4 +25,14 @@ public class w1_2 {
         }
         return failed;
     }
+
+    /** The stored sensor with this MAC address, or null. */
+    public static sensor.Sensor G(app.sensor.SensorRepo repo, String macAddress) {
+        for (sensor.Sensor sensor : repo.getSensorFlow().getValue()) {
+            if (sensor.macAddress.equals(macAddress)) {
+                return sensor;
+            }
+        }
+        return null;
+    }
 }
