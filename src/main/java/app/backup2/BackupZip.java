@@ -11,7 +11,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-/** Zips a folder tree into one file and unzips it again (P2.F_2.y0 and P2.GattResultCallback.unzip). */
+/** Zips a folder tree into one file and unzips it again (P2.F_2.y0 and P2.GattResultCallback.unzip), and one file into a zip (FileUtils.zip). */
 public final class BackupZip {
     private BackupZip() {
     }
@@ -41,6 +41,16 @@ public final class BackupZip {
                 }
                 out.closeEntry();
             }
+        }
+    }
+
+    /** Writes the one file at source into a zip at target, under its own name (the report's zip). */
+    public static void zip(String source, String target) throws IOException {
+        File file = new File(source);
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(target)); InputStream in = new FileInputStream(file)) {
+            out.putNextEntry(new ZipEntry(file.getName()));
+            copy(in, out);
+            out.closeEntry();
         }
     }
 

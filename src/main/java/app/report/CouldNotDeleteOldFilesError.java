@@ -36,7 +36,7 @@ public final class CouldNotDeleteOldFilesError extends UserError {
     }
 
     @Override
-    public final String getDebugMessage() {
+    public final String getDebug() {
         return null;
     }
 }

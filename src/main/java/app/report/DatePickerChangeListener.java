@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.DatePicker;
 
 import java.time.LocalDateTime;
@@ -27,24 +29,24 @@ public final class DatePickerChangeListener implements DatePicker.OnDateChangedL
         LocalDateTime updatedDateTime;
         // Tag 0 marks the "from" date picker, tag 1 the "to" date picker
         Object tag = datePicker.getTag();
-        if (P7.l_2.a(tag, (Object) 0)) {
+        if (Intrinsics.areEqual(tag, (Object) 0)) {
             // The picker month is zero-based, so i2 + 1 converts it; month 0 becomes January (1).
             updatedDateTime = this.$dateTimeFrom.withYear(i).withMonth(i2 + 1).withDayOfMonth(i3);
         } else {
-            if (!P7.l_2.a(tag, (Object) 1)) {
+            if (!Intrinsics.areEqual(tag, (Object) 1)) {
                 // A picker with any other tag is ignored and no callback fires.
                 return;
             }
             updatedDateTime = this.$dateTimeTo.withYear(i).withMonth(i2 + 1).withDayOfMonth(i3);
         }
-        if (P7.l_2.a(datePicker.getTag(), (Object) 0)) {
+        if (Intrinsics.areEqual(datePicker.getTag(), (Object) 0)) {
             Function1 function1 = this.$onUpdateFrom;
-            P7.l_2.b(updatedDateTime);
+            Intrinsics.checkNotNull(updatedDateTime);
             function1.invoke(updatedDateTime);
         }
-        if (P7.l_2.a(datePicker.getTag(), (Object) 1)) {
+        if (Intrinsics.areEqual(datePicker.getTag(), (Object) 1)) {
             Function1 function12 = this.$onUpdateTo;
-            P7.l_2.b(updatedDateTime);
+            Intrinsics.checkNotNull(updatedDateTime);
             function12.invoke(updatedDateTime);
         }
     }

@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -37,7 +39,7 @@ public final class DateTimePickerBinder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ListenerData listenerData = (ListenerData) obj;
-        P7.l_2.e(listenerData, "$this$AndroidViewBinding");
+        Intrinsics.checkNotNullParameter(listenerData, "$this$AndroidViewBinding");
         FrameLayout root = listenerData.pickerContainer;
         // Visibility 0 is VISIBLE; the close listener later sets it back to 8 (GONE).
         root.setVisibility(0);

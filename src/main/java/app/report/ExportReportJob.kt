@@ -1,7 +1,7 @@
 package app.report
 
 import android.content.Context
-import app.core.AppLogger
+import app.logging.AppLogger
 import com.altatra.app.TApp
 import java.time.Instant
 import java.time.LocalDateTime
@@ -30,7 +30,7 @@ class ExportReportJob(
         val startEpoch = start.atZone(zone).toEpochSecond()
         val endEpoch = end.atZone(zone).toEpochSecond()
         val archiveStartSecond = archive.startEpochSecond.toLong()
-        val numReadings = archive.numReadings
+        val numReadings = archive.numOfReadings
         val archiveStart = Instant.ofEpochSecond(archiveStartSecond).atZone(zone)
         // The last reading lies numReadings minus one minutes after the start; for example, 10
         // readings starting at 0 end at 540 seconds.
@@ -54,8 +54,8 @@ class ExportReportJob(
             endMinutes,
             sensor.settings.name,
             sensor.macAddress,
-            sensor.settings.tempCalibration,
-            sensor.settings.humidityCalibration,
+            sensor.settings.tempCalibration.toDouble(),
+            sensor.settings.humidityCalibration.toDouble(),
             zip
         )
         AppLogger.debug("ReportViewModel", "Generating report with parameters: $config")

@@ -1,5 +1,10 @@
 package app.report;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -8,30 +13,30 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that only reports a fixed message through the error callback; it takes no input
  * and always completes with Unit.
  */
-public final class NoArchiveReportAction extends H7.j_2 implements Function2 {
+public final class NoArchiveReportAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 $onError;
 
-    public NoArchiveReportAction(F7.c_2 continuation, Function1 function1) {
+    public NoArchiveReportAction(Continuation continuation, Function1 function1) {
         super(2, continuation);
         this.$onError = function1;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        i9.A_2 coroutineScope = (i9.A_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         // Each invocation builds a fresh instance through k before running m, so one instance is
         // never resumed twice.
-        return ((NoArchiveReportAction) k((F7.c_2) obj2, coroutineScope)).m(Unit.INSTANCE);
+        return ((NoArchiveReportAction) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NoArchiveReportAction(continuation, this.$onError);
     }
 
     @Override
-    public final Object m(Object obj) {
-        B7.a_2.f(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.$onError.invoke("No archive available.");
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class PickerContainerInflater extends P7.j_2 implements Function3 {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         ViewGroup viewGroup = (ViewGroup) obj2;
         boolean attachToParent = (Boolean) obj3;
-        P7.l_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Always inflated detached; the view is added manually only when attachToParent is true.
         View view = layoutInflater.inflate(R.layout.picker_container, viewGroup, false);
         if (attachToParent) {

@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -24,18 +26,18 @@ public final class ReportCallbacks {
     public ReportCallbacks(Function0 onBack, Function0 onDateClickFrom, Function0 onTimeClickFrom, Function0 onDateClickTo, Function0 onTimeClickTo, Function1 onCompressChange, Function0 onGenerateReport, Function0 onDismissInvalid, Function0 onDismissError, Function0 onDismissPicker, Function1 onUpdateFrom, Function1 onUpdateTo) {
         // Each callback is checked before any field is set, so a null argument throws and no
         // half-built object exists.
-        P7.l_2.e(onBack, "onBack");
-        P7.l_2.e(onDateClickFrom, "onDateClickFrom");
-        P7.l_2.e(onTimeClickFrom, "onTimeClickFrom");
-        P7.l_2.e(onDateClickTo, "onDateClickTo");
-        P7.l_2.e(onTimeClickTo, "onTimeClickTo");
-        P7.l_2.e(onCompressChange, "onCompressChange");
-        P7.l_2.e(onGenerateReport, "onGenerateReport");
-        P7.l_2.e(onDismissInvalid, "onDismissInvalid");
-        P7.l_2.e(onDismissError, "onDismissError");
-        P7.l_2.e(onDismissPicker, "onDismissPicker");
-        P7.l_2.e(onUpdateFrom, "onUpdateFrom");
-        P7.l_2.e(onUpdateTo, "onUpdateTo");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onDateClickFrom, "onDateClickFrom");
+        Intrinsics.checkNotNullParameter(onTimeClickFrom, "onTimeClickFrom");
+        Intrinsics.checkNotNullParameter(onDateClickTo, "onDateClickTo");
+        Intrinsics.checkNotNullParameter(onTimeClickTo, "onTimeClickTo");
+        Intrinsics.checkNotNullParameter(onCompressChange, "onCompressChange");
+        Intrinsics.checkNotNullParameter(onGenerateReport, "onGenerateReport");
+        Intrinsics.checkNotNullParameter(onDismissInvalid, "onDismissInvalid");
+        Intrinsics.checkNotNullParameter(onDismissError, "onDismissError");
+        Intrinsics.checkNotNullParameter(onDismissPicker, "onDismissPicker");
+        Intrinsics.checkNotNullParameter(onUpdateFrom, "onUpdateFrom");
+        Intrinsics.checkNotNullParameter(onUpdateTo, "onUpdateTo");
         this.onBack = onBack;
         this.onDateClickFrom = onDateClickFrom;
         this.onTimeClickFrom = onTimeClickFrom;
@@ -60,10 +62,10 @@ public final class ReportCallbacks {
         }
         // The comparison is split across two conditions but covers all twelve callbacks in
         // declaration order.
-        if (!P7.l_2.a(this.onBack, reportCallbacks.onBack) || !P7.l_2.a(this.onDateClickFrom, reportCallbacks.onDateClickFrom) || !P7.l_2.a(this.onTimeClickFrom, reportCallbacks.onTimeClickFrom) || !P7.l_2.a(this.onDateClickTo, reportCallbacks.onDateClickTo) || !P7.l_2.a(this.onTimeClickTo, reportCallbacks.onTimeClickTo) || !P7.l_2.a(this.onCompressChange, reportCallbacks.onCompressChange)) {
+        if (!Intrinsics.areEqual(this.onBack, reportCallbacks.onBack) || !Intrinsics.areEqual(this.onDateClickFrom, reportCallbacks.onDateClickFrom) || !Intrinsics.areEqual(this.onTimeClickFrom, reportCallbacks.onTimeClickFrom) || !Intrinsics.areEqual(this.onDateClickTo, reportCallbacks.onDateClickTo) || !Intrinsics.areEqual(this.onTimeClickTo, reportCallbacks.onTimeClickTo) || !Intrinsics.areEqual(this.onCompressChange, reportCallbacks.onCompressChange)) {
             return false;
         }
-        if (!P7.l_2.a(this.onGenerateReport, reportCallbacks.onGenerateReport) || !P7.l_2.a(this.onDismissInvalid, reportCallbacks.onDismissInvalid) || !P7.l_2.a(this.onDismissError, reportCallbacks.onDismissError) || !P7.l_2.a(this.onDismissPicker, reportCallbacks.onDismissPicker) || !P7.l_2.a(this.onUpdateFrom, reportCallbacks.onUpdateFrom) || !P7.l_2.a(this.onUpdateTo, reportCallbacks.onUpdateTo)) {
+        if (!Intrinsics.areEqual(this.onGenerateReport, reportCallbacks.onGenerateReport) || !Intrinsics.areEqual(this.onDismissInvalid, reportCallbacks.onDismissInvalid) || !Intrinsics.areEqual(this.onDismissError, reportCallbacks.onDismissError) || !Intrinsics.areEqual(this.onDismissPicker, reportCallbacks.onDismissPicker) || !Intrinsics.areEqual(this.onUpdateFrom, reportCallbacks.onUpdateFrom) || !Intrinsics.areEqual(this.onUpdateTo, reportCallbacks.onUpdateTo)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.report;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l9.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A zero-argument action whose behaviour is chosen by actionId; ids 0–2 edit state and the rest
@@ -32,11 +32,11 @@ public final class ReportClickAction implements Function0 {
                 ReportViewModel.updateState(this.viewModel, null, null, null, null, Boolean.FALSE, null, 47);
                 return Unit.INSTANCE;
             case 2:
-                o0_2 state = this.viewModel.state;
+                MutableStateFlow state = this.viewModel.getState();
                 // Retries until the state update is applied atomically
                 while (true) {
                     Object value = state.getValue();
-                    if (state.i(value, ReportFilter.copy((ReportFilter) value, null, null, false, null, false, false, false, 119))) {
+                    if (state.compareAndSet(value, ReportFilter.copy((ReportFilter) value, null, null, false, null, false, false, false, 119))) {
                         return Unit.INSTANCE;
                     }
                 }

@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 
 /**
@@ -28,7 +30,7 @@ public final class ReportComplete extends UserError {
     public final int hashCode() {
         File file = this.file;
         // file may be null, which hashes as 0.
-        return Integer.hashCode(this.readingsWritten) + B.q_2.g(this.endMinute, B.q_2.g(this.startMinute, (file == null ? 0 : file.hashCode()) * 31, 31), 31);
+        return Integer.hashCode(this.readingsWritten) + (Integer.hashCode(this.endMinute) + (Integer.hashCode(this.startMinute) + (file == null ? 0 : file.hashCode()) * 31) * 31) * 31;
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class ReportComplete extends UserError {
         if (!(obj instanceof ReportComplete reportComplete)) {
             return false;
         }
-        if (!P7.l_2.a(this.file, reportComplete.file)) {
+        if (!Intrinsics.areEqual(this.file, reportComplete.file)) {
             return false;
         }
         if (this.startMinute != reportComplete.startMinute) {

@@ -1,5 +1,10 @@
 package app.report;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import androidx.core.content.FileProvider;
@@ -13,12 +18,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that turns the report file into a content Uri; it yields null instead of throwing
  * when that fails.
  */
-public final class ReportContentUriLoader extends H7.j_2 implements Function2 {
+public final class ReportContentUriLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final File $file;
     public final ReportViewModel $viewModel;
 
-    public ReportContentUriLoader(Context context, File file, ReportViewModel reportViewModel, F7.c_2 continuation) {
+    public ReportContentUriLoader(Context context, File file, ReportViewModel reportViewModel, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$file = file;
@@ -27,19 +32,19 @@ public final class ReportContentUriLoader extends H7.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        i9.A_2 coroutineScope = (i9.A_2) obj;
-        return ((ReportContentUriLoader) k((F7.c_2) obj2, coroutineScope)).m(Unit.INSTANCE);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        return ((ReportContentUriLoader) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ReportContentUriLoader(this.$context, this.$file, this.$viewModel, continuation);
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object uri;
-        B7.a_2.f(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             Context context = this.$context;
             // The authority is the package name plus ".provider", so it must match the provider

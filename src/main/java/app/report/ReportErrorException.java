@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a file-preparation exception with an optional debug text.
  */
@@ -22,7 +24,7 @@ public final class ReportErrorException extends UserError {
     }
 
     @Override
-    public final String getDebugMessage() {
+    public final String getDebug() {
         return this.message;
     }
 
@@ -46,7 +48,7 @@ public final class ReportErrorException extends UserError {
             }
             ReportErrorException reportErrorException = (ReportErrorException) other;
             reportErrorException.getClass();
-            if (!P7.l_2.a(this.message, reportErrorException.message)) {
+            if (!Intrinsics.areEqual(this.message, reportErrorException.message)) {
                 return false;
             }
             if (!this.cause.equals(reportErrorException.cause)) {

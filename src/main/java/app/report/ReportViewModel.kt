@@ -1,9 +1,8 @@
 package app.report
 
 import androidx.lifecycle.ViewModel
-import app.core.AppLogger
-import app.sensor.SensorInfo
-import app.sensor.archive.ArchiveReport
+import app.logging.AppLogger
+import app.sensor.archive.ArchiveHeader as ArchiveReport
 import com.altatra.app.TApp
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -12,7 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
+import app.sensor.archive.withContext as J
+import sensor.Sensor as SensorInfo
 
 /**
  * The filter starts as the last seven days up to the moment the view model is created, unzipped,
@@ -24,13 +24,13 @@ class ReportViewModel() : ViewModel() {
     val state = LocalDateTime.now().let { now ->
         MutableStateFlow(
             ReportFilter(
-                start = now.minusDays(7),
-                end = now,
-                zip = false,
-                sensorId = null,
-                flag1 = false,
-                flag2 = false,
-                flag3 = false
+                from = now.minusDays(7),
+                to = now,
+                compressZip = false,
+                activePicker = null,
+                invalidDateRange = false,
+                reportFailed = false,
+                generating = false
             )
         )
     }
@@ -46,21 +46,21 @@ class ReportViewModel() : ViewModel() {
      */
     suspend fun getArchiveForSensor(sensorId: String, onComplete: ResultCallback): Pair<SensorInfo?, ArchiveReport?> {
         val archive = try {
-            TApp.container.sensorRepository.getArchive(sensorId)
+            TApp.container.sensorRepository.findArchive(sensorId)
         } catch (e: Exception) {
             logError("getArchiveForSensor", "Failed to load archive", e)
             // The callback runs on the main thread, and the caller must still check for the pair
             // of nulls.
-            withContext(Dispatchers.Main) { onComplete(null) }
+            J(Dispatchers.Main, ArchiveErrorReportAction(null, onComplete))
             return Pair(null, null)
         }
         if (archive == null) {
             logError("getArchiveForSensor", "No archive found for sensor $sensorId", null)
-            withContext(Dispatchers.Main) { onComplete(null) }
+            J(Dispatchers.Main, NoArchiveReportAction(null, onComplete))
             return Pair(null, null)
         }
         // Sensor info is read only after an archive exists, and it may still be null.
-        val sensor = TApp.container.sensorRepository.getSensorInfo(sensorId)
+        val sensor = TApp.container.sensorRepository.sensorFlow.value.firstOrNull { it.macAddress == sensorId }
         return Pair(sensor, archive)
     }
 
@@ -77,23 +77,29 @@ class ReportViewModel() : ViewModel() {
         // The update is atomic, so concurrent calls cannot lose each other's changes.
         state.update {
             it.copy(
-                start = start ?: it.start,
-                end = end ?: it.end,
-                zip = zip ?: it.zip,
-                flag1 = flag1 ?: it.flag1,
-                flag2 = flag2 ?: it.flag2,
-                flag3 = flag3 ?: it.flag3
+                from = start ?: it.from,
+                to = end ?: it.to,
+                compressZip = zip ?: it.compressZip,
+                invalidDateRange = flag1 ?: it.invalidDateRange,
+                reportFailed = flag2 ?: it.reportFailed,
+                generating = flag3 ?: it.generating
             )
         }
     }
 
     fun setSensorId(id: Int) {
-        state.update { it.copy(sensorId = id) }
+        state.update { it.copy(activePicker = id) }
     }
 
     companion object {
+        /** updateFilter with its defaults, as the Java callers reach it; a null keeps the field. */
+        @JvmStatic
+        fun updateState(vm: ReportViewModel, start: LocalDateTime?, end: LocalDateTime?, zip: Boolean?,
+                        flag1: Boolean?, flag2: Boolean?, flag3: Boolean?, mask: Int) =
+            vm.updateFilter(start, end, zip, flag1, flag2, flag3)
 
         // Helper for unified logging
+        @JvmStatic
         fun logError(fn: String, message: String, error: Exception?) {
             if(error != null) {
                 AppLogger.error("ReportViewModel", "$fn - $message", error)

@@ -1,11 +1,13 @@
 package app.report
 
-import app.core.AppLogger
-import app.core.Timestamp
-import app.core2.FileUtils
-import app.sensor.archive.ArchiveReport
+import app.backup2.BackupZip as FileUtils
+import app.logging.AppLogger
+import app.sensor.archive.ArchiveHeader as ArchiveReport
+import app.sensor.archive.withContext as J
+import app.util.EpochSeconds as Timestamp
 import com.altatra.app.TApp
 import java.io.BufferedWriter
+import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
 import java.util.Locale
@@ -56,7 +58,7 @@ object ReportWriter {
 
         // Write report header
         var s =
-            "Temperature & Humidity Report " + Timestamp(Timestamp.clock.instant().epochSecond.toInt())
+            "Temperature & Humidity Report " + Timestamp(Timestamp.CLOCK.instant().epochSecond.toInt())
                 .format("MM-dd-yyyy HH:mm:ss")
         w.write(
             s + "\r\n")
@@ -72,16 +74,18 @@ object ReportWriter {
             "Time,Temperature (C),Temperature (F),Humidity (%)\r\n")
     }
 
-    suspend fun generateReport(config: SensorReportConfig, archive: ArchiveReport, app: TApp): ReportResult {
+    suspend fun generateReport(config: SensorReportConfig, archive: ArchiveReport, app: TApp): UserError {
         // Any file error is returned before the archive is read.
-        val (error, tempFile, reportFile) = withContext(Dispatchers.IO) { prepareReportFiles(app) }
+        @Suppress("UNCHECKED_CAST")
+        val prepared = J(Dispatchers.IO, ReportFilePreparer(app, null)) as Triple<UserError?, File?, File?>
+        val (error, tempFile, reportFile) = prepared
         if (error != null || tempFile == null || reportFile == null) {
-            return error ?: ReportFailure(Exception("Unknown file error"), 1)
+            return error ?: ReportErrorException(Exception("Unknown file error"), 1)
         }
 
         // Clamp the requested period to the indices of the archived readings
         var range: Pair<Int, Int>? = null
-        val count = archive.numReadings
+        val count = archive.numOfReadings
         // An empty archive leaves the range null, so the report holds only the header.
         if (count != 0) {
             val archiveEnd = archive.endMinute
@@ -122,11 +126,11 @@ object ReportWriter {
                 tempFile
             }
             // Without a range, the indices 0 and 0 are reported together with a count of zero.
-            ReportSuccess(outFile, range?.first ?: 0, range?.second ?: 0, written)
+            ReportComplete(outFile, range?.first ?: 0, range?.second ?: 0, written)
         } catch (e: Exception) {
             AppLogger.error("TFIxApp_TReport", "Failed to write report file", e)
             // Code 3 marks a write or zip failure, and code 1 marks an unknown file error.
-            ReportFailure(e, 3)
+            ReportErrorException(e, 3)
         }
     }
 }

@@ -1,36 +1,38 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 
 /**
- * Report parameters: a time span in epoch seconds, sensor identity, calibration offsets and
+ * Report parameters: a time span in epoch minutes, sensor identity, calibration offsets and
  * whether to zip.
  */
 public final class SensorReportConfig {
     /**
-     * Stored as int, so times beyond the int range of epoch seconds cannot be represented.
+     * Stored as int, so times beyond the int range of epoch minutes cannot be represented.
      */
-    public final int startEpochSecond;
-    public final int endEpochSecond;
+    public final int startMinutes;
+    public final int endMinutes;
     public final String sensorName;
     public final String macAddress;
     public final double tempCal;
     public final double humCal;
     public final boolean zipped;
 
-    public SensorReportConfig(int startEpochSecond,
-                              int endEpochSecond,
+    public SensorReportConfig(int startMinutes,
+                              int endMinutes,
                               String sensorName,
                               String macAddress,
                               double tempCal,
                               double humCal,
                               boolean zipped) {
-        P7.l_2.e(sensorName, "sensorName");
-        P7.l_2.e(macAddress, "macAddress");
-        this.startEpochSecond = startEpochSecond;
-        this.endEpochSecond = endEpochSecond;
+        Intrinsics.checkNotNullParameter(sensorName, "sensorName");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.startMinutes = startMinutes;
+        this.endMinutes = endMinutes;
         this.sensorName = sensorName;
         this.macAddress = macAddress;
         this.tempCal = tempCal;
@@ -46,16 +48,16 @@ public final class SensorReportConfig {
         if (!(obj instanceof SensorReportConfig sensorReportConfig)) {
             return false;
         }
-        if (this.startEpochSecond != sensorReportConfig.startEpochSecond) {
+        if (this.startMinutes != sensorReportConfig.startMinutes) {
             return false;
         }
-        if (this.endEpochSecond != sensorReportConfig.endEpochSecond) {
+        if (this.endMinutes != sensorReportConfig.endMinutes) {
             return false;
         }
-        if (!P7.l_2.a(this.sensorName, sensorReportConfig.sensorName)) {
+        if (!Intrinsics.areEqual(this.sensorName, sensorReportConfig.sensorName)) {
             return false;
         }
-        if (!P7.l_2.a(this.macAddress, sensorReportConfig.macAddress)) {
+        if (!Intrinsics.areEqual(this.macAddress, sensorReportConfig.macAddress)) {
             return false;
         }
         // Double.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.
@@ -73,8 +75,9 @@ public final class SensorReportConfig {
 
     @Override
     public final int hashCode() {
-        int result = Integer.hashCode(this.startEpochSecond) * 31;
-        result = B.q_2.h(B.q_2.h(B.q_2.g(this.endEpochSecond, result, 31), 31, this.sensorName), 31, this.macAddress);
+        int result = Integer.hashCode(this.startMinutes) * 31;
+        result = ((Integer.hashCode(this.endMinutes) + result) * 31 + this.sensorName.hashCode()) * 31;
+        result = (this.macAddress.hashCode() + result) * 31;
         result = (Double.hashCode(this.tempCal) + result) * 31;
         result = (Double.hashCode(this.humCal) + result) * 31;
         return Boolean.hashCode(this.zipped) + result;
@@ -83,8 +86,8 @@ public final class SensorReportConfig {
     @Override
     public final String toString() {
         // Times are shown in the device zone, so the same config prints differently across zones.
-        ZonedDateTime start = Instant.ofEpochSecond((long) this.startEpochSecond).atZone(ZoneId.systemDefault());
-        ZonedDateTime end = Instant.ofEpochSecond((long) this.endEpochSecond).atZone(ZoneId.systemDefault());
+        ZonedDateTime start = Instant.ofEpochSecond((long) this.startMinutes).atZone(ZoneId.systemDefault());
+        ZonedDateTime end = Instant.ofEpochSecond((long) this.endMinutes).atZone(ZoneId.systemDefault());
         StringBuilder sb = new StringBuilder();
         sb.append("fileName='");
         // The file name is fixed here, matching the name used when preparing the report file.
@@ -96,11 +99,11 @@ public final class SensorReportConfig {
         sb.append("', start='");
         sb.append(start);
         sb.append(" (");
-        sb.append(this.startEpochSecond);
+        sb.append(this.startMinutes);
         sb.append(")', end='");
         sb.append(end);
         sb.append(" (");
-        sb.append(this.endEpochSecond);
+        sb.append(this.endMinutes);
         sb.append(")', tempCal=");
         sb.append(this.tempCal);
         sb.append(", humCal=");

@@ -2,9 +2,10 @@ package app.report
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import app.sensor.archive.withContext as J
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Shares a generated report file through the system chooser.
@@ -19,9 +20,8 @@ class ShareReportJob(
     suspend operator fun invoke() {
         // The content URI is built on the IO dispatcher, and a null result ends the share without
         // opening the chooser.
-        val uri = withContext(Dispatchers.IO) {
-            ReportContentUriLoader(context, file, viewModel).load()
-        } ?: return
+        val uri = J(Dispatchers.IO, ReportContentUriLoader(context, file, viewModel, null)) as Uri?
+            ?: return
         try {
             val intent = Intent(Intent.ACTION_SEND).apply {
                 type = if (zip) "application/zip" else "text/csv"

@@ -1,5 +1,7 @@
 package app.report;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TimePicker;
 
 import java.time.LocalDateTime;
@@ -27,24 +29,24 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
         LocalDateTime updatedDateTime;
         // Tag 2 marks the "from" time picker, tag 3 the "to" time picker
         Object tag = timePicker.getTag();
-        if (P7.l_2.a(tag, (Object) 2)) {
+        if (Intrinsics.areEqual(tag, (Object) 2)) {
             updatedDateTime = this.$dateTimeFrom.withHour(i).withMinute(i2);
         } else {
-            if (!P7.l_2.a(tag, (Object) 3)) {
+            if (!Intrinsics.areEqual(tag, (Object) 3)) {
                 // Tags other than 2 or 3 are ignored, so a date-picker tag never reaches here as
                 // an update.
                 return;
             }
             updatedDateTime = this.$dateTimeTo.withHour(i).withMinute(i2);
         }
-        if (P7.l_2.a(timePicker.getTag(), (Object) 2)) {
+        if (Intrinsics.areEqual(timePicker.getTag(), (Object) 2)) {
             Function1 function1 = this.$onUpdateFrom;
-            P7.l_2.b(updatedDateTime);
+            Intrinsics.checkNotNull(updatedDateTime);
             function1.invoke(updatedDateTime);
         }
-        if (P7.l_2.a(timePicker.getTag(), (Object) 3)) {
+        if (Intrinsics.areEqual(timePicker.getTag(), (Object) 3)) {
             Function1 function12 = this.$onUpdateTo;
-            P7.l_2.b(updatedDateTime);
+            Intrinsics.checkNotNull(updatedDateTime);
             function12.invoke(updatedDateTime);
         }
     }
