@@ -4,8 +4,6 @@ import app.dispatch.StringFormat;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.measurement.t2_2;
-
 import grid.ChartPaints;
 
 public final class ChartConfig {
@@ -49,7 +47,7 @@ public final class ChartConfig {
         // Uses the same five fields as equals. From the bitmap on, the running hash is multiplied
         // by 31 before the next field's hash is added.
         int result =
-                StringFormat.mixHash(
+                StringFormat.mixString(
                         Integer.hashCode(this.configId) * 31, 31, this.configTitle);
         int result2 = (this.syncBitmap.hashCode() + result) * 31;
         int result3 = (this.gridConfig.hashCode() + result2) * 31;
@@ -68,6 +66,6 @@ public final class ChartConfig {
         sb.append(", gridConfig=");
         sb.append(this.gridConfig);
         sb.append(", suffix=");
-        return t2_2.o(sb, this.suffix, ")");
+        return StringFormat.appendAndBuild(sb, this.suffix, ")");
     }
 }

@@ -19,16 +19,15 @@ import chartkit.PanGesture
 import chartkit.PinchGesture
 import chartkit.ShowTargetGesture
 import chartkit.TextLabel
-import chartkit.TimeRange
-import chartkit.TimeRangeListener
 import chartkit.TouchHandler
 import chartkit.ZoomGesture
 import chartkit.ZoomHoldGesture
 import chartmodel.ChartData
 import chartmodel.ChartRenderer
 import chartmodel.TickLabel
-import epoch.EpochSeconds
-import host.ChartHost
+import app.timerange.TimeRange
+import app.timerange.TimeRangeListener
+import app.util.EpochSeconds
 import rangemath.reposition
 import rangemath.timeAtX
 import zonemath.midMonth
@@ -63,14 +62,14 @@ internal constructor(
     // zero. For example, 34dp at density 2.75 gives 93px.
     private fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
     private var marker: ImageMarker? = null
-    private lateinit var labels: LabelSet
-    private var timeRangeListener: ChartHost? = null
+    lateinit var labels: LabelSet
+    private var timeRangeListener: TimeRangeListener? = null
     var config: ChartConfig? = null
-    private lateinit var layout: ChartRenderer
+    lateinit var layout: ChartRenderer
     var data: ChartData? = null
     var message: String? = null
     private var selectedTime: Int? = null
-    private lateinit var touchHandler: TouchHandler
+    lateinit var touchHandler: TouchHandler
     // Only invalidates when a selection actually existed, so repeated clears during a gesture cost
     // nothing.
     fun clearSelection() {
@@ -82,17 +81,17 @@ internal constructor(
     // Rebuilds the marker and the renderer layout from the new config, so frame and axis width
     // follow the current view size. Run it after the view has been measured, or width and height
     // are still zero.
-    internal fun bind(
+    fun bind(
         config: ChartConfig,
-        timeRange: ChartHost?,
+        timeRange: TimeRangeListener?,
     ) {
         this.timeRangeListener = timeRange
         this.config = config
-        marker = ImageMarker(config.icon)
+        marker = ImageMarker(config.syncBitmap)
         layout = layout.copy(
             frame = getGridFrame(),
             x = AxisScale(getGridFrame().width()),
-            config = config.paints,
+            config = config.gridConfig,
             suffix = config.suffix,
         )
         updateLabels()
@@ -115,18 +114,18 @@ internal constructor(
     fun updateLabels() {
         config?.let { config ->
             labels.let {
-                it.titleLabel.let { title ->
-                    title.text = config.title
+                it.title.let { title ->
+                    title.text = config.configTitle
                     title.x = (width / 2).toFloat()
                     title.y = 0f
                     title.position = Gravity.CENTER_HORIZONTAL
                     title.textPaint.textAlign = Paint.Align.CENTER
-                    it.valueLabel.let { value ->
+                    it.targetLabel.let { value ->
                         value.x = (width / 2).toFloat()
                         value.y = 24f
                         value.position = Gravity.CENTER_HORIZONTAL
                         value.textPaint.textAlign = Paint.Align.CENTER
-                        it.messageLabel.let { message ->
+                        it.notEnoughLabel.let { message ->
                             message.x = (width / 2).toFloat()
                             message.y = (height / 2).toFloat()
                             message.position = Gravity.CENTER_HORIZONTAL
@@ -151,7 +150,7 @@ internal constructor(
         config?.let {
             val width = width.toFloat()
             val height = height.toFloat()
-            val paints = config.paints
+            val paints = config.gridConfig
             canvas.drawRect(0f, 0f, width, height, paints.background)
             data?.let { chartData ->
                 val points = chartData.points
@@ -204,11 +203,11 @@ internal constructor(
                 val lowerLimit = limits.lower
                 val upperLimit = limits.upper
                 point?.let { d ->
-                    val valueLabel = labels.valueLabel
+                    val targetLabel = labels.targetLabel
                     val value = d.y.toFloat()
                     val displayedAt =
                         EpochSeconds(d.x.toInt() * 60).format("EE, MMM d @ h:mma").uppercase(Locale.US)
-                    valueLabel.text =
+                    targetLabel.text =
                         if (dataBounds.maxValue - dataBounds.minValue > 0.2) {
                             String.format(
                                 Locale.US,
@@ -227,15 +226,15 @@ internal constructor(
                     // Sits 10px under the title's drawn height. The title's drawn height is set
                     // when the title is drawn, which happens at the end of onDraw, so this uses
                     // the height from the previous frame.
-                    valueLabel.y = labels.titleLabel.drawnHeight + 10f
+                    targetLabel.y = labels.title.drawnHeight + 10f
                     val paint =
                         if (value <= upperLimit && lowerLimit <= value) {
                             paints.dotInRange
                         } else {
                             paints.dotOutOfRange
                         }
-                    valueLabel.textPaint.color = paint.color
-                    valueLabel.draw(canvas)
+                    targetLabel.textPaint.color = paint.color
+                    targetLabel.draw(canvas)
                 }
                 layout.let {
                     val paintsR = it.config
@@ -261,8 +260,8 @@ internal constructor(
                             val timeRange = chartData.timeRange
                             val ticks = ArrayList<TickLabel>()
                             val span =
-                                timeRange.end.numberOfElapsedSecondsSinceEpoch -
-                                    timeRange.start.numberOfElapsedSecondsSinceEpoch
+                                timeRange.end.seconds -
+                                    timeRange.start.seconds
                             // Tick labels are only built for spans of at least 480 s (8 minutes),
                             // the same floor the pinch zoom enforces.
                             if (span >= 480) {
@@ -299,8 +298,8 @@ internal constructor(
                                         x.pixelWidth > sampleWidth * 1.4f * count
                                     } ?: x.formats.last()
                                 val start = timeRange.start
-                                val startSeconds = start.numberOfElapsedSecondsSinceEpoch
-                                val endSeconds = timeRange.end.numberOfElapsedSecondsSinceEpoch
+                                val startSeconds = start.seconds
+                                val endSeconds = timeRange.end.seconds
                                 val step = interval.seconds
                                 // Floors the start to a multiple of the step in epoch seconds,
                                 // which is UTC, not local time.
@@ -313,8 +312,8 @@ internal constructor(
                                         // At most 13 ticks are built in every branch. Ticks
                                         // outside the visible range are skipped.
                                         for (i in 0 until 13) {
-                                            val tickTime = i * step + alignedStart.numberOfElapsedSecondsSinceEpoch
-                                            cursor.numberOfElapsedSecondsSinceEpoch = tickTime
+                                            val tickTime = i * step + alignedStart.seconds
+                                            cursor.seconds = tickTime
                                             if (startSeconds <= tickTime && tickTime <= endSeconds) {
                                                 ticks.add(TickLabel(formatter.format(cursor.toZonedDateTime()), tickTime))
                                             }
@@ -365,8 +364,8 @@ internal constructor(
                                             // daylight-saving changes shift the epoch gap between
                                             // ticks.
                                             val tickTime = first.plusHours((i * stepHours).toLong()).toEpochSecond().toInt()
-                                            cursor.numberOfElapsedSecondsSinceEpoch = tickTime
-                                            if (alignedStart.numberOfElapsedSecondsSinceEpoch <= tickTime &&
+                                            cursor.seconds = tickTime
+                                            if (alignedStart.seconds <= tickTime &&
                                                 tickTime <= endSeconds
                                             ) {
                                                 ticks.add(TickLabel(formatter.format(cursor.toZonedDateTime()), tickTime))
@@ -405,10 +404,10 @@ internal constructor(
                                         }
                                         for (i in 0 until 13) {
                                             val tickTime = day.plusDays((i * stepHours / 24).toLong()).toEpochSecond().toInt()
-                                            cursor.numberOfElapsedSecondsSinceEpoch = tickTime
+                                            cursor.seconds = tickTime
                                             // Stops at the first tick outside the range, unlike
                                             // the hourly branches, which skip it.
-                                            if (alignedStart.numberOfElapsedSecondsSinceEpoch > tickTime ||
+                                            if (alignedStart.seconds > tickTime ||
                                                 tickTime > endSeconds
                                             ) {
                                                 break
@@ -424,11 +423,11 @@ internal constructor(
                                         // Starts with whichever of the next month start or the
                                         // mid-month comes first, then alternates between them.
                                         var atMonthStart = monthStart.toEpochSecond() < monthMiddle.toEpochSecond()
-                                        cursor.numberOfElapsedSecondsSinceEpoch =
+                                        cursor.seconds =
                                             (if (atMonthStart) monthStart else monthMiddle).toEpochSecond().toInt()
                                         for (i in 0 until 13) {
-                                            val tickTime = cursor.numberOfElapsedSecondsSinceEpoch
-                                            if (alignedStart.numberOfElapsedSecondsSinceEpoch > tickTime ||
+                                            val tickTime = cursor.seconds
+                                            if (alignedStart.seconds > tickTime ||
                                                 tickTime > endSeconds
                                             ) {
                                                 break
@@ -440,7 +439,7 @@ internal constructor(
                                                 } else {
                                                     startOfMonth(1, cursor.toZonedDateTime())
                                                 }
-                                            cursor.numberOfElapsedSecondsSinceEpoch = next.toEpochSecond().toInt()
+                                            cursor.seconds = next.toEpochSecond().toInt()
                                             atMonthStart = !atMonthStart
                                         }
                                     }
@@ -454,8 +453,8 @@ internal constructor(
                                             val nextMonth = startOfMonth(1, start.toZonedDateTime())
                                             for (i in 0 until 13) {
                                                 val tickTime = nextMonth.plusMonths((i * 2).toLong()).toEpochSecond().toInt()
-                                                cursor.numberOfElapsedSecondsSinceEpoch = tickTime
-                                                if (alignedStart.numberOfElapsedSecondsSinceEpoch <= tickTime &&
+                                                cursor.seconds = tickTime
+                                                if (alignedStart.seconds <= tickTime &&
                                                     tickTime <= endSeconds
                                                 ) {
                                                     ticks.add(TickLabel(formatter.format(cursor.toZonedDateTime()), tickTime))
@@ -465,8 +464,8 @@ internal constructor(
                                         val monthAfterNext = startOfMonth(2, start.toZonedDateTime())
                                         for (i in 0 until 13) {
                                             val tickTime = monthAfterNext.plusMonths((i * 2).toLong()).toEpochSecond().toInt()
-                                            cursor.numberOfElapsedSecondsSinceEpoch = tickTime
-                                            if (alignedStart.numberOfElapsedSecondsSinceEpoch <= tickTime &&
+                                            cursor.seconds = tickTime
+                                            if (alignedStart.seconds <= tickTime &&
                                                 tickTime <= endSeconds
                                             ) {
                                                 ticks.add(TickLabel(formatter.format(cursor.toZonedDateTime()), tickTime))
@@ -659,7 +658,7 @@ internal constructor(
                 // the chart content.
                 message?.let { m ->
                     canvas.drawRect(getGridFrame(), paints.messageBackground)
-                    val c = labels.messageLabel
+                    val c = labels.notEnoughLabel
                     val textPaint = c.textPaint
                     val textBounds = c.bounds
                     if (c.enableLineBreaks) {
@@ -702,7 +701,7 @@ internal constructor(
 
         // Drawn outside the config check, so the title also appears before bind. The returned
         // bounds position the marker.
-        val rect = labels.titleLabel.draw(canvas)
+        val rect = labels.title.draw(canvas)
         marker?.let { marker ->
             val cX = (rect.width() / 2 + width / 2).toFloat()
             val cY = (rect.height() / 2).toFloat()
@@ -754,12 +753,12 @@ internal constructor(
             val view = touch.view
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
-                    val rangeStart = range.start.numberOfElapsedSecondsSinceEpoch
+                    val rangeStart = range.start.seconds
                     val startTime =
                         if (width <= 0f) {
                             rangeStart
                         } else {
-                            val rangeEnd = range.end.numberOfElapsedSecondsSinceEpoch
+                            val rangeEnd = range.end.seconds
                             ((event.x * ((rangeEnd - rangeStart).toDouble() / width)).toInt() + rangeStart)
                                 .coerceIn(rangeStart, rangeEnd)
                         }
@@ -828,8 +827,8 @@ internal constructor(
                         if (abs(distance - activeState.initialDistance) >= touch.pinchThreshold) {
                             // Rescale the initial range around its center, at least 8 minutes wide
                             val initialRange = activeState.initialRange
-                            val startSeconds = initialRange.start.numberOfElapsedSecondsSinceEpoch
-                            val endSeconds = initialRange.end.numberOfElapsedSecondsSinceEpoch
+                            val startSeconds = initialRange.start.seconds
+                            val endSeconds = initialRange.end.seconds
                             val center = (startSeconds + endSeconds) / 2
                             // The span scales with the ratio of start distance to current
                             // distance, so spreading the fingers narrows the range. For example,
@@ -843,8 +842,8 @@ internal constructor(
                             var zoomed = TimeRange(startTime, EpochSeconds(endTime))
                             // Float truncation can still leave the span under 480 s, so the range
                             // is rebuilt as exactly 480 s around its midpoint.
-                            if (endTime - startTime.numberOfElapsedSecondsSinceEpoch < 480) {
-                                val mid = (startTime.numberOfElapsedSecondsSinceEpoch + endTime) / 2
+                            if (endTime - startTime.seconds < 480) {
+                                val mid = (startTime.seconds + endTime) / 2
                                 zoomed = TimeRange(EpochSeconds(mid - 240), EpochSeconds(mid + 240))
                             }
                             val zoomCenterTimestamp = timeAtX(midX, width, initialRange)
@@ -852,7 +851,7 @@ internal constructor(
                             // the time under the finger midpoint. The sign follows reposition's
                             // convention.
                             val repositioned = zoomed.reposition((startSeconds + endSeconds) / 2 - zoomCenterTimestamp)
-                            val end = repositioned.end.numberOfElapsedSecondsSinceEpoch
+                            val end = repositioned.end.seconds
                             view.setTimeRange(
                                 if (end > chartData.lastTime) {
                                     repositioned.reposition(-(end - chartData.lastTime))
@@ -875,7 +874,7 @@ internal constructor(
                             val delta = timeAtX(event.x, width, initialRange) - state.start
                             val moved = initialRange.reposition(-delta)
                             // Never pan past the latest data
-                            val overshoot = chartData.lastTime - moved.end.numberOfElapsedSecondsSinceEpoch
+                            val overshoot = chartData.lastTime - moved.end.seconds
                             view.setTimeRange(if (overshoot < 0) moved.reposition(overshoot) else moved)
                             // The start point and initial range are kept, so the next move is
                             // again measured from the touch-down point.
@@ -891,12 +890,12 @@ internal constructor(
                                 state.y) > touch.moveThreshold
                         ) {
                             val initialRange = state.initialTimeRange
-                            val rangeStart = initialRange.start.numberOfElapsedSecondsSinceEpoch
+                            val rangeStart = initialRange.start.seconds
                             val time =
                                 if (width <= 0f) {
                                     rangeStart
                                 } else {
-                                    val rangeEnd = initialRange.end.numberOfElapsedSecondsSinceEpoch
+                                    val rangeEnd = initialRange.end.seconds
                                     ((event.x * ((rangeEnd - rangeStart).toDouble() / width)).toInt() + rangeStart)
                                         .coerceIn(rangeStart, rangeEnd)
                                 }

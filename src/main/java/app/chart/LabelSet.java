@@ -1,11 +1,11 @@
 package app.chart;
 
-import graphics.Palette;
+import app.theme.ChartColors;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import labels.MultiLineLabel;
-import labels.TextLabel;
+import chartkit.MultiLineLabel;
+import chartkit.TextLabel;
 
 /**
  * Holds the three chart labels. All are built in the constructor, so no field is null.
@@ -17,8 +17,8 @@ public final class LabelSet {
 
     public LabelSet() {
         TextLabel title = new TextLabel(16, 6, 0L, null);
-        TextLabel targetLabel = new TextLabel(12, 12, Palette.targetColor, null);
-        MultiLineLabel notEnoughLabel = new MultiLineLabel(Palette.noticeColor);
+        TextLabel targetLabel = new TextLabel(12, 12, ChartColors.targetColor, null);
+        MultiLineLabel notEnoughLabel = new MultiLineLabel(ChartColors.noticeColor);
         this.title = title;
         this.targetLabel = targetLabel;
         this.notEnoughLabel = notEnoughLabel;
@@ -33,9 +33,9 @@ public final class LabelSet {
             return false;
         }
         LabelSet set = (LabelSet) other;
-        if (!Intrinsics.a(this.title, set.title)
-                || !Intrinsics.a(this.targetLabel, set.targetLabel)
-                || !Intrinsics.a(this.notEnoughLabel, set.notEnoughLabel)) {
+        if (!Intrinsics.areEqual(this.title, set.title)
+                || !Intrinsics.areEqual(this.targetLabel, set.targetLabel)
+                || !Intrinsics.areEqual(this.notEnoughLabel, set.notEnoughLabel)) {
             return false;
         }
         return true;

@@ -109,6 +109,9 @@ class AppModel(val app: TApp) : ServiceConnection {
     // Data
     val alertFlow = alertChannel.receiveAsFlow()
 
+    /** Each event of [onEvents] again, for the open chart pages (their live flag). */
+    val syncEvents = MutableSharedFlow<BleEvent>(extraBufferCapacity = 64)
+
     /**
      * One buffered slot lets tryEmit succeed without a waiting collector.
      */
@@ -136,6 +139,7 @@ class AppModel(val app: TApp) : ServiceConnection {
 
     fun onEvents(events: List<BleEvent>) {
         for (event in events) {
+            syncEvents.tryEmit(event)
             // The channel is unlimited, so trySend fails only once the channel is closed; each
             // failed event is logged and dropped.
             if (alertChannel.trySend(event).isFailure) {

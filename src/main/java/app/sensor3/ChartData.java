@@ -5,11 +5,11 @@ package app.sensor3;
  * fields.
  */
 public final class ChartData {
-	public final app.chart.data.ChartData humData;
+	public final chartmodel.ChartData humData;
 	public final int readingsInArchive;
-	public final app.chart.data.ChartData tempData;
+	public final chartmodel.ChartData tempData;
 
-	public ChartData(int readingsInArchive, app.chart.data.ChartData humData, app.chart.data.ChartData tempData) {
+	public ChartData(int readingsInArchive, chartmodel.ChartData humData, chartmodel.ChartData tempData) {
 		this.readingsInArchive = readingsInArchive;
 		this.humData = humData;
 		this.tempData = tempData;
@@ -28,10 +28,10 @@ public final class ChartData {
 		if (this.readingsInArchive != i) {
 			return false;
 		}
-		if (!P7.l_2.a(this.humData, timeRangeData.humData)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.humData, timeRangeData.humData)) {
 			return false;
 		}
-		if (!P7.l_2.a(this.tempData, timeRangeData.tempData)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tempData, timeRangeData.tempData)) {
 			return false;
 		}
 		return true;

@@ -16,8 +16,8 @@ public final class SensorChartState {
    * because hashCode calls hashCode on them.
    */
   public SensorChartState(String sensorId, String sensorName, ChartConfig tempConfig, ChartConfig humidConfig) {
-    P7.l_2.e(sensorId, "sensorId");
-    P7.l_2.e(sensorName, "sensorName");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorId, "sensorId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorName, "sensorName");
     this.sensorId = sensorId;
     this.sensorName = sensorName;
     this.tempChartConfig = tempConfig;
@@ -34,16 +34,16 @@ public final class SensorChartState {
     }
     SensorChartState configState = (SensorChartState) obj;
     String sensorId = configState.sensorId;
-    if (!P7.l_2.a(this.sensorId, sensorId)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sensorId, sensorId)) {
       return false;
     }
-    if (!P7.l_2.a(this.sensorName, configState.sensorName)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sensorName, configState.sensorName)) {
       return false;
     }
-    if (!P7.l_2.a(this.tempChartConfig, configState.tempChartConfig)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tempChartConfig, configState.tempChartConfig)) {
       return false;
     }
-    if (!P7.l_2.a(this.humidChartConfig, configState.humidChartConfig)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.humidChartConfig, configState.humidChartConfig)) {
       return false;
     }
     return true;
@@ -52,7 +52,7 @@ public final class SensorChartState {
   @Override
   public final int hashCode() {
     String sensorName = this.sensorName;
-    return this.humidChartConfig.hashCode() + ((this.tempChartConfig.hashCode() + B.q_2.h(this.sensorId.hashCode()
+    return this.humidChartConfig.hashCode() + ((this.tempChartConfig.hashCode() + app.dispatch.StringFormat.mixString(this.sensorId.hashCode()
       * 31, 31, sensorName)) * 31);
   }
 

@@ -8,20 +8,23 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.internal.measurement.W1_2
 import com.altatra.app.R
+import com.altatra.app.TApp
 
 import app.chart.ChartConfig
-import app.core.ByteReader
-import app.paint.PaintFactory
+import androidx.compose.ui.graphics.Color
+import app.ble.ConnectedEvent
+import app.ble.DisconnectedEvent
+import app.ble.NewDataEvent
+import app.core3.CoreLogCallback
 import app.sensor.SensorRepo
 import sensor.Sensor
-import app.sensor.archive.SensorArchive
-import app.storage.Archives
+import app.sensor.archive.ArchiveHeader
 import app.theme.ChartGridColor
 import app.theme.HumidityColor
 import app.theme.TemperatureColor
-import app.time.EpochSeconds
 import app.timerange.TimeRange
 import app.timerange.TimeRangeListener
+import app.util.EpochSeconds
 
 import java.time.Instant
 
@@ -40,25 +43,25 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
 
     // Static dependencies (fixed per instance)
     val sensorId: String = sensorId
-    val resources: Resources = ByteReader.context().applicationContext.resources
-    val repository: SensorRepo = ByteReader.services().sensorRepo
-    val settingsFlow = ByteReader.services().settings().state
+    val resources: Resources = TApp.instance.applicationContext.resources
+    val repository: SensorRepo = TApp.instance.appModel.dataSync
+    val settingsFlow = TApp.instance.appModel.prefs.state
 
     // Reactive state
     val tabIndex = MutableStateFlow(0)
     val refreshIntervalSec = MutableStateFlow(3600)
     val isLive = MutableStateFlow(false)
     val chartState = MutableStateFlow<SensorChartState?>(null)
-    val chartData = MutableStateFlow<SensorChartData?>(null)
+    val chartData = MutableStateFlow<ChartData?>(null)
 
     // This sensor, resolved from the repository's sensor list
-    val sensorFlow: StateFlow<Sensor?> = repository.store.sensors
+    val sensorFlow: StateFlow<Sensor?> = repository.sensorFlow
         .map { sensors -> sensors.firstOrNull { it.macAddress == sensorId } }
         .distinctUntilChanged { old, new -> old == new }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            repository.store.sensors.value.firstOrNull { it.macAddress == sensorId }
+            repository.sensorFlow.value.firstOrNull { it.macAddress == sensorId }
         )
     /**
      * Starts from the value resolved at construction and is replaced by each sensor update in the
@@ -67,7 +70,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     var selectedSensor: Sensor? = sensorFlow.value
 
     // Internal state
-    private var latestReading: SensorArchive? = null
+    private var latestReading: ArchiveHeader? = null
     /**
      * Holds the latest value from the detection flow; 0 means not live.
      */
@@ -86,25 +89,25 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
                 val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.sync_icon)
                 val temperatureTitle = resources.getString(R.string.temperature_chart_title)
                 val temperatureConfig = ChartConfig(
-                    chartId = 0,
-                    chartTitle = temperatureTitle,
-                    logo = bitmap,
-                    paints = PaintFactory.create(TemperatureColor, r0.p_2.d, ChartGridColor),
-                    dataUnit = if (settingsFlow.value.celsius) "°C" else "°F"
+                    0,
+                    temperatureTitle,
+                    bitmap,
+                    CoreLogCallback.createChartPaints(TemperatureColor, Color.Gray.value.toLong(), ChartGridColor),
+                    if (settingsFlow.value.celsius) "°C" else "°F"
                 )
                 val humidityTitle = resources.getString(R.string.humiditi_chart_title)
                 val humidityConfig = ChartConfig(
-                    chartId = 1,
-                    chartTitle = humidityTitle,
-                    logo = bitmap,
-                    paints = PaintFactory.create(HumidityColor, r0.p_2.d, ChartGridColor),
-                    dataUnit = "%%"
+                    1,
+                    humidityTitle,
+                    bitmap,
+                    CoreLogCallback.createChartPaints(HumidityColor, Color.Gray.value.toLong(), ChartGridColor),
+                    "%%"
                 )
                 chartState.value = SensorChartState(
-                    sensorId = sensor.macAddress,
-                    sensorName = sensor.settings.name,
-                    temperature = temperatureConfig,
-                    humiditi = humidityConfig
+                    sensor.macAddress,
+                    sensor.settings.name,
+                    temperatureConfig,
+                    humidityConfig
                 )
             }
             // Sync jobs are launched once per instance even if this block runs again.
@@ -119,8 +122,18 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     private fun launchSyncJobs() {
         // Keeps refreshDeadline in step with the detection flow
         viewModelScope.launch {
-            ByteReader.services().bleFlow.collect { liveUntil ->
-                refreshDeadline = liveUntil
+            // as app.velvevio.MultiCollector kind 7: a sync event of this sensor (connected,
+            // disconnected, new data) keeps the page live until two seconds after it arrived
+            TApp.instance.appModel.syncEvents.collect { event ->
+                val macAddress = when (event) {
+                    is ConnectedEvent -> event.macAddress
+                    is DisconnectedEvent -> event.macAddress
+                    is NewDataEvent -> event.macAddress
+                    else -> null
+                }
+                if (macAddress == sensorId) {
+                    refreshDeadline = System.currentTimeMillis() + 2000
+                }
             }
         }
 
@@ -154,7 +167,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
                 val lastChart = chartData.value
                 val newName = sensor.settings.name
                 if (sensorPrev?.settings?.name != newName) {
-                    chartState.value = chartState.value?.copy(sensorName = newName)
+                    chartState.value = chartState.value?.let { SensorChartState(it.sensorId, newName, it.tempChartConfig, it.humidChartConfig) }
                 }
                 selectedSensor = sensor
                 val refreshed = refreshSensorState(sensor, sensorPrev, lastChart, lastReading)
@@ -172,7 +185,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
      */
     private suspend fun loadSensorData(sensorPrev: Sensor) {
         val historySeconds = 3600
-        val reading = repository.findArchive(sensorPrev.macAddress) ?: Archives.create(null)
+        val reading = repository.findArchive(sensorPrev.macAddress) ?: ArchiveHeader(null, 0, 0, 0, 0, 0, ByteArray(0))
         val latest = reading.latestEpoch
         // A latest epoch of at most 3600 cannot end a full hour of history, so the window ends at
         // the current time instead. For example, latest = 1_700_000_000 gives a range from
@@ -199,9 +212,9 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     private suspend fun refreshSensorState(
         newSensor: Sensor,
         sensorPrev: Sensor?,
-        lastChart: SensorChartData?,
-        lastReading: SensorArchive?,
-    ): Pair<SensorArchive, SensorChartData>? {
+        lastChart: ChartData?,
+        lastReading: ArchiveHeader?,
+    ): Pair<ArchiveHeader, ChartData>? {
         // The skip check needs all three previous values; on the first update any of them may be
         // null, so the archive is always reloaded then.
         if (lastReading != null && sensorPrev != null && lastChart != null) {
@@ -231,8 +244,8 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
         // Keeps the range already on screen when the archive has at most two records or the
         // previous chart has more than two points; otherwise recentres on the last hour of the new
         // archive.
-        val range = if (lastChart != null && (reading.recordCount <= 2 || lastChart.pointCount > 2)) {
-            lastChart.timeRange.copy()
+        val range = if (lastChart != null && (reading.numOfReadings <= 2 || lastChart.tempData.points.size > 2)) {
+            lastChart.tempData.timeRange.copy()
         } else {
             var latest = reading.latestEpoch
             // Same fallback as in loadSensorData: a latest epoch of at most 3600 is replaced by

@@ -31,6 +31,13 @@ import app.ui.nav.BottomButtonConfig
 import app.ui.nav.ButtonLabel
 import app.ui.nav.TopNavConfig
 import app.ui.nav.TopNavContent
+import app.sensor.archive.ArchiveHeader
+import app.timerange.TimeRange
+import chartkit.DataPoint
+import chartmodel.ChartBounds
+import chartmodel.ChartData
+import chartmodel.ChartLimits
+import sensor.Sensor
 
 /**
  * App code that R8 placed under this name: the ErrorDao transaction bodies (the error stats row
@@ -98,4 +105,42 @@ object W1_2 {
             }
         }
     }
+
+    /**
+     * The chart data of [sensor] over [range]: the temperature (°C or °F as [celsius] says, with the
+     * sensor's calibration) and the humidity (with its calibration) of each stored minute inside
+     * the window whose reading is valid, each series with its bounds (the window's times, the
+     * values' extremes), the sensor's alert limits, its average and the newest stored time.
+     */
+    @JvmStatic
+    fun u(sensor: Sensor, range: TimeRange, archive: ArchiveHeader?, celsius: Boolean): app.sensor3.ChartData {
+        val settings = sensor.settings
+        val temperatures = ArrayList<DataPoint>()
+        val humidities = ArrayList<DataPoint>()
+        if (archive != null && archive.numOfReadings > 0) {
+            val first = maxOf(range.start.seconds / 60, archive.startMinute)
+            val last = minOf(range.end.seconds / 60, archive.endMinute)
+            for (minute in first..last) {
+                val reading = archive.getReading(minute - archive.startMinute) ?: continue
+                if (!reading.isValid) continue
+                temperatures.add(DataPoint(minute.toDouble(), reading.convertTemperature(settings.tempCalibration.toDouble(), celsius)))
+                humidities.add(DataPoint(minute.toDouble(), reading.humidity + settings.humidityCalibration))
+            }
+        }
+        val temperatureLimits = if (celsius) ChartLimits(settings.tempMin, settings.tempMax)
+            else ChartLimits(settings.tempMin * 1.8f + 32f, settings.tempMax * 1.8f + 32f)
+        val lastTime = archive?.latestEpoch?.takeIf { it > 0 } ?: range.end.seconds
+        return app.sensor3.ChartData(
+            archive?.numOfReadings ?: 0,
+            series(range, humidities, ChartLimits(settings.humidityMin, settings.humidityMax), lastTime),
+            series(range, temperatures, temperatureLimits, lastTime),
+        )
+    }
+
+    private fun series(range: TimeRange, points: ArrayList<DataPoint>, limits: ChartLimits, lastTime: Int) = ChartData(
+        range.copy(), points,
+        ChartBounds(range.start.seconds.toDouble(), range.end.seconds.toDouble(),
+            points.minOfOrNull { it.y } ?: 0.0, points.maxOfOrNull { it.y } ?: 0.0),
+        limits, if (points.isEmpty()) 0.0 else points.sumOf { it.y } / points.size, lastTime,
+    )
 }
