@@ -43,10 +43,9 @@ import app.nav.RouteTransitions
 import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
 import app.theme.Typography
-import app.ui.compose.OrganizeSensorsScreen
+import app.ui.compose.ComposeSupport
 import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
-import app.widgets.Banners
 import com.altatra.app.R
 import com.google.android.gms.internal.measurement.W1_2
 import sensorlist.SensorListViewModel
@@ -74,7 +73,7 @@ fun AppNavHost() {
         popExitTransition = { RouteTransitions.INSTANCE.exit(this) },
     ) {
         composable("home") { NavHost(gate, viewModel()) }
-        composable("organize") { OrganizeSensorsScreen(gate, viewModel()) }
+        composable("organize") { ComposeSupport.OrganizeSensorsScreen(gate, viewModel(), currentComposer, 0) }
         for (route in pendingRoutes) composable(route) {}
     }
 }
@@ -104,7 +103,7 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
             }
         },
         slot {
-            BluetoothBanner(bluetooth, NavActionLambda(gate, 4)::invoke)
+            ComposeSupport.BluetoothBanner(bluetooth, NavActionLambda(gate, 4)::invoke, currentComposer, 0)
         },
         0,
     )
@@ -150,17 +149,4 @@ fun bluetoothState(context: Context): BluetoothState {
         !adapter.isEnabled -> BluetoothState.Disabled
         else -> BluetoothState.Ok
     }
-}
-
-/** The warning banner for a Bluetooth state; none when Bluetooth is usable. */
-@Composable
-fun BluetoothBanner(state: BluetoothState, onBannerClick: () -> Unit) {
-    val message = when (state) {
-        BluetoothState.NotSupported -> R.string.banner_bt_not_supported
-        BluetoothState.Ok -> return
-        BluetoothState.Disabled -> R.string.banner_bt_not_enabled
-        BluetoothState.PermissionsDenied ->
-            if (Build.VERSION.SDK_INT >= 31) R.string.banner_bt_perms_denied_12 else R.string.banner_bt_perms_denied
-    }
-    Banners.WarningBanner(stringResource(message), onBannerClick)
 }

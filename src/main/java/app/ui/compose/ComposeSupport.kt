@@ -1,460 +1,74 @@
 @file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.ui.compose
 
+import android.content.Context
+import android.os.Build
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.room.util.performSuspending
 import app.bluetooth.BluetoothState
+import app.compose.background
+import app.compose.clickable
+import app.compose.padding
+import app.compose.set
+import app.compose.setCompositeKeyHash
 import app.diagnostics3.SensorStatsEntity
 import app.diagnostics3.StatsDao
 import app.nav.NavGate
 import app.theme.ColorRoles
 import app.theme.Typography
 import app.thresholds.AlertDialogModel
+import app.ui.nav.BottomButtonConfig
+import app.ui.nav.ProgressItemContent
 import app.ui.nav.TopNavConfig
-import app.widgets.Banners
-
-import B7.g
-import C7.y_2
-import C8.f_2
-import K0.s0_2
-import V.f1_2
-import W6.G_2
-import Y.R0_2
-import Y.Z_2
-import Y.m_2
-import Y.r_2
-import g0.w_2
-import h8.Q_2
-import i9.A_2
-import k0.n_2
-import k0.q_2
-import app.sensor4.v_2
-import v.k_2
-import y.P_2
-import y.W_2
-import y.j_2
-import y.s_2
-
-import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.t_2
-import android.content.Context
-import android.content.res.Resources
-import android.graphics.Typeface
-import android.os.Build
-import android.os.LocaleList
-import android.os.Trace
-import android.text.Spannable
-import android.text.style.AbsoluteSizeSpan
-import android.text.style.ForegroundColorSpan
-import android.text.style.LocaleSpan
-import android.text.style.RelativeSizeSpan
-import android.util.Log
-import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
-import android.widget.EdgeEffect
-import android.widget.TextView
-import com.google.android.gms.internal.measurement.W1_2
-import com.google.android.gms.internal.measurement.t2_2
-import com.google.android.gms.internal.measurement.w1_2
 import com.altatra.app.R
-import io.realm.kotlin.internal.interop.LongPointerWrapper
-import io.realm.kotlin.internal.interop.realm_version_id_t
-import io.realm.kotlin.internal.interop.realmcJNI
-import java.lang.reflect.Constructor
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Method
-import java.lang.reflect.Modifier
 import java.text.SimpleDateFormat
-import java.util.Arrays
 import java.util.Date
 import java.util.Locale
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import sensor.Sensor
 
+/**
+ * App composables that R8 merged into one static host, in their compiled form (explicit Composer
+ * and changed flags); the library statics that were merged beside them are in
+ * ComposeSupportLibrary.kt, out of the build. Composables are called through SupportShims.
+ */
 abstract class ComposeSupport {
-    abstract fun onTypefaceFailed(reason: Int)
-
-    abstract fun onTypefaceLoaded(typeface: Typeface, synchronous: Boolean)
-
     companion object {
-        @JvmField
-        var traceTagAppValue: Long = 0L
-
-        @JvmField
-        var isTagEnabledMethod: Method? = null
-
-        @JvmField
-        var setTagMethod: Method? = null
-
-        @JvmField
-        var getTagMethod: Method? = null
-
-        // Packs constraints, giving the width the larger share of the bits.
         @JvmStatic
-        fun packConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-            // The other dimension's cap depends on the width that decides the split. Below 8191 it
-            // is 262142 (2^18 − 2). Below 32767 it is 65534, below 65535 it is 32766, and
-            // otherwise it is 8190. The bit pairs 13+18, 15+16, 16+15 and 18+13 each total 31.
-            // Example: maxWidth 1080 leaves the height caps at 262142, while maxWidth 40000 caps
-            // both heights at 32766.
-            var maxAllowed = 262142
-            val clampedMinWidth = Math.min(minWidth, 262142)
-            val infinity = Int.MAX_VALUE
-            // Int.MAX_VALUE means unbounded and passes through unclamped. When it does, minWidth
-            // decides the split instead.
-            val clampedMaxWidth: Int = if (maxWidth == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxWidth, 262142)
-            val focusSize: Int = if (clampedMaxWidth == Int.MAX_VALUE) clampedMinWidth else clampedMaxWidth
-            if (focusSize >= 8191) {
-                if (focusSize < 32767) {
-                    maxAllowed = 65534
-                } else if (focusSize < 65535) {
-                    maxAllowed = 32766
-                } else {
-                    if (focusSize >= 262143) {
-                        g1.b_2.l(focusSize)
-                        throw g(0)
-                    }
-                    maxAllowed = 8190
-                }
-            }
-            // An unbounded maxHeight stays Int.MAX_VALUE. minHeight is always clamped to the cap.
-            val clampedMaxHeight = if (maxHeight != Int.MAX_VALUE) Math.min(maxAllowed, maxHeight) else infinity
-            return g1.b_2.a(clampedMinWidth, clampedMaxWidth, Math.min(maxAllowed, minHeight), clampedMaxHeight)
-        }
-
-        @JvmStatic
-        fun rememberDensityState(composer: r_2): k_2 {
-            // Two remembered slots are read in a fixed order. The first is keyed on density.b()
-            // and the second on the first slot's instance, so a density change rebuilds both.
-            val density = composer.j(s0_2.h) as g1.c_2
-            val densityChanged = composer.c(density.b())
-            var decaySlot = composer.K()
-            val empty = m_2.a
-            if (densityChanged || decaySlot === empty) {
-                decaySlot = v_2(G_2(density))
-                composer.g0(decaySlot)
-            }
-            val decay = decaySlot as v_2
-            val decayChanged = composer.f(decay)
-            var flingSlot = composer.K()
-            if (decayChanged || flingSlot === empty) {
-                flingSlot = k_2(decay)
-                composer.g0(flingSlot)
-            }
-            return flingSlot as k_2
-        }
-
-        @JvmStatic
-        fun getClassId(resolver: z8.e, index: Int): C8.b_2 {
-            return C8.b_2.e(resolver.j(index), resolver.g(index))
-        }
-
-        @JvmStatic
-        fun getEdgeDistance(edgeEffect: EdgeEffect): Float {
-            // EdgeEffect.getDistance only exists from API 31. Older versions report 0.
-            if (Build.VERSION.SDK_INT >= 31) {
-                return M1.c_2.b(edgeEffect)
-            } else {
-                return 0.0f
-            }
-        }
-
-        @JvmStatic
-        fun keyEventToKey(event: KeyEvent): Long {
-            return M4.b_2.h(event.keyCode)
-        }
-
-        @JvmStatic
-        fun getFirstAt(resolver: z8.e, index: Int): f_2 {
-            return f_2.d(resolver.d(index))
-        }
-
-        @JvmStatic
-        fun getKeyEventType(event: KeyEvent): Int {
-            // ACTION_DOWN (0) maps to 2 and ACTION_UP (1) maps to 1. Every other action, such as
-            // ACTION_MULTIPLE, maps to 0.
-            val action = event.action
-            if (action != 0) {
-                if (action != 1) {
-                    return 0
-                }
-                return 1
-            }
-            return 2
-        }
-
-        @JvmStatic
-        fun logReflectionError(methodName: String, exception: java.lang.Exception) {
-            // A failure inside the invoked method is rethrown unwrapped, or wrapped in a
-            // RuntimeException if it is checked, and never just logged. Only lookup and access
-            // failures reach the log line.
-            if (exception is InvocationTargetException) {
-                val cause: Throwable? = exception.cause
-                if (cause is RuntimeException) {
-                    throw cause
-                } else {
-                    throw RuntimeException(cause)
-                }
-            }
-            Log.v("Trace", "Unable to call $methodName via reflection", exception)
-        }
-
-        @JvmStatic
-        fun isRealmClosed(realm: o7.u_2): Boolean {
-            val pointer = realm.m()
-            // Any pointer that is not a LongPointerWrapper fails this cast with a
-            // ClassCastException.
-            val ptr = (pointer as LongPointerWrapper).ptr
-            return realmcJNI.realm_is_closed(ptr)
-        }
-
-        @JvmStatic
-        fun isTraceEnabled(): Boolean {
-            // From API 29 the platform call is used. Below that, Trace.isTagEnabled is reached by
-            // reflection.
-            if (Build.VERSION.SDK_INT >= 29) {
-                return K2.a_2.c()
-            }
-            try {
-                // The field value and the Method are cached in the companion after the first
-                // successful lookup. If getMethod fails, the Method stays null and the lookup is
-                // tried again on the next call.
-                if (isTagEnabledMethod == null) {
-                    traceTagAppValue = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
-                    isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", java.lang.Long.TYPE)
-                }
-                return isTagEnabledMethod!!.invoke(null, traceTagAppValue) as Boolean
-            } catch (exception: java.lang.Exception) {
-                logReflectionError("isTagEnabled", exception)
-                return false
-            }
-        }
-
-        @JvmStatic
-        fun findViewParent(inputConnection: InputConnection?, editorInfo: EditorInfo, textView: TextView) {
-            if (inputConnection != null && editorInfo.hintText == null) {
-                var parent = textView.parent
-                while (parent is View) {
-                    parent = parent.parent
-                }
-            }
-        }
-
-        @JvmStatic
-        fun pullEdgeDistance(edgeEffect: EdgeEffect, f: Float, f2: Float): Float {
-            if (Build.VERSION.SDK_INT >= 31) {
-                return M1.c_2.c(edgeEffect, f, f2)
-            }
-            // Below API 31 the pull is applied through M1.b_2.a and the whole delta f is reported
-            // as consumed.
-            M1.b_2.a(edgeEffect, f, f2)
-            return f
-        }
-
-        @JvmStatic
-        fun hasRequestBody(method: String): Boolean {
-            // The comparison is exact and case-sensitive: only "GET" and "HEAD" return false, so
-            // "get" returns true.
-            return (method != "GET") && (method != "HEAD")
-        }
-
-        @JvmStatic
-        fun fitPolynomial(x: FloatArray, y: FloatArray, size: Int, out: FloatArray) {
-            if (size == 0) {
-                G0.a_2.a("At least one point must be provided")
-            }
-            // The fit is at most quadratic. Three or more points give degree 2, two points give a
-            // line and one point gives a constant, so out needs at least deg + 1 slots.
-            var deg = 2
-            if (2 >= size) {
-                deg = size - 1
-            }
-            val rows = deg + 1
-
-            // The polynomial basis vectors
-            val bases = Array(rows) { FloatArray(size) }
-            // bases[d][i] = x[i]^d, built by repeated multiplication. out[d] ends up as the
-            // coefficient of x^d. Example: x = 0, 1, 2 with y = 1, 3, 7 gives out = 1, 1, 1, since
-            // y = 1 + x + x².
-            for (index in 0 until size) {
-                bases[0][index] = 1.0f
-                for (d in 1 until rows) {
-                    bases[d][index] = bases[d - 1][index] * x[index]
-                }
-            }
-            val qVecs = Array(rows) { FloatArray(size) }
-            val coefficients = Array(rows) { FloatArray(rows) }
-
-            // Perform Gram-Schmidt decomposition
-            for (d in 0 until rows) {
-                val vector = qVecs[d]
-                System.arraycopy(bases[d], 0, vector, 0, size)
-                for (j in 0 until d) {
-                    val previous = qVecs[j]
-                    val dbVec = dotProduct(vector, previous)
-
-                    // Subtract the projection of d onto v[j]
-                    for (k in 0 until size) {
-                        vector[k] -= previous[k] * dbVec
-                    }
-                }
-
-                // Compute magnitude of v[d]
-                var magnitude = Math.sqrt(dotProduct(vector, vector).toDouble()).toFloat()
-                // The floor keeps 1/magnitude finite when a basis vector is fully spanned by
-                // earlier ones, for example when every x is equal.
-                if (magnitude < 1e-06f) {
-                    magnitude = 1e-06f
-                }
-                val inverse = 1.0f / magnitude
-
-                // Normalize v[d]
-                for (k in 0 until size) {
-                    vector[k] *= inverse
-                }
-                val row = coefficients[d]
-                for (k in 0 until rows) {
-                    // This fills the upper-triangular factor. Entries left of the diagonal are
-                    // zero, and the others are q_d · b_k, so each basis vector equals the sum of
-                    // q_j times these entries.
-                    row[k] = if (k < d) 0.0f else dotProduct(vector, bases[k])
-                }
-            }
-
-            // Now use the Gram-Schmidt coefficients to solve for the linear
-            // combination that minimizes the MSE using back substitution
-            var d3 = deg
-            // Back substitution runs from the highest degree down. Each out[d] only reads out
-            // entries above d, which are already solved.
-            while (-1 < d3) {
-                var dot = dotProduct(qVecs[d3], y)
-                val row = coefficients[d3]
-                val j2 = d3 + 1
-                if (j2 <= deg) {
-                    var j3 = deg
-                    while (true) {
-                        dot -= row[j3] * out[j3]
-                        if (j3 == j2) {
-                            break
-                        }
-                        j3--
-                    }
-                }
-                // row[d3] is the diagonal entry q_d · b_d.
-                out[d3] = dot / row[d3]
-                d3--
-            }
-        }
-
-        // Only two type tags are handled: 4294967296 (1 shl 32) and 8589934592 (2 shl 32). Any
-        // other tag returns NaN, so callers must check for it.
-        @JvmStatic
-        fun convertTextUnit(l: Long, f: Float, density: g1.c_2): Float {
-            val type = g1.o_2.b(l)
-            val scale: Float
-            if (g1.p_2.a(type, 4294967296L)) {
-                // At or below 1.05 the value from density.f0 is returned as is. Above it, f is
-                // scaled by the ratio of l's value to the value of density.l0(f). The negated test
-                // also takes this early path when m() is NaN.
-                if (!(density.m() > 1.05)) {
-                    return density.f0(l)
-                }
-                val fontSizeUnit = density.l0(f)
-                scale = g1.o_2.c(l) / g1.o_2.c(fontSizeUnit)
-            } else {
-                if (!g1.p_2.a(type, 8589934592L)) {
-                    return Float.NaN
-                }
-                // The second tag is treated as a multiplier of f. Example: a value of 1.5 with f =
-                // 16 gives 24.
-                scale = g1.o_2.c(l)
-            }
-            return scale * f
-        }
-
-        @JvmStatic
-        fun applyColorSpan(spannable: Spannable, color: Long, start: Int, end: Int) {
-            // 16 is the unspecified color
-            if (color != 16L) {
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
-                // the range is not colored.
-                spannable.setSpan(ForegroundColorSpan(app.canvas.C_2.x(color)), start, end, 33)
-            }
-        }
-
-        @JvmStatic
-        fun applyFontSizeSpan(spannable: Spannable, l: Long, c: g1.c_2, start: Int, end: Int) {
-            val type = g1.o_2.b(l)
-            if (g1.p_2.a(type, 4294967296L)) {
-                // The false argument makes AbsoluteSizeSpan read the size as pixels, not dip. That
-                // is why the value from c.f0 is rounded and passed in directly.
-                spannable.setSpan(AbsoluteSizeSpan(R7.a_2.b0(c.f0(l)), false), start, end, 33)
-                return
-            }
-            // Any other tag leaves the text without a size span.
-            if (g1.p_2.a(type, 8589934592L)) {
-                spannable.setSpan(RelativeSizeSpan(g1.o_2.c(l)), start, end, 33)
-            }
-        }
-
-        @JvmStatic
-        fun applyLocaleSpan(spannable: Spannable, localeList: b1.b_2?, start: Int, end: Int) {
-            // A null list adds no span.
-            if (localeList != null) {
-                val arrayList = ArrayList<Any?>(C7.r_2.b0(localeList, 10))
-                for (locale in localeList.s as List<b1.a_2>) {
-                    arrayList.add(locale.a)
-                }
-                val locales = arrayList.toArray(arrayOfNulls<Locale>(0)) as Array<Locale>
-                val copy = Arrays.copyOf(locales, locales.size)
-                // LocaleList rejects null or repeated locales with an exception, so the source
-                // list must not contain duplicates.
-                spannable.setSpan(LocaleSpan(LocaleList(*copy)), start, end, 33)
-            }
-        }
-
-        @JvmStatic
-        fun truncateToMaxLength(channel: String): String {
-            // Example: a 200-character string keeps its first 127 characters. Strings of 127 or
-            // fewer are returned unchanged.
-            if (channel.length <= 127) {
-                return channel
-            }
-            return channel.substring(0, 127)
-        }
-
-        @JvmStatic
-        fun getRealmVersion(realm: o7.u_2): l7.b_2 {
-            realm.j()
-            val pointer = realm.m()
-            val newRealmVersionIdT = realmcJNI.new_realm_version_id_t()
-            val realmVersionIdT = realm_version_id_t()
-            realmVersionIdT.b = true
-            realmVersionIdT.a = newRealmVersionIdT
-            // The native call reports through this one-element array whether a version exists. A
-            // false value means no read transaction is open, and the call ends in an
-            // IllegalStateException instead of reading an unset id.
-            val versionFound = BooleanArray(1)
-            val ptr = (pointer as LongPointerWrapper).ptr
-            realmcJNI.realm_get_version_id(ptr, versionFound, realmVersionIdT.a, realmVersionIdT)
-            if (!versionFound[0]) {
-                throw IllegalStateException("No VersionId was available. Reading the VersionId requires a valid read transaction.")
-            }
-            val version = realmcJNI.realm_version_id_t_version_get(realmVersionIdT.a, realmVersionIdT)
-            return l7.b_2(version)
-        }
-
-        @JvmStatic
-        fun BluetoothBanner(bluetoothState: BluetoothState, onBannerClick: Function0<Unit>, composer: r_2, changed: Int) {
-            composer.X(-598705929)
-            val dirty = (if (composer.f(bluetoothState)) 4 else 2) or changed or (if (composer.h(onBannerClick)) 32 else 16)
+        fun BluetoothBanner(bluetoothState: BluetoothState, onBannerClick: Function0<Unit>, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-598705929)
+            val dirty = (if (composer.changed(bluetoothState)) 4 else 2) or changed or (if (composer.changedInstance(onBannerClick)) 32 else 16)
             // 0x13 keeps bit 0 and the low bit of both argument groups. 18 (0b10010) means both
             // groups read 2 and bit 0 is clear, which is the only case that allows skipping.
-            if ((dirty and 0x13) == 18 && composer.z()) {
-                composer.Q()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // The mapping depends on the ordinal of BluetoothState. 0 shows not-supported, 1
                 // shows no banner, 2 shows not-enabled and 3 shows permissions-denied. Reordering
@@ -464,15 +78,15 @@ abstract class ComposeSupport {
                 if (ordinal != 0) {
                     if (ordinal == 1) {
                         // No banner in this state
-                        val scope = composer.r()
+                        val scope = composer.endRestartGroup()
                         if (scope != null) {
-                            scope.d = m6.a_2(bluetoothState, onBannerClick, changed, 0)
+                            scope.updateScope { c, _ -> BluetoothBanner(bluetoothState, onBannerClick, c, changed or 1) }
                         }
                         return
                     }
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            throw g(0)
+                            throw NoWhenBranchMatchedException()
                         }
                         // From API 31 a separate message is used, since Bluetooth access there
                         // needs the runtime permissions introduced in Android 12.
@@ -486,150 +100,147 @@ abstract class ComposeSupport {
                 }
                 // dirty and 0x70 forwards the onBannerClick group, which is also the second group
                 // in WarningBanner's layout.
-                Banners.WarningBanner(T3.a_2.I(messageRes, composer), onBannerClick, composer, dirty and 0x70)
+                SupportShims.warningBanner(SupportShims.string(messageRes, composer), onBannerClick, composer, dirty and 0x70)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = m6.a_2(bluetoothState, onBannerClick, changed, 1)
+                scope.updateScope { c, _ -> BluetoothBanner(bluetoothState, onBannerClick, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun StepperButtons(onMinus: Function0<Unit>, onPlus: Function0<Unit>, composer: r_2, changed: Int) {
-            composer.X(-1667068759)
+        fun StepperButtons(onMinus: Function0<Unit>, onPlus: Function0<Unit>, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1667068759)
             val dirtyMinus: Int = if ((changed and 6) == 0) {
-                changed or (if (composer.h(onMinus)) 4 else 2)
+                changed or (if (composer.changedInstance(onMinus)) 4 else 2)
             } else {
                 changed
             }
-            val dirty = if ((changed and 0x30) == 0) dirtyMinus or (if (composer.h(onPlus)) 32 else 16) else dirtyMinus
-            if ((dirty and 0x13) == 18 && composer.z()) {
-                composer.Q()
+            val dirty = if ((changed and 0x30) == 0) dirtyMinus or (if (composer.changedInstance(onPlus)) 32 else 16) else dirtyMinus
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val signStyle = Typography.buttonSign
-                val outlineColor = ColorRoles.outline
+                val signStyle = Typography.numberLargeText
+                val outlineColor = ColorRoles.outlineColor
                 val borderWidth = 1.5f
-                val modifier = n_2.a
-                val sized = androidx.compose.foundation.layout.c_2.l(
-                    androidx.compose.foundation.layout.c_2.c(modifier, 32f),
-                    45f * 2
+                val modifier = Modifier
+                val sized = modifier.height(32f.dp).width(
+                    (45f * 2).dp
                 )
-                val shape = app.canvas.C_2.a
-                val bordered = a.a_2.m(sized, borderWidth, outlineColor, shape)
-                val rowPolicy = y.U_2.a(j_2.a, k0.c_2.B, composer, 0)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = k0.a_2.c(composer, bordered)
-                val factory = J0.i.b
-                composer.Z()
-                if (composer.S_2) {
-                    composer.k(factory)
+                val shape = RectangleShape
+                val bordered = sized.border(borderWidth.dp, Color(outlineColor.toULong()), shape)
+                val rowPolicy = SupportShims.rowPolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(bordered)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = J0.i.e
-                Y.b_2.v(composer, rowPolicy, setMeasurePolicy)
-                val setLocals = J0.i.d
-                Y.b_2.v(composer, locals, setLocals)
-                val setHash = J0.i.f
-                if (composer.S_2 || composer.K() != hash) {
-                    t2_2.t(hash, composer, hash, setHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                set(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                set(composer, locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    setCompositeKeyHash(hash, composer, hash, setHash)
                 }
-                val setModifier = J0.i.c
-                Y.b_2.v(composer, materialized, setModifier)
-                val fill = androidx.compose.foundation.layout.c_2.b
-                val minusWeighted = W_2.a().e(fill)
-                composer.V(-508130413)
+                val setModifier = ComposeUiNode.SetModifier
+                set(composer, materialized, setModifier)
+                val fill = Modifier.fillMaxHeight()
+                val minusWeighted = SupportShims.weight().then(fill)
+                composer.startReplaceGroup(-508130413)
                 // The remembered click block is rebuilt only when the onMinus group reads 4 or the
-                // slot still holds m_2.a. Otherwise the earlier instance is reused.
+                // slot still holds Composer.Empty. Otherwise the earlier instance is reused.
                 val minusChanged = (dirty and 0xe) == 4
-                var minusSlot = composer.K()
-                val empty = m_2.a
+                var minusSlot = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (minusChanged || minusSlot === empty) {
-                    minusSlot = d6.h_2(9, onMinus)
-                    composer.g0(minusSlot)
+                    minusSlot = { onMinus.invoke() }
+                    composer.updateRememberedValue(minusSlot)
                 }
-                val minusAction = minusSlot as Function0<*>
-                composer.p(false)
-                val minusClickable = androidx.compose.foundation.a_2.c(minusWeighted, null, minusAction, 15)
-                val transparent = r0.p_2.g
-                val minusBox = androidx.compose.foundation.layout.c_2.n(
-                    androidx.compose.foundation.a_2.a(minusClickable, transparent, shape),
-                    2
-                )
-                val center = k0.c_2.s
-                val minusPolicy = y.n_2.d(center, false)
-                val minusHash = composer.T.hashCode()
-                val minusLocals = composer.l()
-                val minusMaterialized = k0.a_2.c(composer, minusBox)
-                composer.Z()
-                if (composer.S_2) {
-                    composer.k(factory)
+                val minusAction = minusSlot as Function0<Unit>
+                composer.endReplaceGroup()
+                val minusClickable = clickable(minusWeighted, null, minusAction, 15)
+                val transparent = Color.Transparent
+                val minusBox = (
+                    background(minusClickable, transparent, shape)
+                ).fillMaxSize()
+                val center = Alignment.Center
+                val minusPolicy = SupportShims.boxPolicy(center, false)
+                val minusHash = composer.compoundKeyHash
+                val minusLocals = composer.currentCompositionLocalMap
+                val minusMaterialized = composer.materialize(minusBox)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                Y.b_2.v(composer, minusPolicy, setMeasurePolicy)
-                Y.b_2.v(composer, minusLocals, setLocals)
-                if (composer.S_2 || composer.K() != minusHash) {
-                    t2_2.t(minusHash, composer, minusHash, setHash)
+                set(composer, minusPolicy, setMeasurePolicy)
+                set(composer, minusLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != minusHash) {
+                    setCompositeKeyHash(minusHash, composer, minusHash, setHash)
                 }
-                Y.b_2.v(composer, minusMaterialized, setModifier)
-                val signColor = ColorRoles.buttonSign
-                f1_2.b("\u2212", null, signColor, 0L, 0L, null, 0L, 0, false, 0, 0, signStyle, composer, 6, 1572864, 65530)
-                composer.p(true)
+                set(composer, minusMaterialized, setModifier)
+                val signColor = ColorRoles.titleText
+                SupportShims.text("\u2212", null, signColor, signStyle, composer, 6)
+                composer.endNode()
                 // Divider between the two buttons
-                y.n_2.a(
-                    androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.layout.c_2.l(modifier, borderWidth).e(fill),
-                        outlineColor,
+                SupportShims.box(
+                    background(
+                        modifier.width(borderWidth.dp).then(fill),
+                        Color(outlineColor.toULong()),
                         shape
                     ),
                     composer,
                     0
                 )
-                val plusWeighted = W_2.a().e(fill)
-                composer.V(-508120110)
+                val plusWeighted = SupportShims.weight().then(fill)
+                composer.startReplaceGroup(-508120110)
                 // This is the same reuse rule as for onMinus, applied to the onPlus group (bits
                 // 4–6).
                 val plusChanged = (dirty and 0x70) == 32
-                var plusSlot = composer.K()
+                var plusSlot = composer.rememberedValue()
                 if (plusChanged || plusSlot === empty) {
-                    plusSlot = d6.h_2(10, onPlus)
-                    composer.g0(plusSlot)
+                    plusSlot = { onPlus.invoke() }
+                    composer.updateRememberedValue(plusSlot)
                 }
-                val plusAction = plusSlot as Function0<*>
-                composer.p(false)
-                val plusBox = androidx.compose.foundation.layout.c_2.n(
-                    androidx.compose.foundation.a_2.a(
-                        androidx.compose.foundation.a_2.c(plusWeighted, null, plusAction, 15),
+                val plusAction = plusSlot as Function0<Unit>
+                composer.endReplaceGroup()
+                val plusBox = (
+                    background(
+                        clickable(plusWeighted, null, plusAction, 15),
                         transparent,
                         shape
-                    ),
-                    2
-                )
-                val plusPolicy = y.n_2.d(center, false)
-                val plusHash = composer.T.hashCode()
-                val plusLocals = composer.l()
-                val plusMaterialized = k0.a_2.c(composer, plusBox)
-                composer.Z()
-                if (composer.S_2) {
-                    composer.k(factory)
+                    )
+                ).fillMaxSize()
+                val plusPolicy = SupportShims.boxPolicy(center, false)
+                val plusHash = composer.compoundKeyHash
+                val plusLocals = composer.currentCompositionLocalMap
+                val plusMaterialized = composer.materialize(plusBox)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                Y.b_2.v(composer, plusPolicy, setMeasurePolicy)
-                Y.b_2.v(composer, plusLocals, setLocals)
-                if (composer.S_2 || composer.K() != plusHash) {
-                    t2_2.t(plusHash, composer, plusHash, setHash)
+                set(composer, plusPolicy, setMeasurePolicy)
+                set(composer, plusLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != plusHash) {
+                    setCompositeKeyHash(plusHash, composer, plusHash, setHash)
                 }
-                Y.b_2.v(composer, plusMaterialized, setModifier)
-                f1_2.b("+", null, signColor, 0L, 0L, null, 0L, 0, false, 0, 0, signStyle, composer, 6, 1572864, 65530)
-                composer.p(true)
-                composer.p(true)
+                set(composer, plusMaterialized, setModifier)
+                SupportShims.text("+", null, signColor, signStyle, composer, 6)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = t6.c_2(onMinus, onPlus, changed, 0)
+                scope.updateScope { c, _ -> StepperButtons(onMinus, onPlus, c, changed or 1) }
             }
         }
 
@@ -640,76 +251,76 @@ abstract class ComposeSupport {
             unit: String,
             onDecrease: Function0<Unit>,
             onIncrease: Function0<Unit>,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(564004759)
+            composer.startRestartGroup(564004759)
             var dirty: Int = if ((changed and 6) == 0) {
-                (if (composer.c(value)) 4 else 2) or changed
+                (if (composer.changed(value)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.c(offset)) 32 else 16)
+                dirty = dirty or (if (composer.changed(offset)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(unit)) 256 else 128)
+                dirty = dirty or (if (composer.changed(unit)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onDecrease)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onDecrease)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.h(onIncrease)) 16384 else 8192)
+                dirty = dirty or (if (composer.changedInstance(onIncrease)) 16384 else 8192)
             }
             // 9362 is 0x2492, so this skips only when all five argument groups read 2 and bit 0 is
             // clear.
-            if ((dirty and 0x2493) == 9362 && composer.z()) {
-                composer.Q()
+            if ((dirty and 0x2493) == 9362 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = n_2.a
-                val rowModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
-                val rowPolicy = y.U_2.a(j_2.f, k0.c_2.C, composer, 54)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = k0.a_2.c(composer, rowModifier)
-                val factory = J0.i.b
-                composer.Z()
-                if (composer.S_2) {
-                    composer.k(factory)
+                val modifier = Modifier
+                val rowModifier = modifier.fillMaxWidth(1.0f)
+                val rowPolicy = SupportShims.rowPolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(rowModifier)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = J0.i.e
-                Y.b_2.v(composer, rowPolicy, setMeasurePolicy)
-                val setLocals = J0.i.d
-                Y.b_2.v(composer, locals, setLocals)
-                val setHash = J0.i.f
-                if (composer.S_2 || composer.K() != hash) {
-                    t2_2.t(hash, composer, hash, setHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                set(composer, rowPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                set(composer, locals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    setCompositeKeyHash(hash, composer, hash, setHash)
                 }
-                val setModifier = J0.i.c
-                Y.b_2.v(composer, materialized, setModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                set(composer, materialized, setModifier)
                 // (dirty shr 9) and 0x7e moves the onDecrease group (bits 10–12) to 1–3 and the
                 // onIncrease group (13–15) to 4–6. This matches StepperButtons(onMinus, onPlus),
                 // so the argument order must stay in step with the shift.
                 StepperButtons(onDecrease, onIncrease, composer, (dirty shr 9) and 0x7e)
-                val innerPolicy = y.U_2.a(j_2.a, k0.c_2.B, composer, 0)
-                val innerHash = composer.T.hashCode()
-                val innerLocals = composer.l()
-                val innerMaterialized = k0.a_2.c(composer, modifier)
-                composer.Z()
-                if (composer.S_2) {
-                    composer.k(factory)
+                val innerPolicy = SupportShims.rowPolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                val innerHash = composer.compoundKeyHash
+                val innerLocals = composer.currentCompositionLocalMap
+                val innerMaterialized = composer.materialize(modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                Y.b_2.v(composer, innerPolicy, setMeasurePolicy)
-                Y.b_2.v(composer, innerLocals, setLocals)
-                if (composer.S_2 || composer.K() != innerHash) {
-                    t2_2.t(innerHash, composer, innerHash, setHash)
+                set(composer, innerPolicy, setMeasurePolicy)
+                set(composer, innerLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != innerHash) {
+                    setCompositeKeyHash(innerHash, composer, innerHash, setHash)
                 }
-                Y.b_2.v(composer, innerMaterialized, setModifier)
-                composer.V(-1434191345)
+                set(composer, innerMaterialized, setModifier)
+                composer.startReplaceGroup(-1434191345)
                 // Offsets too small to show are hidden
                 if (!(Math.abs(offset) < 0.02f)) {
                     val offsetText = if (offset > 0.0f) {
@@ -719,34 +330,34 @@ abstract class ComposeSupport {
                     } else {
                         String.format(Locale.US, "%.1f", offset)
                     }
-                    f1_2.b(
+                    SupportShims.text(
                         offsetText,
-                        androidx.compose.foundation.layout.a_2.m(VerticalAlignElement(), 0.0f, 4f, 0.0f, 0.0f, 13),
-                        ColorRoles.offsetValue, 0L, 0L, null, 0L, 0, false, 0, 0, Typography.offsetValue,
-                        composer, 0, 1572864, 65528
+                        padding(SupportShims.alignBottom(), 0.0f, 4f, 0.0f, 0.0f, 13),
+                        ColorRoles.secondaryText, Typography.bodySmall,
+                        composer, 0
                     )
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 val valueText = String.format(Locale.US, "%.1f", value)
-                val valueColor = ColorRoles.mainValue
-                f1_2.b(
+                val valueColor = ColorRoles.titleText
+                SupportShims.text(
                     valueText,
-                    androidx.compose.foundation.layout.a_2.m(VerticalAlignElement(), 6f, 0.0f, 0.0f, 0.0f, 14),
-                    valueColor, 0L, 0L, null, 0L, 0, false, 0, 0, Typography.mainValue,
-                    composer, 0, 1572864, 65528
+                    padding(SupportShims.alignBottom(), 6f, 0.0f, 0.0f, 0.0f, 14),
+                    valueColor, Typography.numberMediumText,
+                    composer, 0
                 )
-                f1_2.b(
+                SupportShims.text(
                     unit,
-                    androidx.compose.foundation.layout.a_2.m(VerticalAlignElement(), 0.0f, 0.0f, 0.0f, 10f, 7),
-                    valueColor, 0L, 0L, null, 0L, 0, false, 0, 0, Typography.unitLabel,
-                    composer, (dirty shr 6) and 0xe, 1572864, 65528
+                    padding(SupportShims.alignBottom(), 0.0f, 0.0f, 0.0f, 10f, 7),
+                    valueColor, Typography.bodyMedium,
+                    composer, (dirty shr 6) and 0xe
                 )
-                composer.p(true)
-                composer.p(true)
+                composer.endNode()
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = t6.b_2(value, offset, unit, onDecrease, onIncrease, changed)
+                scope.updateScope { c, _ -> AdjustmentRow(value, offset, unit, onDecrease, onIncrease, c, changed or 1) }
             }
         }
 
@@ -761,43 +372,43 @@ abstract class ComposeSupport {
             onTempDown: Function0<Unit>,
             onHumUp: Function0<Unit>,
             onHumDown: Function0<Unit>,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(-302865046)
-            val dirtyPart = changed or (if (composer.c(temperature)) 4 else 2) or (if (composer.c(humidity)) 32 else 16) or
-                (if (composer.c(temperatureOffset)) 256 else 128) or (if (composer.c(humidityOffset)) 2048 else 1024) or
-                (if (composer.f(temperatureUnit)) 16384 else 8192) or (if (composer.h(onTempUp)) 131072 else 65536) or
-                (if (composer.h(onTempDown)) 1048576 else 524288) or (if (composer.h(onHumUp)) 8388608 else 4194304)
-            val dirty = (if (composer.h(onHumDown)) 67108864 else 33554432) or dirtyPart
+            composer.startRestartGroup(-302865046)
+            val dirtyPart = changed or (if (composer.changed(temperature)) 4 else 2) or (if (composer.changed(humidity)) 32 else 16) or
+                (if (composer.changed(temperatureOffset)) 256 else 128) or (if (composer.changed(humidityOffset)) 2048 else 1024) or
+                (if (composer.changed(temperatureUnit)) 16384 else 8192) or (if (composer.changedInstance(onTempUp)) 131072 else 65536) or
+                (if (composer.changedInstance(onTempDown)) 1048576 else 524288) or (if (composer.changedInstance(onHumUp)) 8388608 else 4194304)
+            val dirty = (if (composer.changedInstance(onHumDown)) 67108864 else 33554432) or dirtyPart
             // The skip test masks bit 0 and the low bit of all nine three-bit argument groups.
             // 38347922 is 0x2492492, so skipping needs every group to read 2 and bit 0 to be
-            // clear, and composer.z() must also hold.
-            if ((0x2492493 and dirty) == 38347922 && composer.z()) {
-                composer.Q()
+            // clear, and composer.skipping must also hold.
+            if ((0x2492493 and dirty) == 38347922 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = n_2.a
-                val filled = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                val modifier = Modifier
+                val filled = modifier.fillMaxWidth(1.0f)
                 val padding = 16f
-                val padded = androidx.compose.foundation.layout.a_2.j(filled, padding, padding)
-                val columnPolicy = s_2.a(j_2.c, k0.c_2.E, composer, 0)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = k0.a_2.c(composer, padded)
-                val factory = J0.i.b
-                composer.Z()
-                if (composer.S_2) {
-                    composer.k(factory)
+                val padded = filled.padding(padding.dp, padding.dp)
+                val columnPolicy = SupportShims.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                Y.b_2.v(composer, columnPolicy, J0.i.e)
-                Y.b_2.v(composer, locals, J0.i.d)
-                val setHash = J0.i.f
-                if (composer.S_2 || composer.K() != hash) {
-                    t2_2.t(hash, composer, hash, setHash)
+                set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    setCompositeKeyHash(hash, composer, hash, setHash)
                 }
-                Y.b_2.v(composer, materialized, J0.i.c)
+                set(composer, materialized, ComposeUiNode.SetModifier)
                 // The dirty word holds one three-bit group per argument, starting at bit 1:
                 // temperature 1–3, humidity 4–6, temperatureOffset 7–9, humidityOffset 10–12,
                 // temperatureUnit 13–15, onTempUp 16–18, onTempDown 19–21, onHumUp 22–24,
@@ -815,7 +426,7 @@ abstract class ComposeSupport {
                     temperature, temperatureOffset, temperatureUnit, onTempDown, onTempUp, composer,
                     (dirty and 0xe) or (shift3 and 0x70) or (shift6 and 0x380) or (shift9 and 0x1c00) or (shift3 and 0xe000)
                 )
-                y.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifier, 10f))
+                SupportShims.spacer(modifier.height(10f.dp), composer)
                 // humidity moves from 4–6 to 1–3 and humidityOffset from 10–12 to 4–6. onHumDown
                 // moves from 25–27 to 10–12 (shr 15) and onHumUp from 22–24 to 13–15. The literal
                 // "%" has no caller bits, so its group is filled with the fixed 0x180.
@@ -823,177 +434,52 @@ abstract class ComposeSupport {
                     humidity, humidityOffset, "%", onHumDown, onHumUp, composer,
                     (shift3 and 0xe) or 0x180 or (shift6 and 0x70) or ((dirty shr 15) and 0x1c00) or (shift9 and 0xe000)
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = t6.a_2(
+                scope.updateScope { c, _ -> CalibrationControls(
                     temperature, humidity, temperatureOffset, humidityOffset, temperatureUnit,
-                    onTempUp, onTempDown, onHumUp, onHumDown, changed
-                )
+                    onTempUp, onTempDown, onHumUp, onHumDown, c, changed or 1
+                ) }
             }
         }
 
         @JvmStatic
-        fun LazyVerticalList(
-            changed: Int,
-            defaults: Int,
-            state: A.C_2,
-            composer: r_2,
-            horizontalAlignment: k0.g,
-            modifier: q_2,
-            content: Function1<*, *>,
-            overscrollEffect: t.p_2?,
-            flingBehavior: k_2,
-            verticalArrangement: y.i,
-            contentPadding: P_2,
-            userScrollEnabled: Boolean
-        ) {
-            var enabled = userScrollEnabled
-            composer.X(53695811)
-            val dirtyModifier = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
-            var currentState = state
-            // Bits of defaults mark arguments left to their defaults: 2 for state, 4 for
-            // contentPadding and 0x40 for flingBehavior. A defaulted argument's group is filled
-            // with a fixed value instead of being compared.
-            val stateBits: Int = if ((defaults and 2) == 0) {
-                if (composer.f(state)) 32 else 16
-            } else {
-                16
-            }
-            var dirty = dirtyModifier or stateBits
-            val paddingDefault = defaults and 4
-            var currentPadding = contentPadding
-            if (paddingDefault != 0) {
-                dirty = dirty or 0x180
-            } else if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
-            }
-            val dirtyFixed = dirty or 0x32c00
-            var currentFling = flingBehavior
-            val flingBits: Int = if ((defaults and 0x40) == 0) {
-                if (composer.f(flingBehavior)) 1048576 else 524288
-            } else {
-                524288
-            }
-            var dirtyAll = dirtyFixed or flingBits or 0x2c00000
-            if ((0x30000000 and changed) == 0) {
-                dirtyAll = dirtyAll or (if (composer.h(content)) 536870912 else 268435456)
-            }
-            val alignment: k0.g
-            val overscroll: t.p_2?
-            val arrangement: y.i
-            if (composer.N(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378)) {
-                composer.S()
-                val finalDirty: Int
-                // When bit 0 of changed is set and composer.x() is false, the values passed in are
-                // used as is and no default is recomputed.
-                if ((changed and 1) != 0 && !composer.x()) {
-                    composer.Q()
-                    if ((defaults and 2) != 0) {
-                        dirtyAll = dirtyAll and 0x70.inv()
-                    }
-                    finalDirty = (if ((defaults and 0x40) != 0) dirtyAll and 0x38e000.inv() else dirtyAll and 0xe000.inv()) and
-                        0xf1ffffff.toInt()
-                    alignment = horizontalAlignment
-                    overscroll = overscrollEffect
-                    arrangement = verticalArrangement
-                } else {
-                    if ((defaults and 2) != 0) {
-                        // The defaulted state, padding and fling values are stored in the current
-                        // variables. The restart block below then receives them rather than the
-                        // original arguments.
-                        currentState = A.F_2.a(composer)
-                        dirtyAll = dirtyAll and 0x70.inv()
-                    }
-                    if (paddingDefault != 0) {
-                        val zero = 0f
-                        currentPadding = P_2(zero, zero, zero, zero)
-                    }
-                    val top = j_2.c
-                    var withoutDefaults = dirtyAll and 0xe000.inv()
-                    alignment = k0.c_2.E
-                    if ((defaults and 0x40) != 0) {
-                        currentFling = rememberDensityState(composer)
-                        withoutDefaults = dirtyAll and 0x38e000.inv()
-                    }
-                    composer.V(282942128)
-                    val config = composer.j(t.j0_2.a) as t.q_2?
-                    if (config == null) {
-                        composer.p(false)
-                        overscroll = null
-                    } else {
-                        val configChanged = composer.f(config)
-                        var effectSlot = composer.K()
-                        if (configChanged || effectSlot === m_2.a) {
-                            effectSlot = t.p_2(config.a, config.b, config.c, config.d)
-                            composer.g0(effectSlot)
-                        }
-                        overscroll = effectSlot as t.p_2
-                        composer.p(false)
-                    }
-                    arrangement = top
-                    finalDirty = withoutDefaults and 0xf1ffffff.toInt()
-                    enabled = true
-                }
-                composer.q()
-                B9.d_2.i(
-                    (finalDirty and 0xe) or 0x6000 or (finalDirty and 0x70) or (finalDirty and 0x380) or 0xc00 or
-                        ((finalDirty shr 3) and 0x70000) or 0x30180000,
-                    (finalDirty shr 18) and 0x1c00,
-                    currentState, composer, alignment, modifier, content, overscroll, currentFling, arrangement,
-                    currentPadding, enabled
-                )
-            } else {
-                composer.Q()
-                overscroll = overscrollEffect
-                arrangement = verticalArrangement
-                alignment = horizontalAlignment
-            }
-            val scope = composer.r()
-            if (scope != null) {
-                scope.d = A.b_2(
-                    modifier, currentState, currentPadding, arrangement, alignment, currentFling, enabled,
-                    overscroll, content, changed, defaults
-                )
-            }
-        }
-
-        @JvmStatic
-        fun SensorInfoDialog(info: SensorInfo?, onDismiss: Function0<Unit>, composer: r_2, changed: Int) {
-            composer.X(-491582340)
-            if ((((if (composer.f(info)) 4 else 2) or changed or (if (composer.h(onDismiss)) 32 else 16)) and 0x13) == 18 &&
-                composer.z()
+        fun SensorInfoDialog(info: SensorInfo?, onDismiss: Function0<Unit>, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-491582340)
+            if ((((if (composer.changed(info)) 4 else 2) or changed or (if (composer.changedInstance(onDismiss)) 32 else 16)) and 0x13) == 18 &&
+                composer.skipping
             ) {
-                composer.Q()
+                composer.skipToGroupEnd()
             } else {
                 // A null info draws nothing but still stores a restart block, with 1 as the last
                 // argument.
                 if (info == null) {
-                    val scope = composer.r()
+                    val scope = composer.endRestartGroup()
                     if (scope != null) {
-                        scope.d = j6.c_2(info, onDismiss, changed, 1)
+                        scope.updateScope { c, _ -> SensorInfoDialog(info, onDismiss, c, changed or 1) }
                     }
                     return
                 }
                 val formatArgs = arrayOfNulls<Any>(3)
-                val date = SimpleDateFormat(T3.a_2.I(R.string.organize_sensors_info_details_date, composer), Locale.US)
+                val date = SimpleDateFormat(SupportShims.string(R.string.organize_sensors_info_details_date, composer), Locale.US)
                     .format(Date(info.timestampSeconds * 1000))
-                val title = T3.a_2.I(R.string.organize_sensors_info_title, composer)
+                val title = SupportShims.string(R.string.organize_sensors_info_title, composer)
                 // The order label, identifier, date must match the positional arguments in
                 // organize_sensors_info_details.
                 formatArgs[0] = info.label
                 formatArgs[1] = info.identifier
                 formatArgs[2] = date
-                val message = (composer.j(AndroidCompositionLocals_androidKt.c) as Resources)
+                val message = (composer.consume(LocalContext) as Context).resources
                     .getString(R.string.organize_sensors_info_details, *formatArgs)
-                val okText = T3.a_2.I(R.string.button_ok, composer)
-                AlertDialogModel(title, message, okText, onDismiss, null, null, 2020)
-                    .Show(composer.j(AndroidCompositionLocals_androidKt.b) as Context, composer, 0)
+                val okText = SupportShims.string(R.string.button_ok, composer)
+                SupportShims.render(AlertDialogModel(title, message, okText, onDismiss, null, null, 2020),
+                    composer.consume(LocalContext) as Context, composer)
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = j6.c_2(info, onDismiss, changed, 0)
+                scope.updateScope { c, _ -> SensorInfoDialog(info, onDismiss, c, changed or 1) }
             }
         }
 
@@ -1001,145 +487,121 @@ abstract class ComposeSupport {
         fun OrganizeSensorsScreen(
             navController: NavGate,
             viewModel: OrganizeSensorsViewModel,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(-785646789)
-            if ((((if (composer.h(navController)) 4 else 2) or changed or (if (composer.h(viewModel)) 32 else 16)) and 0x13) == 18 &&
-                composer.z()
+            composer.startRestartGroup(-785646789)
+            if ((((if (composer.changedInstance(navController)) 4 else 2) or changed or (if (composer.changedInstance(viewModel)) 32 else 16)) and 0x13) == 18 &&
+                composer.skipping
             ) {
-                composer.Q()
+                composer.skipToGroupEnd()
             } else {
-                composer.S()
-                if ((changed and 1) != 0 && !composer.x()) {
-                    composer.Q()
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.q()
-                var scopeSlot = composer.K()
-                val empty = m_2.a
-                val emptyContext = F7.i.s
+                composer.endDefaults()
+                var scopeSlot = composer.rememberedValue()
+                val empty = Composer.Empty
+                val emptyContext = EmptyCoroutineContext
                 if (scopeSlot === empty) {
-                    scopeSlot = Y.b_2.l(composer)
-                    composer.g0(scopeSlot)
+                    scopeSlot = SupportShims.compositionScope(composer)
+                    composer.updateRememberedValue(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as A_2
-                val keys = arrayOfNulls<Any>(4)
+                val coroutineScope = scopeSlot as CoroutineScope
                 val uiState = viewModel.uiState
-                keys[0] = uiState
-                val lifecycleOwner = composer.j(e2.d_2.a) as androidx.lifecycle.A_2
-                val minState = t_2.STARTED
-                // The current value seeds the state, so the first frame shows it before any
-                // collected update arrives.
-                val initialValue = uiState.value
-                val lifecycle = lifecycleOwner.g()
-                keys[1] = lifecycle
-                keys[2] = minState
-                keys[3] = emptyContext
-                val collectorChanged = composer.h(lifecycle) or composer.d(3) or composer.h(emptyContext) or composer.h(uiState)
-                var collectorSlot = composer.K()
-                if (collectorChanged || collectorSlot === empty) {
-                    val collector = e2.c_2(lifecycle, minState, emptyContext, uiState, null)
-                    composer.g0(collector)
-                    collectorSlot = collector
-                }
-                val producer = collectorSlot as Function2<*, *, *>
-                var stateSlot = composer.K()
-                if (stateSlot === empty) {
-                    stateSlot = Y.b_2.r(initialValue)
-                    composer.g0(stateSlot)
-                }
-                val state = stateSlot as Z_2
-                val effectKeys = Arrays.copyOf(keys, 4)
-                val producerChanged = composer.h(producer)
-                var effectSlot = composer.K()
-                if (producerChanged || effectSlot === empty) {
-                    effectSlot = R0_2(producer, state, null)
-                    composer.g0(effectSlot)
-                }
-                Y.b_2.g(effectKeys, effectSlot as Function2<*, *, *>, composer)
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
+                val minState = Lifecycle.State.STARTED
+                val lifecycle = lifecycleOwner.lifecycle
+                // collectAsStateWithLifecycle: the current value seeds the state, so the first
+                // frame shows it before any collected update arrives.
+                val state = SupportShims.collectAsState(uiState, lifecycle, minState, emptyContext, composer)
                 val screenState = state.value as OrganizeSensorsUiState
-                composer.V(1509901838)
-                // This block and the one for the top bar both come from j6.b_2 with the same three
-                // keys. They differ only in the last argument: 0 for system back here and 1 for
-                // the top bar.
-                val backHandlerChanged = composer.h(coroutineScope) or composer.h(viewModel) or composer.h(navController)
-                var backHandlerSlot = composer.K()
+                composer.startReplaceGroup(1509901838)
+                // This block and the one for the top bar are built from the same three
+                // keys: one for system back here and one for the top bar.
+                val backHandlerChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changedInstance(navController)
+                var backHandlerSlot = composer.rememberedValue()
                 if (backHandlerChanged || backHandlerSlot === empty) {
-                    backHandlerSlot = j6.b_2(coroutineScope, viewModel, navController, 0)
-                    composer.g0(backHandlerSlot)
+                    backHandlerSlot = { coroutineScope.launch { viewModel.save(); navController.navigateHomeIfAllowed() } }
+                    composer.updateRememberedValue(backHandlerSlot)
                 }
-                val onSystemBack = backHandlerSlot as Function0<*>
-                composer.p(false)
-                w1_2.a(onSystemBack, composer, 6)
+                val onSystemBack = backHandlerSlot as Function0<Unit>
+                composer.endReplaceGroup()
+                SupportShims.backHandler(onSystemBack, composer)
                 val unit = Unit
-                composer.V(1509908223)
-                val disposableChanged = composer.h(coroutineScope) or composer.h(viewModel)
-                var disposableSlot = composer.K()
+                composer.startReplaceGroup(1509908223)
+                val disposableChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel)
+                var disposableSlot = composer.rememberedValue()
                 if (disposableChanged || disposableSlot === empty) {
-                    disposableSlot = B.T(20, coroutineScope, viewModel)
-                    composer.g0(disposableSlot)
+                    disposableSlot = { _: DisposableEffectScope ->
+                        object : DisposableEffectResult {
+                            override fun dispose() = viewModel.save()
+                        }
+                    }
+                    composer.updateRememberedValue(disposableSlot)
                 }
                 val disposable = disposableSlot as Function1<*, *>
-                composer.p(false)
-                Y.b_2.d(unit, disposable, composer)
+                composer.endReplaceGroup()
+                SupportShims.disposableEffect(unit, disposable, composer)
                 val items = screenState.items
-                composer.V(1509914725)
-                val moveChanged = composer.h(viewModel)
-                var moveSlot = composer.K()
+                composer.startReplaceGroup(1509914725)
+                val moveChanged = composer.changedInstance(viewModel)
+                var moveSlot = composer.rememberedValue()
                 if (moveChanged || moveSlot === empty) {
-                    moveSlot = B.X_2(11, viewModel)
-                    composer.g0(moveSlot)
+                    moveSlot = { from: Int, to: Int -> viewModel.move(from, to) }
+                    composer.updateRememberedValue(moveSlot)
                 }
                 val onMove = moveSlot as Function2<*, *, *>
-                composer.p(false)
-                composer.V(1509916447)
-                val sortChanged = composer.h(viewModel)
-                var sortSlot = composer.K()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1509916447)
+                val sortChanged = composer.changedInstance(viewModel)
+                var sortSlot = composer.rememberedValue()
                 if (sortChanged || sortSlot === empty) {
-                    sortSlot = j6.d_2(viewModel, 0)
-                    composer.g0(sortSlot)
+                    sortSlot = { option: Int -> viewModel.sort(option) }
+                    composer.updateRememberedValue(sortSlot)
                 }
                 val onSort = sortSlot as Function1<*, *>
-                composer.p(false)
-                composer.V(1509918136)
-                val infoChanged = composer.h(viewModel)
-                var infoSlot = composer.K()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1509918136)
+                val infoChanged = composer.changedInstance(viewModel)
+                var infoSlot = composer.rememberedValue()
                 if (infoChanged || infoSlot === empty) {
-                    infoSlot = j6.d_2(viewModel, 1)
-                    composer.g0(infoSlot)
+                    infoSlot = { sensor: Sensor -> viewModel.info(sensor) }
+                    composer.updateRememberedValue(infoSlot)
                 }
                 val onInfoClick = infoSlot as Function1<*, *>
-                composer.p(false)
-                composer.V(1509919589)
-                val backChanged = composer.h(coroutineScope) or composer.h(viewModel) or composer.h(navController)
-                var backSlot = composer.K()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1509919589)
+                val backChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changedInstance(navController)
+                var backSlot = composer.rememberedValue()
                 if (backChanged || backSlot === empty) {
-                    backSlot = j6.b_2(coroutineScope, viewModel, navController, 1)
-                    composer.g0(backSlot)
+                    backSlot = { coroutineScope.launch { viewModel.save(); navController.navigateHomeIfAllowed() } }
+                    composer.updateRememberedValue(backSlot)
                 }
                 val onBack = backSlot as Function0<Unit>
-                composer.p(false)
+                composer.endReplaceGroup()
                 OrganizeSensorsContent(items, onMove, onSort, onInfoClick, onBack, composer, 0)
                 // The dialog appears only when showInfo is true and selectedInfo is not null.
                 if (screenState.showInfo) {
                     val selectedInfo = screenState.selectedInfo
                     if (selectedInfo != null) {
-                        composer.V(1509929978)
-                        val dismissChanged = composer.h(viewModel)
-                        var dismissSlot = composer.K()
+                        composer.startReplaceGroup(1509929978)
+                        val dismissChanged = composer.changedInstance(viewModel)
+                        var dismissSlot = composer.rememberedValue()
                         if (dismissChanged || dismissSlot === empty) {
-                            dismissSlot = i0.q_2(1, viewModel)
-                            composer.g0(dismissSlot)
+                            dismissSlot = { viewModel.dismissInfo() }
+                            composer.updateRememberedValue(dismissSlot)
                         }
                         val onDismiss = dismissSlot as Function0<Unit>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         SensorInfoDialog(selectedInfo, onDismiss, composer, 0)
                     }
                 }
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = B.B_2(changed, 8, navController, viewModel)
+                scope.updateScope { c, _ -> OrganizeSensorsScreen(navController, viewModel, c, changed or 1) }
             }
         }
 
@@ -1150,36 +612,36 @@ abstract class ComposeSupport {
             onSort: Function1<*, *>,
             onInfoClick: Function1<*, *>,
             onBack: Function0<Unit>,
-            composer: r_2,
+            composer: Composer,
             changed: Int
         ) {
-            composer.X(-1990659574)
-            if ((((if (composer.h(items)) 4 else 2) or changed or (if (composer.h(onMove)) 32 else 16) or
-                    (if (composer.h(onSort)) 256 else 128) or (if (composer.h(onInfoClick)) 2048 else 1024) or
-                    (if (composer.h(onBack)) 16384 else 8192)) and 0x2493) == 9362 && composer.z()
+            composer.startRestartGroup(-1990659574)
+            if ((((if (composer.changedInstance(items)) 4 else 2) or changed or (if (composer.changedInstance(onMove)) 32 else 16) or
+                    (if (composer.changedInstance(onSort)) 256 else 128) or (if (composer.changedInstance(onInfoClick)) 2048 else 1024) or
+                    (if (composer.changedInstance(onBack)) 16384 else 8192)) and 0x2493) == 9362 && composer.skipping
             ) {
-                composer.Q()
+                composer.skipToGroupEnd()
             } else {
-                val sortOptions = C7.q_2.U(arrayOf("A to Z", "New to Old", "Old to New"))
-                W1_2.j(
+                val sortOptions = listOf("A to Z", "New to Old", "Old to New")
+                SupportShims.page(
                     TopNavConfig(
-                        T3.a_2.I(R.string.organize_sensors_title, composer),
+                        SupportShims.string(R.string.organize_sensors_title, composer),
                         null,
-                        w_2.d(-1043102989, g6.h_2(1, onBack), composer),
-                        w_2.d(-779405964, B.u_2(5, sortOptions, onSort), composer),
+                        SupportShims.lambda(-1043102989, backButton(onBack), composer),
+                        SupportShims.lambda(-779405964, sortMenu(sortOptions, onSort), composer),
                         null,
                         18
                     ),
-                    w_2.d(-1802081765, app.thresholds.H_2(items, onMove, onInfoClick), composer),
+                    SupportShims.lambda(-1802081765, organizeList(items, onMove, onInfoClick), composer),
                     null,
                     composer,
                     48,
                     4
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = j6.e(items, onMove, onSort, onInfoClick, onBack, changed)
+                scope.updateScope { c, _ -> OrganizeSensorsContent(items, onMove, onSort, onInfoClick, onBack, c, changed or 1) }
             }
         }
 
@@ -1189,16 +651,16 @@ abstract class ComposeSupport {
             imageRes: Int?,
             buttonTextRes: Int,
             onButtonClick: Function0<Unit>,
-            detail: B7.l_2?,
-            topBarContent: g0.r_2?,
-            bodyContent: g0.r_2?,
-            composer: r_2,
+            detail: Pair<*, *>?,
+            topBarContent: ComposableLambda?,
+            bodyContent: ComposableLambda?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
-            composer.X(2097371759)
+            composer.startRestartGroup(2097371759)
             var dirty: Int = if ((changed and 6) == 0) {
-                (if (composer.d(textRes)) 4 else 2) or changed
+                (if (composer.changed(textRes)) 4 else 2) or changed
             } else {
                 changed
             }
@@ -1207,424 +669,116 @@ abstract class ComposeSupport {
             if (imageDefault != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(imageRes)) 32 else 16)
+                dirty = dirty or (if (composer.changed(imageRes)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.d(buttonTextRes)) 256 else 128)
+                dirty = dirty or (if (composer.changed(buttonTextRes)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composer.h(onButtonClick)) 2048 else 1024)
+                dirty = dirty or (if (composer.changedInstance(onButtonClick)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composer.f(detail)) 16384 else 8192)
+                dirty = dirty or (if (composer.changed(detail)) 16384 else 8192)
             }
             if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composer.h(topBarContent)) 131072 else 65536)
+                dirty = dirty or (if (composer.changedInstance(topBarContent)) 131072 else 65536)
             }
-            val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.h(bodyContent)) 1048576 else 524288) else dirty
-            if ((dirtyAll and 0x92493) == 599186 && composer.z()) {
-                composer.Q()
+            val dirtyAll = if ((0x180000 and changed) == 0) dirty or (if (composer.changedInstance(bodyContent)) 1048576 else 524288) else dirty
+            if ((dirtyAll and 0x92493) == 599186 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // A defaulted imageRes becomes null, and the restart block below receives that
                 // null.
                 if (imageDefault != 0) {
                     currentImageRes = null
                 }
-                W1_2.j(
+                SupportShims.page(
                     TopNavConfig(null, null, topBarContent, null, null, 27),
-                    w_2.d(-1874705803, e6.f_2(detail, textRes, currentImageRes, bodyContent), composer),
-                    e6.a_2(buttonTextRes, onButtonClick),
+                    SupportShims.lambda(-1874705803, ProgressItemContent(detail, textRes, currentImageRes, bodyContent), composer),
+                    BottomButtonConfig(buttonTextRes, onButtonClick),
                     composer,
                     48,
                     0
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = e6.d_2(
+                scope.updateScope { c, _ -> ActionButtonRow(
                     textRes, currentImageRes, buttonTextRes, onButtonClick, detail, topBarContent, bodyContent,
-                    changed, defaults
-                )
+                    c, changed or 1, defaults
+                ) }
             }
         }
 
         @JvmStatic
-        fun SectionTitle(titleRes: Int, composer: r_2, changed: Int) {
-            composer.X(402391995)
-            if (((changed or (if (composer.d(titleRes)) 4 else 2)) and 3) == 2 && composer.z()) {
-                composer.Q()
+        fun SectionTitle(titleRes: Int, composer: Composer, changed: Int) {
+            composer.startRestartGroup(402391995)
+            if (((changed or (if (composer.changed(titleRes)) 4 else 2)) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = n_2.a
-                val padded = androidx.compose.foundation.layout.a_2.k(modifier, 16f, 0.0f, 2)
-                val columnPolicy = s_2.a(j_2.c, k0.c_2.E, composer, 0)
-                val hash = composer.T.hashCode()
-                val locals = composer.l()
-                val materialized = k0.a_2.c(composer, padded)
-                val factory = J0.i.b
-                composer.Z()
-                if (composer.S_2) {
-                    composer.k(factory)
+                val modifier = Modifier
+                val padded = modifier.padding(horizontal = 16.dp)
+                val columnPolicy = SupportShims.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                val hash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materialize(padded)
+                val factory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.j0()
+                    composer.useNode()
                 }
-                Y.b_2.v(composer, columnPolicy, J0.i.e)
-                Y.b_2.v(composer, locals, J0.i.d)
-                val setHash = J0.i.f
-                if (composer.S_2 || composer.K() != hash) {
-                    t2_2.t(hash, composer, hash, setHash)
+                set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    setCompositeKeyHash(hash, composer, hash, setHash)
                 }
-                Y.b_2.v(composer, materialized, J0.i.c)
-                val title = T3.a_2.I(titleRes, composer)
-                f1_2.b(
+                set(composer, materialized, ComposeUiNode.SetModifier)
+                val title = SupportShims.string(titleRes, composer)
+                SupportShims.text(
                     title,
-                    androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 0.0f, 0.0f, 12f, 7),
-                    ColorRoles.sectionTitle, 0L, 0L, null, 0L, 0, false, 0, 0, Typography.sectionTitle,
-                    composer, 48, 1572864, 65528
+                    padding(modifier, 0.0f, 0.0f, 0.0f, 12f, 7),
+                    ColorRoles.headerText, Typography.sectionText,
+                    composer, 48
                 )
-                composer.p(true)
+                composer.endNode()
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = e6.e(titleRes, changed)
+                scope.updateScope { c, _ -> SectionTitle(titleRes, c, changed or 1) }
             }
         }
 
         @JvmStatic
-        fun SectionSubtitle(text: String, composer: r_2, changed: Int) {
-            composer.X(-1290782303)
-            val dirty = changed or (if (composer.f(text)) 4 else 2)
-            if ((dirty and 3) == 2 && composer.z()) {
-                composer.Q()
+        fun SectionSubtitle(text: String, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1290782303)
+            val dirty = changed or (if (composer.changed(text)) 4 else 2)
+            if ((dirty and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                f1_2.b(
+                SupportShims.text(
                     text,
-                    androidx.compose.foundation.layout.a_2.m(n_2.a, 0.0f, 0f, 0.0f, 0.0f, 13),
-                    ColorRoles.sectionSubtitle, 0L, 0L, null, 0L, 0, false, 0, 0, Typography.sectionSubtitle,
-                    composer, (dirty and 0xe) or 0x30, 1572864, 65528
+                    padding(Modifier, 0.0f, 0f, 0.0f, 0.0f, 13),
+                    ColorRoles.secondaryText, Typography.bodyMedium,
+                    composer, (dirty and 0xe) or 0x30
                 )
             }
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = B.X_2(text, changed, 8)
+                scope.updateScope { c, _ -> SectionSubtitle(text, c, changed or 1) }
             }
-        }
-
-        @JvmStatic
-        fun getOrCreateComposeView(view: ViewGroup): U.h_2 {
-            // The first existing U.h_2 child is reused, so repeated calls on the same parent never
-            // add a second container.
-            val childCount = view.childCount
-            for (index in 0 until childCount) {
-                val childAt = view.getChildAt(index)
-                if (childAt is U.h_2) {
-                    return childAt
-                }
-            }
-            val container = U.h_2(view.context)
-            view.addView(container)
-            return container
-        }
-
-        @JvmStatic
-        fun findNearestViewGroup(view: View): ViewGroup {
-            var current: Any = view
-            // The walk stops at the first ViewGroup, starting with view itself. A detached view,
-            // whose parent is null or not a View, ends in IllegalArgumentException.
-            while (current !is ViewGroup) {
-                val parent = (current as View).parent
-                if (parent !is View) {
-                    throw IllegalArgumentException(
-                        "Couldn't find a valid parent for " + current +
-                            ". Are you overriding LocalView and providing a View that is not attached to the view hierarchy?"
-                    )
-                }
-                current = parent
-            }
-            return current
-        }
-
-        @JvmStatic
-        fun updateVelocityTracker(tracker: E0.e, change: D0.v_2, offset: Long) {
-            val isDown = D0.u_2.a(change)
-            val yTracker = tracker.c as E0.d_2
-            val xTracker = tracker.b as E0.d_2
-            // On a down event both axis trackers and the stored time are cleared before this
-            // event's samples are added.
-            if (isDown) {
-                C7.l_2.u0(xTracker.d, null)
-                xTracker.e = 0
-                C7.l_2.u0(yTracker.d, null)
-                yTracker.e = 0
-                tracker.a = 0L
-            }
-            val isUp = D0.u_2.c(change)
-            val time = change.b
-            if (!isUp) {
-                var history: List<*>? = change.k
-                if (history == null) {
-                    history = y_2.s
-                }
-                val size = history.size
-                // Historical samples are added before the current position, so each tracker
-                // receives times in order. A null history counts as empty.
-                for (index in 0 until size) {
-                    val historical = history[index] as D0.c_2
-                    val historicalTime = historical.a
-                    val position = q0.b_2.e(historical.c, offset)
-                    // The offset position packs x in the high 32 bits and y in the low 32 bits,
-                    // each as raw float bits.
-                    xTracker.a(Float.fromBits((position shr 32).toInt()), historicalTime)
-                    yTracker.a(Float.fromBits((position and 0xffffffffL).toInt()), historicalTime)
-                }
-                val position = q0.b_2.e(change.l, offset)
-                xTracker.a(Float.fromBits((position shr 32).toInt()), time)
-                yTracker.a(Float.fromBits((position and 0xffffffffL).toInt()), time)
-            }
-            // A long pause before the pointer goes up resets the tracking
-            if (D0.u_2.c(change) && time - tracker.a > 40L) {
-                C7.l_2.u0(xTracker.d, null)
-                xTracker.e = 0
-                C7.l_2.u0(yTracker.d, null)
-                yTracker.e = 0
-                tracker.a = 0L
-            }
-            // The time is stored on every call, including after a reset, so the next gap is
-            // measured from this event.
-            tracker.a = time
-        }
-
-        @JvmStatic
-        fun withResolvedType(typeInfo: f7.a_2): f7.a_2 {
-            // This needs a non-null type with at least one argument, and that argument's type must
-            // be non-null. Otherwise the !! or the index fails.
-            val kotlinType = typeInfo.c!!
-            val argumentType = (kotlinType.a()[0] as V7.y_2).b!!
-            val classifier = argumentType.c() as V7.c_2
-            val javaType = V7.F_2.H(argumentType)
-            return f7.a_2(classifier, argumentType, javaType)
-        }
-
-        @JvmStatic
-        fun checkRealmOpen(realm: o7.u_2) {
-            if (realm.a()) {
-                throw IllegalStateException(
-                    "Realm has been closed and is no longer accessible: " + ((realm.h().t as Q2.z_2).b as String)
-                )
-            }
-        }
-
-        @JvmStatic
-        fun requireValidWindow(size: Int, step: Int) {
-            // Both values must be positive. Example: size 3 and step -1 give "Both size 3 and step
-            // -1 must be greater than zero." Equal values produce a single-value message built by
-            // B.q_2.k.
-            if (size <= 0 || step <= 0) {
-                val message: String = if (size != step) {
-                    "Both size $size and step $step must be greater than zero."
-                } else {
-                    B.q_2.k(size, "size ", " must be greater than zero.")
-                }
-                throw IllegalArgumentException(message)
-            }
-        }
-
-        @JvmStatic
-        fun closeRealm(realm: o7.u_2) {
-            realm.j()
-            val pointer = realm.m()
-            val ptr = (pointer as LongPointerWrapper).ptr
-            realmcJNI.realm_close(ptr)
-        }
-
-        @JvmStatic
-        fun collectInteractionAsState(source: w.j_2, composer: r_2, changed: Int): Z_2 {
-            var stateSlot = composer.K()
-            val empty = m_2.a
-            if (stateSlot === empty) {
-                stateSlot = Y.b_2.r(false)
-                composer.g0(stateSlot)
-            }
-            val state = stateSlot as Z_2
-            // composer.f(source) is consulted only when the caller's group, masked with 0xe, has a
-            // value for which xor 6 exceeds 4, such as 0. A group of 4 forces a rebuild by itself.
-            val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.f(source) || (changed and 6) == 4
-            var collectorSlot = composer.K()
-            if (sourceChanged || collectorSlot === empty) {
-                collectorSlot = w.f_2(source, state, null)
-                composer.g0(collectorSlot)
-            }
-            Y.b_2.e(composer, source, collectorSlot as Function2<*, *, *>)
-            return state
-        }
-
-        @JvmStatic
-        fun mapStatus(status: Int): Int {
-            // Ordinal 0 maps to 3, 1 maps to 1 and 2 maps to 2. Any other ordinal ends in a throw.
-            val ordinal = X.c_2.c(status)
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
-                        throw g(0)
-                    }
-                    return 2
-                }
-                return 1
-            }
-            return 3
-        }
-
-        @JvmStatic
-        fun createFunctionDescriptor(functionClass: c8.c_2, isSuspend: Boolean): c8.g {
-            val descriptor = c8.g(functionClass, null, 1, isSuspend)
-            val thisReceiver = functionClass.M0()
-            val empty = y_2.s
-            val leadingParameters = ArrayList<Any?>()
-            val declaredParameters = functionClass.C as List<*>
-            val iterator = declaredParameters.iterator()
-            // Only the leading run of parameters whose c0() is 2 becomes value parameters. The
-            // loop stops at the first parameter that differs.
-            while (iterator.hasNext()) {
-                val next = iterator.next()
-                if ((next as e8.O_2).c0() != 2) {
-                    break
-                }
-                leadingParameters.add(next)
-            }
-            val indexed = C7.p_2.V0(leadingParameters)
-            val valueParameters = ArrayList<Any?>(C7.r_2.b0(indexed, 10))
-            val indexedIterator = indexed.iterator()
-            while (true) {
-                val cursor = indexedIterator as C7.C_2
-                if (!cursor.t.hasNext()) {
-                    break
-                }
-                val entry = cursor.next() as C7.B_2
-                val index = entry.a
-                val typeParameter = entry.b as e8.O_2
-                val typeName: String = typeParameter.name.b()
-                val parameterName: String = if (typeName == "T") {
-                    "instance"
-                } else if (typeName == "E") {
-                    "receiver"
-                } else {
-                    // Locale.ROOT keeps the lowercasing independent of the device locale, so an
-                    // 'I' never becomes a dotless 'ı'.
-                    typeName.lowercase(Locale.ROOT)
-                }
-                val annotations = f8.g.a
-                valueParameters.add(
-                    Q_2(
-                        descriptor,
-                        null,
-                        index,
-                        annotations,
-                        f_2.e(parameterName),
-                        typeParameter.n(),
-                        false,
-                        false,
-                        false,
-                        null,
-                        e8.L_2.p
-                    )
-                )
-            }
-            descriptor.s1(
-                null, thisReceiver, empty, empty, valueParameters,
-                (C7.p_2.x0(declaredParameters) as e8.O_2).n(), 4, e8.n_2.e_2
-            )
-            descriptor.P = true
-            return descriptor
-        }
-
-        @JvmStatic
-        fun newInstanceOf(clazz: Class<*>): i0_2 {
-            val declaredConstructor: Constructor<*>
-            try {
-                // The class must declare a public no-argument constructor. Exceptions thrown by
-                // the constructor itself arrive as InvocationTargetException, which is not wrapped
-                // here.
-                declaredConstructor = clazz.getDeclaredConstructor()
-            } catch (e: NoSuchMethodException) {
-                throw RuntimeException("Cannot create an instance of $clazz", e)
-            }
-            if (!Modifier.isPublic(declaredConstructor.modifiers)) {
-                throw RuntimeException("Cannot create an instance of $clazz")
-            }
-            try {
-                val newInstance: Any = declaredConstructor.newInstance()
-                return newInstance as i0_2
-            } catch (e2: InstantiationException) {
-                throw RuntimeException("Cannot create an instance of $clazz", e2)
-            } catch (e3: IllegalAccessException) {
-                throw RuntimeException("Cannot create an instance of $clazz", e3)
-            }
-        }
-
-        @JvmStatic
-        fun dotProduct(fArr: FloatArray, fArr2: FloatArray): Float {
-            // The length comes from the first array, so the second must be at least as long.
-            val length = fArr.size
-            var sum = 0.0f
-            for (index in 0 until length) {
-                sum += fArr[index] * fArr2[index]
-            }
-            return sum
         }
 
         // Stores a new entity only when none exists yet for the key.
         @JvmStatic
         suspend fun insertIfAbsent(dao: StatsDao, key: String, value: Long) {
-            if (dao.findByKey(key) != null) {
+            if (dao.getSensorStats(key) != null) {
                 return
             }
             val entity = SensorStatsEntity(value, key)
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                Q2.u_2.Q(continuation, B.T(10, dao, entity), dao.database, false, true)
-            }
-        }
-
-        @JvmStatic
-        fun findViewInChildren(view: View, id: Int): View? {
-            // Only children and their subtrees are searched. A match on view itself is never
-            // returned.
-            if (view is ViewGroup) {
-                val childCount = view.childCount
-                for (index in 0 until childCount) {
-                    val found = view.getChildAt(index).findViewById<View>(id)
-                    if (found != null) {
-                        return found
-                    }
-                }
-            }
-            return null
-        }
-
-        // Packs constraints, giving the height the larger share of the bits.
-        @JvmStatic
-        fun packHeightFirstConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
-            // This mirrors packConstraints with the roles swapped: the height decides the split,
-            // and the width is capped at 262142, 65534, 32766 or 8190.
-            var maxAllowed = 262142
-            val clampedMinHeight = Math.min(minHeight, 262142)
-            val infinity = Int.MAX_VALUE
-            val clampedMaxHeight: Int = if (maxHeight == Int.MAX_VALUE) Int.MAX_VALUE else Math.min(maxHeight, 262142)
-            val focusSize: Int = if (clampedMaxHeight == Int.MAX_VALUE) clampedMinHeight else clampedMaxHeight
-            if (focusSize >= 8191) {
-                if (focusSize < 32767) {
-                    maxAllowed = 65534
-                } else if (focusSize < 65535) {
-                    maxAllowed = 32766
-                } else {
-                    if (focusSize >= 262143) {
-                        g1.b_2.l(focusSize)
-                        throw g(0)
-                    }
-                    maxAllowed = 8190
-                }
-            }
-            // An unbounded maxWidth stays Int.MAX_VALUE. minWidth is always clamped to the cap.
-            val clampedMaxWidth = if (maxWidth != Int.MAX_VALUE) Math.min(maxAllowed, maxWidth) else infinity
-            return g1.b_2.a(Math.min(maxAllowed, minWidth), clampedMaxWidth, clampedMinHeight, clampedMaxHeight)
+            performSuspending(dao.database, false, true) { connection -> dao.insertAdapter.insert(connection, entity) }
         }
     }
 }

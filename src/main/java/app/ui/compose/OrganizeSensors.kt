@@ -1,6 +1,8 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.ui.compose
 
-import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,18 +15,16 @@ import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
-import app.compose.slot
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -34,16 +34,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.nav.NavGate
 import app.theme.ColorRoles
 import app.theme.Typography
-import app.ui.nav.TopNavConfig
 import com.altatra.app.R
-import com.google.android.gms.internal.measurement.W1_2
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -104,75 +97,54 @@ class OrganizeSensorsViewModel : ViewModel() {
     }
 }
 
-/**
- * The organise page: back (stores the order), the sort menu, one row per sensor with move up/down
- * and info, and the info dialog.
- */
-@Composable
-fun OrganizeSensorsScreen(gate: NavGate, viewModel: OrganizeSensorsViewModel) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val onBack = {
-        viewModel.save()
-        gate.navigateHomeIfAllowed()
+/** The organise page's back button (OrganizeSensorsContent's left slot). */
+fun backButton(onBack: () -> Unit): @Composable () -> Unit = {
+    IconButton(onClick = onBack) {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.description_back))
     }
-    BackHandler(onBack = onBack)
-    DisposableEffect(viewModel) { onDispose { viewModel.save() } }
-    val sortOptions = listOf("A to Z", "New to Old", "Old to New")
-    var menu by remember { mutableStateOf(false) }
-    W1_2.j(
-        TopNavConfig(
-            stringResource(R.string.organize_sensors_title), null,
-            slot {
-                IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.description_back))
-                }
-            },
-            slot {
-                IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.description_sort)) }
-                DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
-                    sortOptions.forEachIndexed { index, option ->
-                        DropdownMenuItem(text = { Text(option) }, onClick = {
-                            menu = false
-                            viewModel.sort(index)
-                        })
-                    }
-                }
-            },
-            null, 16,
-        ),
-        {
-            LazyColumn(Modifier.fillMaxSize()) {
-                itemsIndexed(state.items) { index, sensor ->
-                    Row(Modifier.fillMaxWidth().padding(start = 18.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text(sensor.settings.name, Modifier.weight(1f), color = Color(ColorRoles.pressedColor.toULong()), style = Typography.textTitle)
-                        IconButton(onClick = { viewModel.move(index, index - 1) }, enabled = index > 0) {
-                            Icon(Icons.Filled.KeyboardArrowUp, stringResource(R.string.description_move_up))
-                        }
-                        IconButton(onClick = { viewModel.move(index, index + 1) }, enabled = index < state.items.size - 1) {
-                            Icon(Icons.Filled.KeyboardArrowDown, stringResource(R.string.description_move_down))
-                        }
-                        IconButton(onClick = { viewModel.info(sensor) }) {
-                            Icon(Icons.Filled.Info, stringResource(R.string.description_info))
-                        }
-                    }
-                    HorizontalDivider()
-                }
-            }
-        },
-    )
-    val info = state.selectedInfo
-    if (state.showInfo && info != null) SensorInfoDialog(info, viewModel::dismissInfo)
 }
 
-/** The sensor's name, MAC address and the date it was added, with an OK button. */
-@Composable
-fun SensorInfoDialog(info: SensorInfo, onDismiss: () -> Unit) {
-    val date = SimpleDateFormat(stringResource(R.string.organize_sensors_info_details_date), Locale.US)
-        .format(Date(info.timestampSeconds * 1000))
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.button_ok)) } },
-        title = { Text(stringResource(R.string.organize_sensors_info_title)) },
-        text = { Text(stringResource(R.string.organize_sensors_info_details, info.label, info.identifier, date)) },
-    )
+/** The sort menu of the organise page's top bar; [onSort] gets the index of the chosen option. */
+fun sortMenu(sortOptions: List<String>, onSort: Function1<*, *>): @Composable () -> Unit = {
+    var menu by remember { mutableStateOf(false) }
+    IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.description_sort)) }
+    DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+        sortOptions.forEachIndexed { index, option ->
+            DropdownMenuItem(text = { Text(option) }, onClick = {
+                menu = false
+                (onSort as (Int) -> Unit)(index)
+            })
+        }
+    }
+}
+
+/**
+ * One row per sensor with move up/down and info; [onMove] gets (from, to), [onInfoClick] the sensor.
+ * A plain three-argument function, as rememberComposableLambda takes for a column's content.
+ */
+fun organizeList(items: List<*>, onMove: Function2<*, *, *>, onInfoClick: Function1<*, *>): (ColumnScope, Composer, Int) -> Unit {
+    val content = organizeRows(items, onMove, onInfoClick) as ComposableLambda
+    // the changed bits of the caller's own lambda slot are left out: the rows compare their own
+    return { scope, composer, changed -> content.invoke(scope, composer, changed and 0xf) }
+}
+
+private fun organizeRows(items: List<*>, onMove: Function2<*, *, *>, onInfoClick: Function1<*, *>): @Composable ColumnScope.() -> Unit = {
+    val move = onMove as (Int, Int) -> Unit
+    LazyColumn(Modifier.fillMaxSize()) {
+        itemsIndexed(items as List<Sensor>) { index, sensor ->
+            Row(Modifier.fillMaxWidth().padding(start = 18.dp, end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(sensor.settings.name, Modifier.weight(1f), color = Color(ColorRoles.pressedColor.toULong()), style = Typography.textTitle)
+                IconButton(onClick = { move(index, index - 1) }, enabled = index > 0) {
+                    Icon(Icons.Filled.KeyboardArrowUp, stringResource(R.string.description_move_up))
+                }
+                IconButton(onClick = { move(index, index + 1) }, enabled = index < items.size - 1) {
+                    Icon(Icons.Filled.KeyboardArrowDown, stringResource(R.string.description_move_down))
+                }
+                IconButton(onClick = { (onInfoClick as (Sensor) -> Unit)(sensor) }) {
+                    Icon(Icons.Filled.Info, stringResource(R.string.description_info))
+                }
+            }
+            HorizontalDivider()
+        }
+    }
 }

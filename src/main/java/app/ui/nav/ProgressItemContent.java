@@ -1,46 +1,51 @@
 package app.ui.nav;
 
-import B7.l_2;
+import kotlin.Pair;
 
-import J0.B_2;
-import J0.h_2;
-import J0.i;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import Y.m0_2;
-import Y.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import com.google.android.gms.internal.measurement.t2_2;
+import app.compose.ComposeShims;
+import app.theme.ThemeShims;
+import app.ui.compose.SupportShims;
 
 import components.NavComponents;
 
-import k0.n_2;
-import k0.q_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import progress.ProgressIndicators;
 
-import app.canvas.C_2;
 
 import app.theme.ColorRoles;
 
-import y.j_2;
-import y.s_2;
-import y.u_2;
-import y.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out a progress header row. From left to right it shows a step indicator, the label, an
  * optional icon, and then the caller's content.
  */
 public final class ProgressItemContent implements Function3 {
-    public final g0.r_2 $content;
+    public final ComposableLambda $content;
     public final Integer $iconId;
     public final int $labelId;
-    public final l_2 $progress;
+    public final Pair $progress;
 
-    public ProgressItemContent(l_2 progress, int labelId, Integer iconId, g0.r_2 content) {
+    public ProgressItemContent(Pair progress, int labelId, Integer iconId, ComposableLambda content) {
         this.$progress = progress;
         this.$labelId = labelId;
         this.$iconId = iconId;
@@ -49,61 +54,61 @@ public final class ProgressItemContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((v_2) obj, (r_2) obj2, ((Number) obj3).intValue());
+        invoke((ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(v_2 scope, r_2 composer, int changed) {
-        P7.l_2.e(scope, "<this>");
+    public final void invoke(ColumnScope scope, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         // When the changed flags report no change and the composer can skip, the method returns
         // early without emitting the row.
-        if ((changed & 17) == 16 && composer.z()) {
-            composer.Q();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        n_2 modifierCompanion = n_2.a;
-        q_2 background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c, ColorRoles.primaryContainer, C_2.a);
+        Modifier modifierCompanion = Modifier.Companion;
+        Modifier background = ComposeShims.background(ComposeShims.fillMaxSize(), ColorRoles.primaryContainer, RectangleShapeKt.getRectangleShape());
         // This 16 serves both as the row's horizontal padding and as the gap after the step
         // indicator.
         float spacing = 16;
-        q_2 rowModifier = androidx.compose.foundation.layout.a_2.k(background, spacing, 0.0F, 2);
-        u_2 measurePolicy = s_2.a(j_2.c, k0.c_2.F, composer, 54);
-        int compositeKey = Long.hashCode(composer.T);
-        m0_2 localMap = composer.l();
-        q_2 modifier = k0.a_2.c(composer, rowModifier);
-        B_2 factory = i.b;
-        composer.Z();
-        if (composer.S_2) {
-            composer.k(factory);
+        Modifier rowModifier = ComposeShims.padding(background, spacing, 0.0F, spacing, 0.0F, 0);
+        MeasurePolicy measurePolicy = SupportShims.columnPolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 54);
+        int compositeKey = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+        Modifier modifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.j0();
+            composer.useNode();
         }
-        Y.b_2.v(composer, measurePolicy, i.e);
-        Y.b_2.v(composer, localMap, i.d);
-        h_2 setCompositeKey = i.f;
-        if (composer.S_2 || !P7.l_2.a(composer.K(), compositeKey)) {
-            t2_2.t(compositeKey, composer, compositeKey, setCompositeKey);
+        ComposeShims.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeShims.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+            ComposeShims.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
         }
-        Y.b_2.v(composer, modifier, i.c);
-        v_2 rowScope = v_2.a;
-        l_2 progress = this.$progress;
-        // progress.s and progress.t must hold Numbers. They are passed to the step indicator as
+        ComposeShims.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+        ColumnScope rowScope = scope;
+        Pair progress = this.$progress;
+        // the pair's first and second must hold Numbers. They are passed to the step indicator as
         // ints.
-        ProgressIndicators.stepIndicator(((Number) progress.s).intValue(), ((Number) progress.t).intValue(), composer, 0);
-        y.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, spacing));
-        NavComponents.headerTitle(T3.a_2.I(this.$labelId, composer), composer, 0);
-        y.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 8));
+        ProgressIndicators.stepIndicator(((Number) progress.getFirst()).intValue(), ((Number) progress.getSecond()).intValue(), composer, 0);
+        SupportShims.spacer(ComposeShims.height(modifierCompanion, spacing), composer);
+        NavComponents.headerTitle(StringResources_androidKt.stringResource(this.$labelId, composer, 0), composer, 0);
+        SupportShims.spacer(ComposeShims.height(modifierCompanion, 8), composer);
         // The optional icon sits in its own group, so whether it is present does not shift the
         // slots that follow.
-        composer.V(189679295);
+        composer.startReplaceGroup(189679295);
         Integer iconId = this.$iconId;
         if (iconId != null) {
             NavComponents.titleIcon(iconId.intValue(), composer, 0);
         }
-        composer.p(false);
-        y.c_2.b(composer, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 6));
+        composer.endReplaceGroup();
+        SupportShims.spacer(ComposeShims.height(modifierCompanion, 6), composer);
         // The content receives the row scope and the fixed flag 6.
         this.$content.invoke(rowScope, composer, 6);
-        composer.p(true);
+        composer.endNode();
     }
 }
