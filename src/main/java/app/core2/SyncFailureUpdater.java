@@ -1,8 +1,7 @@
 package app.core2;
 
-import app.database.SQLiteConnection;
-import app.database.SQLiteStatement;
-import app.draw.DrawScope;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,29 +20,9 @@ public final class SyncFailureUpdater implements Function1 {
         this.value = str;
     }
 
-    /**
-     * Type 0 is the draw callback for the given session.
-     */
-    public SyncFailureUpdater(SessionState sessionState, long j) {
-        this.type = 0;
-        this.value = sessionState;
-        this.handle = j;
-    }
-
     @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
-            case 0:
-                {
-                    DrawScope drawScope = (DrawScope) obj;
-                    SessionState sessionState = (SessionState) this.value;
-                    // Draws only while the session is running or paused; otherwise the scope is
-                    // left untouched.
-                    if ((Boolean) sessionState.running.getValue() || (Boolean) sessionState.paused.getValue()) {
-                        DrawScope.drawSegment$default(drawScope, this.handle, 0L, 0L, 126);
-                    }
-                    return Unit.INSTANCE;
-                }
             default:
                 {
                     long j = this.handle;
@@ -55,8 +34,8 @@ public final class SyncFailureUpdater implements Function1 {
                         // Parameter 1 is "updated" and parameter 2 is mac_address. Swapping them
                         // writes the wrong columns. When no row matches the MAC address, nothing
                         // is updated and no error is raised.
-                        sQLiteStatementPrepare.bindLong(j, 1);
-                        sQLiteStatementPrepare.bindText(str, 2);
+                        sQLiteStatementPrepare.bindLong(1, j);
+                        sQLiteStatementPrepare.bindText(2, str);
                         sQLiteStatementPrepare.step();
                     } finally {
                         // Closes the statement even when step throws.

@@ -3,6 +3,7 @@ package app.diagnostics3
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import app.core2.SyncFailureUpdater
 
 // The query methods of the diagnostics DAOs (the Room-generated side). The SQL of insert, the
 // status update, the error stats row, the stats list, the event count and the sync failure count
@@ -121,13 +122,7 @@ suspend fun StatsDao.updateSyncStats(update: SyncStatsUpdate) {
 }
 
 suspend fun StatsDao.incrementSyncFailures(updated: Long, macAddress: String) {
-    performSuspending(database, false, true) { connection ->
-        connection.prepare("\n        UPDATE diag_sensor_stats\n        SET \n            sync_failures       = sync_failures + 1,\n            total_sync_failures = total_sync_failures + 1,\n            updated             = ?\n        WHERE mac_address = ?\n        ").use { stmt ->
-            stmt.bindLong(1, updated)
-            stmt.bindText(2, macAddress)
-            stmt.step()
-        }
-    }
+    performSuspending(database, false, true, SyncFailureUpdater(updated, macAddress))
 }
 
 // --- ErrorDao ---
