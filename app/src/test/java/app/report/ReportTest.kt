@@ -44,7 +44,7 @@ abstract class ReportCase {
     @Before
     fun start() = runBlocking {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        (RuntimeEnvironment.getApplication() as TApp).sensorInit.join()
+        com.altatra.app.StartTest.startApp()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

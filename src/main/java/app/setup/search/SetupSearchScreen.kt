@@ -34,7 +34,7 @@ import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
 import com.altatra.app.R
 import com.google.android.gms.internal.measurement.W1_2
-import home.BluetoothBanner
+import app.ui.compose.ComposeSupport
 import home.bluetoothState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -66,7 +66,7 @@ fun SetupSearchScreen(gate: NavGate, viewModel: SetupSearchViewModel) {
             stringResource(R.string.setup_search_title), null,
             slot { IconButton(onClick = cancel) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.description_back)) } },
             null,
-            slot { BluetoothBanner(bluetooth, NavActionLambda(gate, 4)::invoke) },
+            slot { ComposeSupport.BluetoothBanner(bluetooth, NavActionLambda(gate, 4)::invoke, currentComposer, 0) },
             8,
         ),
         {
