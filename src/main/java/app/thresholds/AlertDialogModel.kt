@@ -7,27 +7,29 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
 /**
- * An alert dialog: title, message and up to two buttons, each a text and its action. The last
- * argument is the compiled callers' defaults mask; the values they pass are used as given.
+ * An alert dialog: title, text, the confirm button and, when [dismissText] is given, a dismiss
+ * button. Closing it otherwise runs [onDismiss], or [onConfirm] when there is none.
  */
 class AlertDialogModel(
     val title: String,
-    val message: String,
-    val button1: String?,
-    val button1Tapped: (() -> Unit)?,
-    val button2: String?,
-    val button2Tapped: (() -> Unit)?,
-    @Suppress("UNUSED_PARAMETER") defaults: Int,
+    val text: String,
+    val confirmText: String,
+    val onConfirm: () -> Unit,
+    val dismissText: String? = null,
+    val onDismiss: (() -> Unit)? = null,
 ) {
-    /** Shows the dialog; a tap outside it runs the second button's action, else the first's. */
+    /** The callers' form: [defaults] marks the arguments left at their defaults. */
+    constructor(title: String, text: String, confirmText: String, onConfirm: () -> Unit, dismissText: String?,
+        onDismiss: (() -> Unit)?, defaults: Int) : this(title, text, confirmText, onConfirm, dismissText, onDismiss)
+
     @Composable
-    fun Render(@Suppress("UNUSED_PARAMETER") context: Context) {
+    fun Render(context: Context) {
         AlertDialog(
-            onDismissRequest = { (button2Tapped ?: button1Tapped)?.invoke() },
-            confirmButton = { if (button1 != null) TextButton({ button1Tapped?.invoke() }) { Text(button1) } },
-            dismissButton = if (button2 == null) null else { { TextButton({ button2Tapped?.invoke() }) { Text(button2) } } },
+            onDismissRequest = onDismiss ?: onConfirm,
+            confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
+            dismissButton = dismissText?.let { label -> { TextButton(onClick = onDismiss ?: onConfirm) { Text(label) } } },
             title = { Text(title) },
-            text = { Text(message) },
+            text = { Text(text) },
         )
     }
 }

@@ -25,6 +25,7 @@ import app.compose.slot
 import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.settings2.FixSettingsRow
+import app.ui.compose.ComposeSupport
 import app.settings2.SupportAction
 import app.ui.nav.TopNavConfig
 import com.altatra.app.R
@@ -71,7 +72,11 @@ fun RequiredSettingsRoute(gate: NavGate) {
     )
     W1_2.j(top, {
         Column(Modifier.verticalScroll(rememberScrollState())) {
-            SectionComposablesKt.TitleText(if (state.hasIssues) "FIX THESE SETTINGS" else "ALL SETTINGS ARE FINE", 0f, currentComposer, 6)
+            ComposeSupport.SectionTitle(R.string.required_settings_title, currentComposer, 0)
+            ComposeSupport.SectionSubtitle(
+                stringResource(if (state.hasIssues) R.string.required_settings_issues else R.string.required_settings_ok),
+                currentComposer, 0,
+            )
             for ((name, value, fine) in state.checks()) {
                 SectionComposablesKt.TitledSection(
                     "${rows[name]}: $value", { openFix(context, name) }, FixSettingsRow(!fine),
