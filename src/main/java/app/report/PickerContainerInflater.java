@@ -14,12 +14,13 @@ import com.altatra.app.R;
 import com.altatra.app.databinding.ListenerData;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates the picker layout and binds its views, failing with the name of the first view it
  * cannot find.
  */
-public final class PickerContainerInflater extends P7.j_2 implements Function3 {
+public final class PickerContainerInflater extends FunctionReferenceImpl implements Function3 {
     public static final PickerContainerInflater inflater = new PickerContainerInflater(3, ListenerData.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/altatra/app/databinding/PickerContainerBinding;", 0);
 
     public PickerContainerInflater(int i, Class cls, String str, String str2, int i2) {
@@ -39,15 +40,15 @@ public final class PickerContainerInflater extends P7.j_2 implements Function3 {
         }
         // Holds the id of the view currently being looked up, for the error message
         int id = R.id.closePickerContainer;
-        ImageButton closePickerContainer = (ImageButton) B0.c_2.y(view, R.id.closePickerContainer);
+        ImageButton closePickerContainer = (ImageButton) view.findViewById(R.id.closePickerContainer);
         if (closePickerContainer != null) {
             id = R.id.datePicker;
-            DatePicker datePicker = (DatePicker) B0.c_2.y(view, R.id.datePicker);
+            DatePicker datePicker = (DatePicker) view.findViewById(R.id.datePicker);
             if (datePicker != null) {
                 // The root view itself serves as the picker container.
                 FrameLayout pickerContainer = (FrameLayout) view;
                 id = R.id.timePicker;
-                TimePicker timePicker = (TimePicker) B0.c_2.y(view, R.id.timePicker);
+                TimePicker timePicker = (TimePicker) view.findViewById(R.id.timePicker);
                 if (timePicker != null) {
                     return new ListenerData(pickerContainer, closePickerContainer, datePicker, pickerContainer, timePicker);
                 }
