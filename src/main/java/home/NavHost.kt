@@ -40,6 +40,8 @@ import app.bluetooth.BluetoothState
 import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
+import app.setup.SetupNavigation
+import app.setup.search.SetupSearchScreen
 import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
 import app.theme.Typography
@@ -48,13 +50,14 @@ import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
 import app.widgets.Banners
 import com.altatra.app.R
+import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
 import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
-    "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}", "search",
-    "app_settings", "required", "test", "purpose/{macAddress}", "name/{macAddress}",
+    "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}",
+    "test", "purpose/{macAddress}", "name/{macAddress}",
     "alerts/{macAddress}", "info",
 )
 
@@ -75,6 +78,16 @@ fun AppNavHost() {
     ) {
         composable("home") { NavHost(gate, viewModel()) }
         composable("organize") { OrganizeSensorsScreen(gate, viewModel()) }
+        composable("app_settings") {
+            val system by TApp.instance.systemSettings.stateFlow.collectAsStateWithLifecycle()
+            app.ui.AppSettingsRoute(gate, system.hasIssues)
+        }
+        composable("required") { app.ui.RequiredSettingsRoute(gate) }
+        composable(
+            "search",
+            enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
+            popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
+        ) { SetupSearchScreen(gate, viewModel()) }
         for (route in pendingRoutes) composable(route) {}
     }
 }

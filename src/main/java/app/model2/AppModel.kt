@@ -109,6 +109,9 @@ class AppModel(val app: TApp) : ServiceConnection {
     // Data
     val alertFlow = alertChannel.receiveAsFlow()
 
+    /** Each event of [onEvents] again, for the open chart pages (their live flag). */
+    val syncEvents = MutableSharedFlow<BleEvent>(extraBufferCapacity = 64)
+
     /**
      * One buffered slot lets tryEmit succeed without a waiting collector.
      */
@@ -136,6 +139,7 @@ class AppModel(val app: TApp) : ServiceConnection {
 
     fun onEvents(events: List<BleEvent>) {
         for (event in events) {
+            syncEvents.tryEmit(event)
             // The channel is unlimited, so trySend fails only once the channel is closed; each
             // failed event is logged and dropped.
             if (alertChannel.trySend(event).isFailure) {
@@ -207,13 +211,17 @@ class AppModel(val app: TApp) : ServiceConnection {
                 .asSequence()
                 .sortedBy { it.macAddress }
                 .associate { it.macAddress to it.settings.name }
-            // the store's result under the backup model's names (InitDb*), which the report reads
-            val result = when (val r = app.sensorInit.await()) {
+            // the store starts here, after backup and recovery; waiters on sensorInit get its
+            // result, the report gets it under the backup model's names (InitDb*)
+            val started = dataSync.initialize()
+            app.sensorInit.complete(started)
+            val result = when (val r = started) {
                 is InitSuccess -> InitDbSuccess(r.realmDetected, r.importedSensorMacs)
                 is InitFailure -> DbInitFailure(r.realmStateDetected, r.importedSensorMacs, r.failedImportMacs, r.error)
             }
             Triple(result, sensors, result is DbInitFailure)
         }.onFailure {
+            app.sensorInit.completeExceptionally(it)
             AppLogger.logger.e("TFIxApp_TAppModel", "initDb failed", it)
         }.getOrElse {
             val message = formatError("InitDB", it)

@@ -7,13 +7,12 @@ import android.os.Bundle
 import app.model2.AppModel
 import app.model2.initTAppModel
 import app.sensor.SensorRepo
+import app.settings.SystemSettingsViewModel
+import app.settings3.SystemSettingsRepo
 import com.altatra.app.tblesensor.TBleService
 import com.altatra.app.tblesensor.TBleServiceApp
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import repository.SensorInitResult
 
@@ -23,10 +22,15 @@ import repository.SensorInitResult
 class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceApp {
     /** The sensor store (Room rows and reading archives) and its start. */
     val sensorRepository: SensorRepo get() = SensorRepo.instance
-    /** The store's start; the model's start-up reads its result. */
-    lateinit var sensorInit: Deferred<SensorInitResult>
+    /** The store's start, which the model's start-up runs after backup and recovery: its result. */
+    val sensorInit = CompletableDeferred<SensorInitResult>()
     /** The app model (BLE events, sync results, start-up); issue 7 starts it. */
     val appModel: AppModel by lazy { AppModel(this) }
+    /** The Android settings the app needs (SystemSettingsRepo polls them); the required page and diagnostics read it. */
+    internal val systemSettings by lazy { SystemSettingsViewModel(SystemSettingsRepo(this, appModel.coroutineScope)) }
+
+    /** The system settings model whose report the diagnostics status upload carries. */
+    internal fun sensorLatest(): SystemSettingsViewModel = systemSettings
 
     override fun onCreate() {
         super.onCreate()
@@ -34,7 +38,6 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceA
         FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(this)
         sensorRepository.appContext = this
-        sensorInit = CoroutineScope(Dispatchers.IO).async { sensorRepository.initialize() }
         // issue 7: the app model, bound to the BLE service; its start-up runs once the service is connected
         bindService(Intent(this, TBleService::class.java), appModel, BIND_AUTO_CREATE)
         appModel.coroutineScope.launch {
