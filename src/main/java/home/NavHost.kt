@@ -40,7 +40,10 @@ import app.bluetooth.BluetoothState
 import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
+import app.setup.MacAddressContent
+import app.setup.ScreenContentLambda
 import app.setup.SetupNavigation
+import app.setup.SetupViewModel
 import app.setup.search.SetupSearchScreen
 import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
@@ -56,8 +59,7 @@ import sensorlist.SensorListViewModel
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
     "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}",
-    "app_settings", "required", "test", "purpose/{macAddress}", "name/{macAddress}",
-    "alerts/{macAddress}", "info",
+    "app_settings", "required", "test",
 )
 
 /**
@@ -68,6 +70,8 @@ private val pendingRoutes = listOf(
 fun AppNavHost() {
     val navController = rememberNavController()
     val gate = remember(navController) { NavGate(navController) }
+    // The setup steps share one draft, kept by the activity's SetupViewModel.
+    val setup: SetupViewModel = viewModel()
     NavHost(
         navController, startDestination = "home",
         enterTransition = { RouteTransitions.INSTANCE.enter(this) },
@@ -82,6 +86,18 @@ fun AppNavHost() {
             enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
             popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
         ) { SetupSearchScreen(gate, viewModel()) }
+        for ((route, content) in listOf(
+            "purpose/{macAddress}" to MacAddressContent(gate, setup, 0), "alerts/{macAddress}" to MacAddressContent(gate, setup, 1),
+        )) composable(
+            route,
+            enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
+            popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
+        ) { content.invoke(it.arguments?.getString("macAddress") ?: "", currentComposer, 0) }
+        for ((route, content) in listOf("name/{macAddress}" to ScreenContentLambda(gate, setup, 0), "info" to ScreenContentLambda(gate, setup, 1))) composable(
+            route,
+            enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
+            popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
+        ) { content.invoke(currentComposer, 0) }
         for (route in pendingRoutes) composable(route) {}
     }
 }

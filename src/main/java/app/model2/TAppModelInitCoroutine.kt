@@ -34,23 +34,7 @@ suspend fun initTAppModel(model: AppModel) {
         AppLogger.logger.warn("TFIxApp_TAppModel", "Failed to set TLG.enabled", e)
     }
 
-    val responseCodes = model.googleApi
-
-    // A downloaded presets file takes precedence over the bundled asset
-    val preset =
-        File(responseCodes.context.filesDir, "altatra_presets_new.json").let { file ->
-            if (file.exists()) {
-                file.readText()
-            } else {
-                responseCodes.context.assets.open("altatra_presets.json")
-                    .bufferedReader().use { it.readText() }
-            }
-        }.let {
-            // An unparseable presets file yields an empty list rather than failing startup.
-            ResponseCodes.parse(it) ?: emptyList()
-        }
-
-    responseCodes.state.value = preset
+    model.googleApi.refreshForecast()
 
 
     AppLogger.logger.debug(

@@ -1,13 +1,13 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
 
 import app.nav.NavGate;
 
-import pages.DevicePages;
-
-import steps.StepScreens;
 
 /**
  * Content keyed by MAC address: kind 0 shows the device step screen, any other kind shows the
@@ -29,35 +29,35 @@ public final class MacAddressContent implements Function3 {
         switch (kind) {
             case 0:
                 String str = (String) obj;
-                Y.r_2 composer = (Y.r_2) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                P7.l_2.e(str, "macAddress");
+                Intrinsics.checkNotNullParameter(str, "macAddress");
                 // The low two bits are unset when the caller has not said whether the address
                 // changed, so they are filled in here: 4 if changed, 2 if not.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(str) ? 4 : 2;
+                    intValue |= composer.changed(str) ? 4 : 2;
                 }
-                if ((intValue & 19) != 18 || !composer.z()) {
+                if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // The address flags move up one parameter slot, because the address is the
                     // callee's second argument. For example 4 << 3 = 32, and 32 & 112 = 32.
-                    StepScreens.DeviceStepScreen(navigator, str, viewModel, composer, (intValue << 3) & 112);
+                    SetupScreensKt.DeviceStepScreen(navigator, str, viewModel, composer, (intValue << 3) & 112);
                     return Unit.INSTANCE;
                 }
-                composer.Q();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
-                Y.r_2 composer2 = (Y.r_2) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                P7.l_2.e(str2, "macAddress");
+                Intrinsics.checkNotNullParameter(str2, "macAddress");
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= composer2.f(str2) ? 4 : 2;
+                    intValue2 |= composer2.changed(str2) ? 4 : 2;
                 }
-                if ((intValue2 & 19) != 18 || !composer2.z()) {
-                    DevicePages.DevicePage(navigator, str2, viewModel, composer2, (intValue2 << 3) & 112);
+                if ((intValue2 & 19) != 18 || !composer2.getSkipping()) {
+                    SetupScreensKt.DevicePage(navigator, str2, viewModel, composer2, (intValue2 << 3) & 112);
                     return Unit.INSTANCE;
                 }
-                composer2.Q();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.setup;
 
-import components.Converters;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -23,30 +24,30 @@ public final class NameListItemContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        A.c_2 itemScope = (A.c_2) obj;
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
-        Y.r_2 composer = (Y.r_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         if ((changed & 6) == 0) {
             // Bits 1 and 2 flag whether the scope changed; bits 16 and 32 flag whether the index
             // changed.
-            dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.d(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // 146 means neither input changed, so the row may be skipped.
-        if (composer.N(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             String name = (String) names.get(index);
-            composer.V(2011146064);
-            Converters.NameOption(name, onClick, null, composer, 0);
-            composer.p(false);
+            composer.startReplaceGroup(2011146064);
+            SetupScreensKt.NameOption(name, onClick, null, composer, 0);
+            composer.endReplaceGroup();
             return Unit.INSTANCE;
         }
-        composer.Q();
+        composer.skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,17 @@
 package app.setup;
 
-import Y.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import i9.A_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import l9.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import sensor.SensorSettings;
 
@@ -15,11 +19,11 @@ import sensor.SensorSettings;
  * Coroutine that fills in the sensor settings from the preset, then seeds the name field with the
  * resulting name.
  */
-public final class PrefillNameLambda extends H7.j_2 implements Function2 {
+public final class PrefillNameLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SetupViewModel viewModel;
-    public final Z_2 nameState;
+    public final MutableState nameState;
 
-    public PrefillNameLambda(SetupViewModel setupViewModel, Z_2 nameState, F7.c_2 continuation) {
+    public PrefillNameLambda(SetupViewModel setupViewModel, MutableState nameState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = setupViewModel;
         this.nameState = nameState;
@@ -27,21 +31,21 @@ public final class PrefillNameLambda extends H7.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrefillNameLambda) k((F7.c_2) obj2, (A_2) obj)).m(Unit.INSTANCE);
+        return ((PrefillNameLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final F7.c_2 k(F7.c_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new PrefillNameLambda(this.viewModel, this.nameState, completion);
     }
 
     @Override
-    public final Object m(Object result) {
-        B7.a_2.f(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SetupViewModel viewModel = this.viewModel;
         // This must run first: the name read below comes from the settings it writes.
         viewModel.saveSensorFromSetup();
-        SensorSettings sensorSettings = ((SetupConfigState) ((o0_2) viewModel.setupStateFlow.s).getValue()).settings;
+        SensorSettings sensorSettings = ((SetupConfigState) viewModel.setupStateFlow.getValue()).settings;
         String str = sensorSettings != null ? sensorSettings.name : null;
         if (str == null) {
             // Without settings, which happens when no device is chosen, the field is cleared.

@@ -1,10 +1,10 @@
 package app.setup;
 
-import awaits.CoroutineAwaits;
 
-import base.ByteReader;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 import app.nav.NavGate;
@@ -28,20 +28,20 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object o2) {
         switch (kind) {
             case 0:
-                Y.r_2 composer = (Y.r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The value 2 in the low bits means no change, so the composer may skip.
-                if ((((Number) o2).intValue() & 3) != 2 || !composer.z()) {
-                    CoroutineAwaits.SetupStepScreen(navigator, viewModel, composer, 0);
+                if ((((Number) o2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    SetupScreensKt.SetupStepScreen(navigator, viewModel, composer, 0);
                     return Unit.INSTANCE;
                 }
-                composer.Q();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                Y.r_2 composer2 = (Y.r_2) composerArg;
-                if ((((Number) o2).intValue() & 3) == 2 && composer2.z()) {
-                    composer2.Q();
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) o2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    ByteReader.SetupPageScreen(navigator, viewModel, composer2, 0);
+                    SetupScreensKt.SetupPageScreen(navigator, viewModel, composer2, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,8 @@ import sensor.SensorSettings;
 
 import app.settings.SettingsState;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Setup draft: app settings, the chosen device address, the purpose preset and the sensor settings
  * being built.
@@ -17,7 +19,7 @@ public final class SetupConfigState {
     public final SensorSettings settings;
 
     public SetupConfigState(SettingsState appSettings, String macAddress, PurposePreset purpose, SensorSettings settings) {
-        P7.l_2.e(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
         this.appSettings = appSettings;
         this.macAddress = macAddress;
         this.purpose = purpose;
@@ -46,8 +48,8 @@ public final class SetupConfigState {
         }
         SensorSettings sensorSettings = (mask & 8) != 0 ? config.settings : settings;
         config.getClass();
-        P7.l_2.e(settings2, "appSettings");
-        P7.l_2.e(purpose2, "purpose");
+        Intrinsics.checkNotNullParameter(settings2, "appSettings");
+        Intrinsics.checkNotNullParameter(purpose2, "purpose");
         return new SetupConfigState(settings2, str, purpose2, sensorSettings);
     }
 
@@ -60,16 +62,16 @@ public final class SetupConfigState {
             return false;
         }
         SetupConfigState other = (SetupConfigState) object;
-        if (!P7.l_2.a(this.appSettings, other.appSettings)) {
+        if (!Intrinsics.areEqual(this.appSettings, other.appSettings)) {
             return false;
         }
-        if (!P7.l_2.a(this.macAddress, other.macAddress)) {
+        if (!Intrinsics.areEqual(this.macAddress, other.macAddress)) {
             return false;
         }
-        if (!P7.l_2.a(this.purpose, other.purpose)) {
+        if (!Intrinsics.areEqual(this.purpose, other.purpose)) {
             return false;
         }
-        if (!P7.l_2.a(this.settings, other.settings)) {
+        if (!Intrinsics.areEqual(this.settings, other.settings)) {
             return false;
         }
         return true;

@@ -1,80 +1,81 @@
 package app.setup;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.i0_2;
-
-import base.ByteReader;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.altatra.app.TApp;
 
 import app.diagnostics.DiagnosticsRepoImpl;
 
-import i9.C_2;
-
-import l9.W_2;
-import l9.b0_2;
-import l9.o0_2;
-
 import app.model2.AppModel;
 
-import presets.PurposePreset;
+import app.services.ServicesClient;
 
-import repository.StoredSensorRepository;
+import presets.PurposePreset;
 
 import sensor.SensorNames;
 import sensor.SensorSettings;
 
 import app.settings.SettingsRepository;
-import app.settings.SettingsState;
 
 import app.sensor.SensorRepo;
 
-import work.BleConnectionManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the setup draft in a state flow and reads presets, app settings and stored sensors from
  * the shared app model.
  */
-public class SetupViewModel extends i0_2 {
-    public final BleConnectionManager presetRepository;
+public class SetupViewModel extends ViewModel {
+    public final ServicesClient presetRepository;
     public final SettingsRepository appSettingsRepo;
-    public final StoredSensorRepository storedSensorRepo;
-    public final W_2 presetsFlow;
+    public final SensorRepo storedSensorRepo;
+    public final StateFlow presetsFlow;
     public final DiagnosticsRepoImpl settingsStore;
-    public final o0_2 setupState;
+    public final MutableStateFlow setupState;
 
-    public final W_2 setupStateFlow;
+    public final StateFlow setupStateFlow;
 
     public SetupViewModel() {
         super();
 
         final TApp app = TApp.instance;
 
-        AppModel model = ByteReader.getAppModel();
-        SettingsRepository settings = ByteReader.getAppModel().settingsRepository();
+        AppModel model = app.getAppModel();
+        SettingsRepository settings = app.getAppModel().getPrefs();
 
-        AppModel model2 = ByteReader.getAppModel();
-        BleConnectionManager presetRepository = model.googleApi;
-        SensorRepo storedSensorRepo = model2.dataSync;
-        P7.l_2.e(presetRepository, "presetRepository");
-        P7.l_2.e(settings, "appSettingsRepo");
-        P7.l_2.e(storedSensorRepo, "storedSensorRepo");
+        AppModel model2 = app.getAppModel();
+        ServicesClient presetRepository = model.getGoogleApi();
+        SensorRepo storedSensorRepo = model2.getDataSync();
+        Intrinsics.checkNotNullParameter(presetRepository, "presetRepository");
+        Intrinsics.checkNotNullParameter(settings, "appSettingsRepo");
+        Intrinsics.checkNotNullParameter(storedSensorRepo, "storedSensorRepo");
         this.presetRepository = presetRepository;
         this.appSettingsRepo = settings;
         this.storedSensorRepo = storedSensorRepo;
-        this.presetsFlow = (W_2) presetRepository.presets;
+        this.presetsFlow = presetRepository.getState();
 
-        this.settingsStore = ByteReader.getAppModel().eventLogger;
+        this.settingsStore = app.getAppModel().getEventLogger();
 
         // The draft starts from the app settings current at construction and does not follow later
         // changes to them.
-        this.setupState = b0_2.c(new SetupConfigState(
+        this.setupState = StateFlowKt.MutableStateFlow(new SetupConfigState(
                 settings.state.getValue()));
-        this.setupStateFlow = new W_2(this.setupState);
+        this.setupStateFlow = FlowKt.asStateFlow(this.setupState);
 
         // Starts sensor detection in the view model's scope, so it is cancelled when the view
         // model is cleared.
-        C_2.z(c0_2.h(this), null, null, new SensorDetection(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new RefreshForecastAction(this).invoke((CoroutineScope) scope, (Continuation) continuation));
     }
 
     /**
@@ -82,18 +83,18 @@ public class SetupViewModel extends i0_2 {
      * the draft. Does nothing when no device has been chosen.
      */
     public final void saveSensorFromSetup() {
-        W_2 setupFlow = this.setupStateFlow;
-        String str = ((SetupConfigState) ((o0_2) setupFlow.s).getValue()).macAddress;
+        StateFlow setupFlow = this.setupStateFlow;
+        String str = ((SetupConfigState) setupFlow.getValue()).macAddress;
         if (str == null) {
             return;
         }
-        SensorSettings sensorSettings = ((SetupConfigState) ((o0_2) setupFlow.s).getValue()).settings;
+        SensorSettings sensorSettings = ((SetupConfigState) setupFlow.getValue()).settings;
         String str2 = sensorSettings != null ? sensorSettings.name : null;
         // A name already in the draft wins; otherwise a name is derived from the MAC address.
         String str3 = str2 == null ? SensorNames.buildSensorName(str) : str2;
-        PurposePreset preset = PurposePreset.copyOf(((SetupConfigState) ((o0_2) setupFlow.s).getValue()).purpose);
+        PurposePreset preset = PurposePreset.copyOf(((SetupConfigState) setupFlow.getValue()).purpose);
         boolean celsius = this.appSettingsRepo.state.getValue().celsius;
-        P7.l_2.e(str3, "name");
+        Intrinsics.checkNotNullParameter(str3, "name");
         float humidityBelow = preset.humidityBelow;
         float humidityAbove = preset.humidityAbove;
         float tempBelow = preset.tempBelow;
@@ -106,10 +107,9 @@ public class SetupViewModel extends i0_2 {
         boolean notifyHumidity = preset.notifyHumidity;
         boolean notifyTemperature = preset.notifyTemperature;
         SensorSettings sensorSettings2 = new SensorSettings(str3, humidityBelow, humidityAbove, notifyHumidity, convertedBelow, convertedAbove, notifyTemperature, 784);
-        o0_2 value = this.setupState;
+        MutableStateFlow value = this.setupState;
         // Mask 7 keeps the address and purpose and replaces only the settings.
         SetupConfigState updated = SetupConfigState.copy((SetupConfigState) value.getValue(), null, null, sensorSettings2, 7);
-        value.getClass();
-        value.k(null, updated);
+        value.setValue(updated);
     }
 }

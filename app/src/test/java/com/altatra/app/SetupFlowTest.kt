@@ -11,6 +11,7 @@ import accessors.appModel
 import app.ble.ScanConfig
 import com.altatra.app.tblesensor.TBleService
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,7 +77,34 @@ class SetupFlowTest {
         HomeTest.click(v, "Add Sensor")
         assertTrue(text(v), text(v).contains("Searching for a sensor"))
         shot(v, "setup-search")
-        runUntil(sensor) { SensorListSource.sensors.value.any { it.macAddress == mac } }
-        assertTrue(SensorListSource.sensors.value.single { it.macAddress == mac }.settings.name == "Sensor-5501")
+        // found, connected, its history uploaded and stored; the purpose step follows
+        runUntil(sensor) { text(v).contains("Refrigerator") }
+        assertEquals("Sensor-5501", stored().settings.name)
+        assertEquals(2, runBlocking { TApp.container.sensorRepository.findArchive(mac)!!.numOfReadings })
+        shot(v, "setup-purpose")
+
+        HomeTest.click(v, "Freezer")
+        runUntil(null) { text(v).contains("Sensor name") }
+        // the name is prefilled; the purpose's name is offered
+        assertTrue(text(v), text(v).contains("Sensor-5501"))
+        HomeTest.click(v, "Freezer")
+        HomeTest.click(v, "Next")
+        runUntil(null) { text(v).contains("Humidity") }
+        shot(v, "setup-alerts")
+        HomeTest.click(v, "Done")
+        runUntil(null) { text(v).contains("Your sensor is set up") }
+        HomeTest.click(v, "Done")
+        runUntil(null) { text(v).contains("Sensors") && text(v).contains("Freezer") }
+        shot(v, "setup-home")
+        // the freezer preset (-20..5 °F, temperature alerts on) in the app's °C
+        val settings = stored().settings
+        assertEquals("Freezer", settings.name)
+        assertEquals(-29f, settings.tempMin, 0.01f)
+        assertEquals(-15f, settings.tempMax, 0.01f)
+        assertTrue(settings.tempAlert)
+        assertEquals(0f, settings.humidityMin, 0.01f)
+        assertEquals(100f, settings.humidityMax, 0.01f)
     }
+
+    private fun stored() = SensorListSource.sensors.value.single { it.macAddress == mac }
 }
