@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.report.ReportScreensKt;
 import app.report.ReportViewModel;
 import app.sensor.ui.SensorViewModel;
-import app.sensor3.ConnectionError;
+import app.sensor3.SensorViewModelFactory;
 
-import converters.Converters;
+import screens.Converters;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -98,7 +98,7 @@ public final class MacAddressContentLambda implements Function3 {
                 if ((iIntValue3 & 19) != 18 || !composer2.getSkipping()) {
                     // The sensor ViewModel is keyed by this MAC-bound object, so each address gets
                     // its own instance within the owner.
-                    ConnectionError connectionError = new ConnectionError(macAddress3, 1);
+                    SensorViewModelFactory connectionError = new SensorViewModelFactory(macAddress3, 1);
                     ViewModelStoreOwner localViewModelStoreOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 6);
                     if (localViewModelStoreOwner2 != null) {
                         CreationExtras creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;

@@ -1,7 +1,8 @@
 package app.sensor3;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.SystemSettingsViewModel;
 import app.settings3.SystemSettingsRepo;
@@ -10,7 +11,7 @@ import app.settings3.SystemSettingsRepo;
  * Builds one of three view models, selected by kind. The String constructor must get kind 0 or 1;
  * the repository constructor always sets kind 2.
  */
-public final class SensorViewModelFactory implements k0_2 {
+public final class SensorViewModelFactory implements ViewModelProvider.Factory {
 	public final int kind;
 	public final Object arg;
 
@@ -20,11 +21,11 @@ public final class SensorViewModelFactory implements k0_2 {
 		// Both branches do the same thing. Kind only matters later, in a().
 		switch (kind) {
 			case 1:
-				P7.l_2.e(sensorId, "sensorId");
+				Intrinsics.checkNotNullParameter(sensorId, "sensorId");
 				this.arg = sensorId;
 				break;
 			default:
-				P7.l_2.e(sensorId, "sensorId");
+				Intrinsics.checkNotNullParameter(sensorId, "sensorId");
 				this.arg = sensorId;
 				break;
 		}
@@ -36,7 +37,7 @@ public final class SensorViewModelFactory implements k0_2 {
 	}
 
 	@Override
-	public final i0_2 a(Class modelClass) {
+	public final ViewModel create(Class modelClass) {
 		switch (this.kind) {
 			case 0:
 				if (!modelClass.isAssignableFrom(SensorViewModel.class)) {

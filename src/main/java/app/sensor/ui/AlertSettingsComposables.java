@@ -5,14 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.thresholds.ThresholdLambda;
+import app.sensor.ui.SensorDialogType;
 
-import buttons.ActionButtonKt;
+import screens.Converters;
 
-import layout.SettingsLambda;
+import screens.SettingsLambda;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content for alert settings: variants 0 and 1 draw an action button, any other variant
@@ -45,15 +44,15 @@ public final class AlertSettingsComposables implements Function3 {
                         // remembered yet, so the button keeps one stable handler.
                         boolean inputChanged = composer.changed(onChange);
                         Object remembered = composer.rememberedValue();
-                        if (inputChanged || remembered == ComposerCompanion.Empty) {
-                            remembered = new ThresholdLambda(onChange, 6);
+                        if (inputChanged || remembered == Composer.Companion.getEmpty()) {
+                            remembered = (Function0) () -> onChange.invoke(SensorDialogType.AlertInfo);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
                         // end must close every group opened above; a missing or extra call
                         // unbalances the composition.
-                        composer.end(false);
-                        ActionButtonKt.ActionButton(0, 0L, composer, onClick);
+                        composer.endReplaceGroup();
+                        Converters.ActionButton(0, 0L, onClick, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -68,13 +67,13 @@ public final class AlertSettingsComposables implements Function3 {
                         Function1 onChange = this.onChange;
                         boolean inputChanged = composer.changed(onChange);
                         Object remembered = composer.rememberedValue();
-                        if (inputChanged || remembered == ComposerCompanion.Empty) {
-                            remembered = new ThresholdLambda(onChange, 7);
+                        if (inputChanged || remembered == Composer.Companion.getEmpty()) {
+                            remembered = (Function0) () -> onChange.invoke(SensorDialogType.CalibrationInfo);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.end(false);
-                        ActionButtonKt.ActionButton(0, 0L, composer, onClick);
+                        composer.endReplaceGroup();
+                        Converters.ActionButton(0, 0L, onClick, composer, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -87,12 +86,12 @@ public final class AlertSettingsComposables implements Function3 {
                     Function1 onChange = this.onChange;
                     boolean inputChanged = composer.changed(onChange);
                     Object remembered = composer.rememberedValue();
-                    if (inputChanged || remembered == ComposerCompanion.Empty) {
+                    if (inputChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new SettingsLambda(onChange);
                         composer.updateRememberedValue(remembered);
                     }
                     SettingsLambda result = (SettingsLambda) remembered;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     return result;
                 }
         }

@@ -8,13 +8,11 @@ import app.thresholds.HumidityThreshold;
 import app.thresholds.Threshold;
 import app.setup.MeasureKind;
 
-import composable.ComposableKt;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import lambdas.ItemLambda;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 
 import screens.Converters;
 
@@ -53,24 +51,24 @@ public final class AlertSettingsItem implements Function3 {
             // recorded.
             boolean invalid = callbacksChanged | composer.changed(unitType);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerCompanion.Empty) {
-                remembered = new ItemLambda(1, callbacks, unitType);
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
+                remembered = callbacks.onToggleAlert;
                 composer.updateRememberedValue(remembered);
             }
             Function1 onToggleTemp = (Function1) remembered;
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // The slot key must stay constant, or the remembered content lambda is recreated on
             // every composition.
-            ComposableLambda content = ComposableKt.rememberLambda(728766027,
-                    new AlertSettingsComposables(this.onUnitChange, 0), composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(728766027, true,
+                    new AlertSettingsComposables(this.onUnitChange, 0), composer, 54);
 
             Function3 onHumidityChange = callbacks.onHumidityChange;
             Converters.AlertSettingsSection(
                 this.sensorInfo, this.unitState, this.unitType, onToggleTemp,
                 callbacks.onTempChange,
                 onHumidityChange,
-                content,
+                (Function3) content,
                 composer, 1572864);
         }
         return Unit.INSTANCE;

@@ -1,12 +1,10 @@
 package app.sensor.ui;
 
-import lambdas.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.EmptyValue;
+import androidx.compose.runtime.Composer;
 
-import sections.SettingsSections;
+import screens.Converters;
 
 import widgets.Widgets;
 
@@ -44,7 +42,7 @@ public final class CalibrationItemContent implements Function3 {
     }
     @Override
     public final Object invoke(Object receiver, Object composerObj, Object changedObj) {
-        ComposerImpl composer = (ComposerImpl) composerObj;
+        Composer composer = (Composer) composerObj;
         int changedFlags = ((Number) changedObj).intValue();
 
         // Bit 0 clear with bit 4 set means no parameter changed, so while the composer is skipping
@@ -52,20 +50,20 @@ public final class CalibrationItemContent implements Function3 {
         if ((changedFlags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SettingsSections.section(
+            Converters.section(
                     com.altatra.app.R.string.label_calibration,
-                    ComposableLambdaKt.rememberComposableLambda(-758861572, new SectionContent(this.onCalibrate, 1), composer),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-758861572, true, new AlertSettingsComposables(this.onCalibrate, 1), composer, 54),
                     composer,
                     48,
                     0);
 
             float temp = 0.0F;
             if (this.reading != null) {
-                SensorStatus status = this.reading.status;
+                SensorStatus status = this.reading.lastStatusUpdate;
                 if (status != null) {
                     // A missing sensor or status leaves the reading at 0, so the calibration
                     // offset alone is shown.
-                    temp = (float) status.reading.temperature();
+                    temp = (float) status.reading.getTemperature();
                 }
             }
             // The offset is added in Celsius before any unit conversion, so it shifts the reading
@@ -78,9 +76,9 @@ public final class CalibrationItemContent implements Function3 {
             }
             float humidity = 0.0F;
             if (this.reading != null) {
-                SensorStatus status2 = this.reading.status;
+                SensorStatus status2 = this.reading.lastStatusUpdate;
                 if (status2 != null) {
-                    humidity = (float) status2.reading.humidity();
+                    humidity = (float) status2.reading.getHumidity();
                 }
             }
             humidity += this.config.humidityCalibration;
@@ -103,17 +101,17 @@ public final class CalibrationItemContent implements Function3 {
             composer.startReplaceGroup(-1232723836);
             boolean changed1 = composer.changed(this.viewModel) | composer.changed(this.offset);
             Object value1 = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (changed1 || value1 == empty) {
                 SensorSettingsCallbacks viewModel = this.viewModel;
                 float offset = this.offset;
                 // The last argument selects which of the two offset actions this callback
                 // performs.
-                value1 = new OffsetCallback(viewModel, offset, 0);
+                value1 = new IncreaseOffsetAction(viewModel, offset, 0);
                 composer.updateRememberedValue(value1);
             }
             Function0 firstAction = (Function0) value1;
-            composer.end(false);
+            composer.endReplaceGroup();
 
             composer.startReplaceGroup(-1232720795);
             boolean changed2 = composer.changed(this.viewModel) | composer.changed(this.offset);
@@ -121,11 +119,11 @@ public final class CalibrationItemContent implements Function3 {
             if (changed2 || value2 == empty) {
                 SensorSettingsCallbacks viewModel = this.viewModel;
                 float offset = this.offset;
-                value2 = new OffsetCallback(viewModel, offset, 1);
+                value2 = new IncreaseOffsetAction(viewModel, offset, 1);
                 composer.updateRememberedValue(value2);
             }
             Function0 secondAction = (Function0) value2;
-            composer.end(false);
+            composer.endReplaceGroup();
 
             composer.startReplaceGroup(-1232717830);
             boolean changed3 = composer.changed(this.viewModel);
@@ -134,22 +132,22 @@ public final class CalibrationItemContent implements Function3 {
                 SensorSettingsCallbacks viewModel = this.viewModel;
                 // The two settings callbacks depend only on the view model, so the offset is not
                 // part of their change check.
-                value3 = new SettingsCallback(viewModel, 0);
+                value3 = new DecreaseOffsetAction(viewModel, 0);
                 composer.updateRememberedValue(value3);
             }
             Function0 thirdAction = (Function0) value3;
-            composer.end(false);
+            composer.endReplaceGroup();
 
             composer.startReplaceGroup(-1232715141);
             boolean changed4 = composer.changed(this.viewModel);
             Object value4 = composer.rememberedValue();
             if (changed4 || value4 == empty) {
                 SensorSettingsCallbacks viewModel = this.viewModel;
-                value4 = new SettingsCallback(viewModel, 1);
+                value4 = new DecreaseOffsetAction(viewModel, 1);
                 composer.updateRememberedValue(value4);
             }
             Function0 fourthAction = (Function0) value4;
-            composer.end(false);
+            composer.endReplaceGroup();
 
             Widgets.calibrationControls(temp, humidity, tempOffset, this.config.humidityCalibration, unit,
                     firstAction, secondAction, thirdAction, fourthAction,

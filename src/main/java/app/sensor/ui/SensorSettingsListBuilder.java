@@ -2,18 +2,18 @@ package app.sensor.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import app.core.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.ui.focus.FocusManager;
 import app.thresholds.HumidityThreshold;
-import app.thresholds.ItemScopeCallback;
 import app.thresholds.Threshold;
 import app.setup.MeasureKind;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import screens.Converters;
 
-import content.ItemContentLambda;
 
-import input.ScrollState;
 
 import sensor.Sensor;
 import sensor.SensorSettings;
@@ -27,7 +27,7 @@ import app.settings.SettingsState;
 public final class SensorSettingsListBuilder implements Function1 {
     public final SensorSettings sensorState;
     public final SensorSettingsCallbacks callbacks;
-    public final ScrollState scrollState;
+    public final FocusManager scrollState;
     public final Threshold unitState;
     public final HumidityThreshold sensorInfo;
     public final MeasureKind unitType;
@@ -37,7 +37,7 @@ public final class SensorSettingsListBuilder implements Function1 {
     public final float scrollOffset;
 
     public SensorSettingsListBuilder(SensorSettings sensorState, SensorSettingsCallbacks callbacks,
-            ScrollState scrollState, Threshold unitState, HumidityThreshold sensorInfo, MeasureKind unitType,
+            FocusManager scrollState, Threshold unitState, HumidityThreshold sensorInfo, MeasureKind unitType,
             Function1 onUnitChange, Sensor alertSettings, SettingsState unitInfo, float scrollOffset) {
         this.sensorState = sensorState;
         this.callbacks = callbacks;
@@ -56,27 +56,22 @@ public final class SensorSettingsListBuilder implements Function1 {
         LazyListScope lazyColumn = (LazyListScope) o;
         // Each item is a ComposableLambda with a constant key; these keys must stay stable across
         // builds or remembered item state resets.
-        LazyListScope.item(lazyColumn, new ComposableLambda(794865603,
-                new ItemScopeCallback(this.sensorState, this.callbacks, this.scrollState, 2), true));
-        LazyListScope.item(lazyColumn, new ComposableLambda(2049435500,
+        lazyColumn.item(null, null, (Function3) Converters.nameItem(this.sensorState, this.callbacks, this.scrollState));
+        lazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(2049435500, true,
                 new AlertSettingsItem(this.unitState, this.sensorInfo, this.unitType, this.callbacks,
-                        this.onUnitChange), true));
+                        this.onUnitChange)));
 
-        LazyListScope.item(lazyColumn,
-            new ComposableLambda(
-                803527563, new CalibrationItemContent(
+        lazyColumn.item(null, null,
+            (Function3) ComposableLambdaKt.composableLambdaInstance(
+                803527563, true, new CalibrationItemContent(
                     this.alertSettings,
                     this.sensorState,
                     this.unitInfo,
                     this.callbacks,
                     this.scrollOffset,
-                    this.onUnitChange), true));
+                    this.onUnitChange)));
 
-        LazyListScope.item(lazyColumn,
-            new ComposableLambda(-442380374,
-                new ItemContentLambda(6,
-                    this.alertSettings,
-                    this.onUnitChange), true));
+        lazyColumn.item(null, null, (Function3) Converters.lastItem(this.alertSettings, this.onUnitChange));
 
         return Unit.INSTANCE;
     }

@@ -1,0 +1,9 @@
+// Join placeholder (not app code): the report screen of MacAddressContentLambda kind 1. Drop at merge.
+@file:JvmName("ReportScreensKt")
+
+package app.report
+
+class ReportViewModel : androidx.lifecycle.ViewModel()
+
+@androidx.compose.runtime.Composable
+fun ReportScreen(gate: app.nav.NavGate, sensorId: String, viewModel: ReportViewModel) {}
