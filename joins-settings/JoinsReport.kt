@@ -3,7 +3,6 @@
 
 package app.report
 
-class ReportViewModel : androidx.lifecycle.ViewModel()
 
 @androidx.compose.runtime.Composable
 fun ReportScreen(gate: app.nav.NavGate, sensorId: String, viewModel: ReportViewModel) {}

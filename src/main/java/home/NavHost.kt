@@ -41,21 +41,23 @@ import app.nav.MacAddressContentLambda
 import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
+import app.setup.SetupNavigation
+import app.setup.search.SetupSearchScreen
 import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
 import app.theme.Typography
-import app.ui.compose.OrganizeSensorsScreen
+import app.ui.compose.ComposeSupport
 import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
-import app.widgets.Banners
 import com.altatra.app.R
+import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
 import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
-    "chart/{macAddress}", "create_report/{macAddress}", "search",
-    "app_settings", "required", "test", "purpose/{macAddress}", "name/{macAddress}",
+    "chart/{macAddress}", "create_report/{macAddress}",
+    "test", "purpose/{macAddress}", "name/{macAddress}",
     "alerts/{macAddress}", "info",
 )
 
@@ -75,10 +77,20 @@ fun AppNavHost() {
         popExitTransition = { RouteTransitions.INSTANCE.exit(this) },
     ) {
         composable("home") { NavHost(gate, viewModel()) }
-        composable("organize") { OrganizeSensorsScreen(gate, viewModel()) }
+        composable("organize") { ComposeSupport.OrganizeSensorsScreen(gate, viewModel(), currentComposer, 0) }
         composable("sensor_settings/{macAddress}") {
             MacAddressContentLambda(gate, 2).invoke(it.arguments?.getString("macAddress") ?: "", currentComposer, 0)
         }
+        composable("app_settings") {
+            val system by TApp.instance.systemSettings.stateFlow.collectAsStateWithLifecycle()
+            app.ui.AppSettingsRoute(gate, system.hasIssues)
+        }
+        composable("required") { app.ui.RequiredSettingsRoute(gate) }
+        composable(
+            "search",
+            enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
+            popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
+        ) { SetupSearchScreen(gate, viewModel()) }
         for (route in pendingRoutes) composable(route) {}
     }
 }
@@ -108,7 +120,7 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
             }
         },
         slot {
-            BluetoothBanner(bluetooth, NavActionLambda(gate, 4)::invoke)
+            ComposeSupport.BluetoothBanner(bluetooth, NavActionLambda(gate, 4)::invoke, currentComposer, 0)
         },
         0,
     )
@@ -154,17 +166,4 @@ fun bluetoothState(context: Context): BluetoothState {
         !adapter.isEnabled -> BluetoothState.Disabled
         else -> BluetoothState.Ok
     }
-}
-
-/** The warning banner for a Bluetooth state; none when Bluetooth is usable. */
-@Composable
-fun BluetoothBanner(state: BluetoothState, onBannerClick: () -> Unit) {
-    val message = when (state) {
-        BluetoothState.NotSupported -> R.string.banner_bt_not_supported
-        BluetoothState.Ok -> return
-        BluetoothState.Disabled -> R.string.banner_bt_not_enabled
-        BluetoothState.PermissionsDenied ->
-            if (Build.VERSION.SDK_INT >= 31) R.string.banner_bt_perms_denied_12 else R.string.banner_bt_perms_denied
-    }
-    Banners.WarningBanner(stringResource(message), onBannerClick)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import screens.Converters;
 
-import widgets.Widgets;
+import app.ui.compose.ComposeSupport;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -149,7 +149,7 @@ public final class CalibrationItemContent implements Function3 {
             Function0 fourthAction = (Function0) value4;
             composer.endReplaceGroup();
 
-            Widgets.calibrationControls(temp, humidity, tempOffset, this.config.humidityCalibration, unit,
+            ComposeSupport.CalibrationControls(temp, humidity, tempOffset, this.config.humidityCalibration, unit,
                     firstAction, secondAction, thirdAction, fourthAction,
                     composer, 0);
         }
