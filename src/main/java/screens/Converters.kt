@@ -149,7 +149,7 @@ fun SensorSettingsScreen(
     showDialog: Function1<Any?, Any?>, focus: FocusManager, step: Float, callbacks: SensorSettingsCallbacks,
 ) {
     val top = TopNavConfig(
-        stringResource(R.string.settings_title), null,
+        stringResource(R.string.sensor_settings_title), null,
         slot {
             IconButton(onClick = { callbacks.onBack.invoke() }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.description_back))
