@@ -37,6 +37,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.bluetooth.BluetoothState
+import app.nav.MacAddressContentLambda
 import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
@@ -58,7 +59,7 @@ import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
-    "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}",
+    "chart/{macAddress}", "create_report/{macAddress}",
     "test",
 )
 
@@ -81,6 +82,9 @@ fun AppNavHost() {
     ) {
         composable("home") { NavHost(gate, viewModel()) }
         composable("organize") { ComposeSupport.OrganizeSensorsScreen(gate, viewModel(), currentComposer, 0) }
+        composable("sensor_settings/{macAddress}") {
+            MacAddressContentLambda(gate, 2).invoke(it.arguments?.getString("macAddress") ?: "", currentComposer, 0)
+        }
         composable("app_settings") {
             val system by TApp.instance.systemSettings.stateFlow.collectAsStateWithLifecycle()
             app.ui.AppSettingsRoute(gate, system.hasIssues)
