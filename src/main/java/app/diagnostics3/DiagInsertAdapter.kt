@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 
 /**
  * Insert adapter of the diagnostics tables, kinds 5 to 8 of app.db.schema.TableInsertAdapter (same
- * SQL and binds); that class also holds the sensor tables' kinds, which come with issue 3.
+ * SQL and binds); that class also holds the sensor tables' kinds, which are the storage code's.
  */
 class DiagInsertAdapter(private val kind: Int) : EntityInsertAdapter<Any>() {
 

@@ -115,7 +115,7 @@ public abstract class ColorRoles {
     public static final long backdropColor = dimColor;
     public static final long brandColor = selectionColor;
     public static final long dangerColor = alertColor;
-    // issue 11: roles the screens name (aliases of the roles above)
+    // roles the screens name (aliases of the roles above)
     public static final long buttonTint = selectedColor;
     public static final long draggedColor = ColorPalette.gray800;
     public static final long topBarContainer = ColorPalette.gray950;
@@ -127,7 +127,6 @@ public abstract class ColorRoles {
     public static final long background = ColorPalette.white;
     public static final long titleText = ColorPalette.gray900;
     public static final long headerText = ColorPalette.gray600;
-    // end of issue 11
     // app settings: the status icon of the required-actions row when Android settings need a fix
     public static final long successText = alertColor;
     // end of app settings

@@ -108,12 +108,11 @@ public abstract class Typography {
         numberMediumText = TextStyles.createMediumStyle$default(ThemeShims.sp(28), 2);
         numberSmallText = TextStyles.createMediumStyle$default(ThemeShims.sp(14), 2);
     }
-    // issue 11: styles the screens name (aliases of the styles above)
+    // styles the screens name (aliases of the styles above)
     public static final TextStyle textTitle = titleMedium;
     public static final TextStyle textSubtitle = hintStyleText;
     public static final TextStyle textLabel = labelSmall;
     public static final TextStyle textValue = numberMediumText;
     public static final TextStyle title = titleMedium;
     public static final TextStyle header = labelSmall;
-    // end of issue 11
 }

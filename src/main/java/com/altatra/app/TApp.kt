@@ -24,7 +24,7 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceA
     val sensorRepository: SensorRepo get() = SensorRepo.instance
     /** The store's start, which the model's start-up runs after backup and recovery: its result. */
     val sensorInit = CompletableDeferred<SensorInitResult>()
-    /** The app model (BLE events, sync results, start-up); issue 7 starts it. */
+    /** The app model (BLE events, sync results, start-up). */
     val appModel: AppModel by lazy { AppModel(this) }
     /** The Android settings the app needs (SystemSettingsRepo polls them); the required page and diagnostics read it. */
     internal val systemSettings by lazy { SystemSettingsViewModel(SystemSettingsRepo(this, appModel.coroutineScope)) }
@@ -38,7 +38,7 @@ class TApp : Application(), Application.ActivityLifecycleCallbacks, TBleServiceA
         FirebaseApp.initializeApp(this)
         registerActivityLifecycleCallbacks(this)
         sensorRepository.appContext = this
-        // issue 7: the app model, bound to the BLE service; its start-up runs once the service is connected
+        // the app model, bound to the BLE service; its start-up runs once the service is connected
         bindService(Intent(this, TBleService::class.java), appModel, BIND_AUTO_CREATE)
         appModel.coroutineScope.launch {
             appModel.serviceConnected.await()
