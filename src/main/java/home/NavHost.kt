@@ -37,6 +37,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.bluetooth.BluetoothState
+import app.nav.MacAddressContentLambda
 import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
@@ -53,7 +54,7 @@ import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
-    "chart/{macAddress}", "sensor_settings/{macAddress}", "create_report/{macAddress}", "search",
+    "sensor_settings/{macAddress}", "create_report/{macAddress}", "search",
     "app_settings", "required", "test", "purpose/{macAddress}", "name/{macAddress}",
     "alerts/{macAddress}", "info",
 )
@@ -75,6 +76,9 @@ fun AppNavHost() {
     ) {
         composable("home") { NavHost(gate, viewModel()) }
         composable("organize") { OrganizeSensorsScreen(gate, viewModel()) }
+        composable("chart/{macAddress}") { entry ->
+            MacAddressContentLambda(gate, 0).invoke(entry.arguments?.getString("macAddress").orEmpty(), currentComposer, 0)
+        }
         for (route in pendingRoutes) composable(route) {}
     }
 }

@@ -61,7 +61,7 @@ internal constructor(
     // Converts through the system display density, not this view's resources, and truncates toward
     // zero. For example, 34dp at density 2.75 gives 93px.
     private fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
-    private var marker: ImageMarker? = null
+    var marker: ImageMarker? = null
     lateinit var labels: LabelSet
     private var timeRangeListener: TimeRangeListener? = null
     var config: ChartConfig? = null

@@ -1,17 +1,5 @@
 package app.nav;
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelStoreOwner;
-
-import app.report.ReportScreensKt;
-import app.report.ReportViewModel;
-import app.sensor.ui.SensorViewModel;
-import app.sensor3.ConnectionError;
-
-import converters.Converters;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -19,16 +7,13 @@ import androidx.compose.runtime.Composer;
 
 import screens.MacScreensKt;
 
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
-
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Composable bodies for routes that take a macAddress argument. Kind 0 is the MAC screen, kind 1
- * the report screen, and any other kind the sensor screen.
+ * Composable bodies for routes that take a macAddress argument. Kind 0 is the MAC screen (the
+ * chart page), kind 1 the report screen, and any other kind the sensor screen; those two come with
+ * their screens.
  */
 public final class MacAddressContentLambda implements Function3 {
     public final int kind;
@@ -63,53 +48,6 @@ public final class MacAddressContentLambda implements Function3 {
                     break;
                 } else {
                     composer0.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            case 1:
-                String macAddress2 = (String) arg0;
-                Composer composer = (Composer) arg1;
-                int iIntValue2 = ((Number) arg2).intValue();
-                Intrinsics.checkNotNullParameter(macAddress2, "macAddress");
-                if ((iIntValue2 & 6) == 0) {
-                    iIntValue2 |= composer.changed(macAddress2) ? 4 : 2;
-                }
-                if ((iIntValue2 & 19) != 18 || !composer.getSkipping()) {
-                    ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
-                    if (localViewModelStoreOwner != null) {
-                        CreationExtras creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        Object viewModelViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(ReportViewModel.class), localViewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
-                        ReportScreensKt.ReportScreen(navGate, macAddress2, (ReportViewModel) viewModelViewModel, composer, (iIntValue2 << 3) & 112);
-                        break;
-                    } else {
-                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    }
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            default:
-                String macAddress3 = (String) arg0;
-                Composer composer2 = (Composer) arg1;
-                int iIntValue3 = ((Number) arg2).intValue();
-                Intrinsics.checkNotNullParameter(macAddress3, "macAddress");
-                if ((iIntValue3 & 6) == 0) {
-                    iIntValue3 |= composer2.changed(macAddress3) ? 4 : 2;
-                }
-                if ((iIntValue3 & 19) != 18 || !composer2.getSkipping()) {
-                    // The sensor ViewModel is keyed by this MAC-bound object, so each address gets
-                    // its own instance within the owner.
-                    ConnectionError connectionError = new ConnectionError(macAddress3, 1);
-                    ViewModelStoreOwner localViewModelStoreOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 6);
-                    if (localViewModelStoreOwner2 != null) {
-                        CreationExtras creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        Object viewModelViewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SensorViewModel.class), localViewModelStoreOwner2, null, connectionError, creationExtras2, composer2, 0, 0);
-                        Converters.SensorScreen(navGate, macAddress3, (SensorViewModel) viewModelViewModel2, composer2, (iIntValue3 << 3) & 112);
-                        break;
-                    } else {
-                        throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                    }
-                } else {
-                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,7 @@
 package app.sensor3;
 
-import Y.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.chartpage.ChartPageKt;
 
@@ -61,11 +62,11 @@ public final class ChartPageContent implements Function2 {
 	public final Object invoke(Object p1, Object p2) {
 		// A null p2 fails here with a NullPointerException, and a non-Integer fails the cast,
 		// before any drawing starts.
-		r_2 composer = (r_2) p1;
+		Composer composer = (Composer) p1;
 		((Integer) p2).getClass();
-		// The lowest bit is set on the stored flags before Y.b_2.x runs; the captured flags field
+		// The lowest bit is set on the stored flags before updateChangedFlags runs; the captured flags field
 		// itself is never modified.
-		int updateFlags = Y.b_2.x(this.flags | 1);
+		int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		ChartPageKt.ChartPage(
 			this.sensorId,
 			this.readings,

@@ -1,6 +1,11 @@
 package app.sensor3;
 
-import Y.Z_2;
+import androidx.compose.runtime.State;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +16,12 @@ import app.timerange.TimeRange;
 /**
  * Coroutine body that compares the loaded chart span with the selected range.
  */
-public final class RangeResetCollector extends H7.j_2 implements Function2 {
-	public final Z_2 indexState;
+public final class RangeResetCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final State indexState;
 	public final SensorViewModel viewModel;
-	public final Z_2 rangeState;
+	public final State rangeState;
 
-	public RangeResetCollector(Z_2 indexState, SensorViewModel viewModel, Z_2 rangeState, F7.c_2 continuation) {
+	public RangeResetCollector(State indexState, SensorViewModel viewModel, State rangeState, Continuation continuation) {
 		super(2, continuation);
 		this.indexState = indexState;
 		this.viewModel = viewModel;
@@ -25,8 +30,8 @@ public final class RangeResetCollector extends H7.j_2 implements Function2 {
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		i9.A_2 coroutineScope = (i9.A_2) p1;
-		return ((RangeResetCollector) k((F7.c_2) p2, coroutineScope)).m(Unit.INSTANCE);
+		CoroutineScope coroutineScope = (CoroutineScope) p1;
+		return ((RangeResetCollector) create(coroutineScope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	/**
@@ -34,28 +39,28 @@ public final class RangeResetCollector extends H7.j_2 implements Function2 {
 	 * from a clean label.
 	 */
 	@Override
-	public final F7.c_2 k(F7.c_2 completion, Object obj) {
+	public final Continuation create(Object obj, Continuation completion) {
 		SensorViewModel viewModel = this.viewModel;
 		return new RangeResetCollector(indexState, viewModel, rangeState, completion);
 	}
 
 	@Override
-	public final Object m(Object obj) {
-		B7.a_2.f(obj);
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
 		ChartData data = (ChartData) indexState.getValue();
 		// Nothing happens until chart data exists.
 		if (data != null) {
-			app.chart.data.ChartData tempData = data.tempData;
+			chartmodel.ChartData tempData = data.tempData;
 			TimeRange timeRange = tempData.getTimeRange();
 			// The shown span no longer matches the selected range, so the selection is cleared
-			if (timeRange.end.value - timeRange.start.value != ((Number) rangeState.getValue()).intValue()) {
+			if (timeRange.end.seconds - timeRange.start.seconds != ((Number) rangeState.getValue()).intValue()) {
 				AppLogger.logger.info("ChartRoute", "Range changed, resetting index");
 				SensorViewModel viewModel = this.viewModel;
-				l9.o0_2 tabIndex = viewModel.tabIndex;
+				kotlinx.coroutines.flow.MutableStateFlow tabIndex = viewModel.tabIndex;
 				// Writing -1 to tabIndex is the reset.
 				Integer value = new Integer(-1);
 				tabIndex.getClass();
-				tabIndex.k(null, value);
+				tabIndex.setValue(value);
 			}
 		}
 		return Unit.INSTANCE;

@@ -25,18 +25,18 @@ public final class SensorCommandAction implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				RouteTransitions.defaults.getClass();
+				RouteTransitions.INSTANCE.getClass();
 				String macAddress = this.macAddress;
-				P7.l_2.e(macAddress, "macAddress");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(macAddress, "macAddress");
 				// The address is appended unchanged after the slash, so the route is the prefix
 				// followed by the address exactly as stored.
 				String routeDef = "sensor_settings/".concat(macAddress);
 				repository.navigateIfNew(routeDef, null);
 				return Unit.INSTANCE;
 			default:
-				RouteTransitions.defaults.getClass();
+				RouteTransitions.INSTANCE.getClass();
 				String macAddress2 = this.macAddress;
-				P7.l_2.e(macAddress2, "macAddress");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(macAddress2, "macAddress");
 				String routeDef2 = "create_report/".concat(macAddress2);
 				repository.navigateIfNew(routeDef2, null);
 				return Unit.INSTANCE;

@@ -48,8 +48,8 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     val settingsFlow = TApp.instance.appModel.prefs.state
 
     // Reactive state
-    val tabIndex = MutableStateFlow(0)
-    val refreshIntervalSec = MutableStateFlow(3600)
+    @JvmField val tabIndex = MutableStateFlow(0)
+    @JvmField val refreshIntervalSec = MutableStateFlow(3600)
     val isLive = MutableStateFlow(false)
     val chartState = MutableStateFlow<SensorChartState?>(null)
     val chartData = MutableStateFlow<ChartData?>(null)

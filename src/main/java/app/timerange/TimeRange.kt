@@ -3,7 +3,7 @@ package app.timerange
 import app.util.EpochSeconds
 
 /** A chart window: from [start] to [end], in epoch seconds. */
-class TimeRange(var start: EpochSeconds, var end: EpochSeconds) {
+class TimeRange(@JvmField var start: EpochSeconds, @JvmField var end: EpochSeconds) {
     constructor() : this(EpochSeconds(0), EpochSeconds(0))
 
     fun copy() = TimeRange(EpochSeconds(start.seconds), EpochSeconds(end.seconds))

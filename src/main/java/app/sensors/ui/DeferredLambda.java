@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function3;
 
 import app.chart.ChartConfig;
 
-import app.chartdata.ChartData;
+import chartmodel.ChartData;
 
 import app.chartview.ChartViewKt;
 

@@ -762,8 +762,8 @@ public abstract class SensorScreenKt {
         }
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            // restart as DeferredLambda variant 0 (that class also holds the chart's restart)
-            recomposeScope.updateScope((c, f) -> { SensorList(list, rssiEvents, onSensorClick, showBatteryAndSignalInfo, showButtonInfo, celsius, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(1)); return Unit.INSTANCE; });
+            recomposeScope.updateScope(new DeferredLambda(list, rssiEvents, onSensorClick, showBatteryAndSignalInfo,
+                    showButtonInfo, celsius, changed));
         }
     }
 }
