@@ -1,4 +1,5 @@
-// Join placeholder (not app code): the report screen of MacAddressContentLambda kind 1. Drop at merge.
+// Placeholder (not app code): the report screen of MacAddressContentLambda kind 1, empty until the first commit's
+// app/report/ReportScreensKt.java compiles (see README, "Report").
 @file:JvmName("ReportScreensKt")
 
 package app.report

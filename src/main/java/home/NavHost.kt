@@ -59,7 +59,7 @@ import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
-    "chart/{macAddress}", "create_report/{macAddress}",
+    "create_report/{macAddress}",
     "test",
 )
 
@@ -107,6 +107,9 @@ fun AppNavHost() {
             enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
             popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
         ) { content.invoke(currentComposer, 0) }
+        composable("chart/{macAddress}") { entry ->
+            MacAddressContentLambda(gate, 0).invoke(entry.arguments?.getString("macAddress").orEmpty(), currentComposer, 0)
+        }
         for (route in pendingRoutes) composable(route) {}
     }
 }

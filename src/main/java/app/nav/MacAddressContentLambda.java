@@ -19,16 +19,13 @@ import androidx.compose.runtime.Composer;
 
 import screens.MacScreensKt;
 
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.compose.ViewModelKt;
-
-import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Composable bodies for routes that take a macAddress argument. Kind 0 is the MAC screen, kind 1
- * the report screen, and any other kind the sensor screen.
+ * Composable bodies for routes that take a macAddress argument. Kind 0 is the MAC screen (the
+ * chart page), kind 1 the report screen, and any other kind the sensor screen; those two come with
+ * their screens.
  */
 public final class MacAddressContentLambda implements Function3 {
     public final int kind;

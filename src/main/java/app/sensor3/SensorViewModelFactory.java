@@ -18,7 +18,7 @@ public final class SensorViewModelFactory implements ViewModelProvider.Factory {
 
 	public SensorViewModelFactory(String sensorId, int kind) {
 		this.kind = kind;
-		// Both branches do the same thing. Kind only matters later, in a().
+		// Both branches do the same thing. Kind only matters later, in create().
 		switch (kind) {
 			case 1:
 				Intrinsics.checkNotNullParameter(sensorId, "sensorId");
