@@ -19,6 +19,10 @@ import androidx.compose.runtime.Composer;
 
 import screens.MacScreensKt;
 
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
+
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
 

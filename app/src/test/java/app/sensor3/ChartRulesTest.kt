@@ -55,7 +55,7 @@ class ChartRulesTest {
     /** A stored sensor, set up two days ago, with [minutes] readings up to the last whole minute. */
     private fun stored(mac: String, minutes: Int): SensorViewModel = runBlocking {
         val app = RuntimeEnvironment.getApplication() as TApp
-        app.sensorInit.join()
+        if (!app.sensorInit.isCompleted) com.altatra.app.StartTest.startApp()
         val repo = TApp.container.sensorRepository
         repo.createNewArchive(sensor(mac, now - 2 * 86400), null)
         val last = (now / 60).toInt() - 1

@@ -518,7 +518,7 @@ public abstract class SensorScreenKt {
         ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // restart as app.core2.CallbackLambda type 2
-            recomposeScope.updateScope((c, f) -> { HumidityIndicator(sensor, highlighted, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            recomposeScope.updateScope(new app.core2.CallbackLambda(sensor, highlighted, changed, 2));
         }
     }
 

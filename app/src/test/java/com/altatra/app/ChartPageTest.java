@@ -53,9 +53,8 @@ public class ChartPageTest {
     @Before
     public void storeSensorsAndReadings() throws InterruptedException {
         // the sensor was set up three days ago; its archive starts then
-        TApp app = (TApp) RuntimeEnvironment.getApplication();
+        StartTest.startApp();
         SensorRepo repo = TApp.getContainer().getSensorRepository();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.sensorInit.join(cont));
         Sensor cellar = HomeTest.sensor(CELLAR, "Cellar", HomeTest.NOW - 3 * 86400, (1200 << 16) | 7500);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.createNewArchive(cellar, null, cont));
         ArrayList<SensorReading> readings = new ArrayList<>();
