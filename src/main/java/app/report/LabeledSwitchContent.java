@@ -1,5 +1,8 @@
 package app.report;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,9 +24,9 @@ public final class LabeledSwitchContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        Y.r_2 composer = (Y.r_2) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
-        ReportScreensKt.LabeledSwitch(this.checked, this.onCheckedChange, this.label, composer, Y.b_2.x(1));
+        ReportScreensKt.LabeledSwitch(this.checked, this.onCheckedChange, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,48 @@
 package app.report;
 
-import app.binding.ListenerData;
-import app.controls.DateTimeRowRestart;
+import com.altatra.app.databinding.ListenerData;
 import app.nav.NavActionLambda;
 import app.nav.NavGate;
 import app.theme.ColorRoles;
-import app.theme.TextStyles;
-import app.thresholds.ActionLambda;
+import app.theme.Typography;
+import app.thresholds.VoidAction;
 import app.thresholds.AlertDialogModel;
 import app.ui.nav.BottomButtonConfig;
 import app.ui.nav.TopNavConfig;
 
 import F.C0_2;
 
-import U0.L_2;
-
-import V.f1_2;
-
-import Y.X0_2;
-import Y.m0_2;
-import Y.r0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 
 import android.content.Context;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.google.android.gms.internal.measurement.W1_2;
-import com.google.android.gms.internal.measurement.t2_2;
 import com.altatra.app.R;
 
 import java.time.LocalDateTime;
@@ -39,35 +51,40 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
 
-import y.U_2;
-import y.V_2;
-import y.W_2;
+import app.compose.ComposeShims;
+import app.chart.ChartShims;
+import app.theme.ThemeShims;
 
 public abstract class ReportScreensKt {
 
-    public static final ReportWriter reportWriter = new ReportWriter();
+    public static final ReportWriter reportWriter = ReportWriter.INSTANCE;
 
     /**
      * Renders a label above one row of date, separator text and time, where the date and the time
      * are separate tap targets.
      */
     public static final void DateTimeRow(String label, LocalDateTime time, String atText, Function0 onDateClick,
-            Function0 onTimeClick, Y.r_2 composer, int changed) {
-        P7.l_2.e(label, "label");
-        P7.l_2.e(atText, "atText");
-        P7.l_2.e(onDateClick, "onDateClick");
-        P7.l_2.e(onTimeClick, "onTimeClick");
-        composer.X(-81025710);
+            Function0 onTimeClick, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(atText, "atText");
+        Intrinsics.checkNotNullParameter(onDateClick, "onDateClick");
+        Intrinsics.checkNotNullParameter(onTimeClick, "onTimeClick");
+        composer.startRestartGroup(-81025710);
         // Each parameter adds a two-bit flag: the higher bit means the value changed, the lower
         // means it is unchanged. For example, an unchanged label adds 2 and a changed one adds 4.
-        int dirty = changed | (composer.f(label) ? 4 : 2) | (composer.h(time) ? 32 : 16)
-                | (composer.f(atText) ? 256 : 128) | (composer.h(onDateClick) ? 2048 : 1024)
-                | (composer.h(onTimeClick) ? 16384 : 8192);
+        int dirty = changed | (composer.changed(label) ? 4 : 2) | (composer.changedInstance(time) ? 32 : 16)
+                | (composer.changed(atText) ? 256 : 128) | (composer.changedInstance(onDateClick) ? 2048 : 1024)
+                | (composer.changedInstance(onTimeClick) ? 16384 : 8192);
         // Skips the body when no parameter changed
-        if ((dirty & 0x2493) == 9362 && composer.z()) {
-            composer.Q();
+        if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The date is shown like "Mar 05, 2024", using the default locale's month names.
             String dateText = time.format(DateTimeFormatter.ofPattern("MMM dd, yyyy"));
@@ -75,153 +92,152 @@ public abstract class ReportScreensKt {
             // "3:07PM" becomes "3:07pm"; Locale.ROOT keeps the lowercasing from depending on the
             // device language.
             String timeText = formattedTime.toLowerCase(Locale.ROOT);
-            k0.n_2 modifier = k0.n_2.a;
-            k0.q_2 fillWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
             float padding = 8;
-            k0.q_2 padded = androidx.compose.foundation.layout.a_2.j(fillWidth, padding, padding);
-            y.u_2 columnPolicy = y.s_2.a(y.j_2.c, k0.c_2.E, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            m0_2 columnLocals = composer.l();
-            k0.q_2 columnModifier = k0.a_2.c(composer, padded);
-            J0.B_2 nodeFactory = J0.i.b;
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeFactory);
+            Modifier padded = ComposeShims.padding(fillWidth, padding, padding, padding, padding, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnKey = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            J0.h_2 setMeasurePolicy = J0.i.e;
-            Y.b_2.v(composer, columnPolicy, setMeasurePolicy);
-            J0.h_2 setLocals = J0.i.d;
-            Y.b_2.v(composer, columnLocals, setLocals);
-            J0.h_2 setKey = J0.i.f;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeShims.set(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeShims.set(composer, columnLocals, setLocals);
+            Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The compound key is written only on first insertion or when it differs from the
             // stored one, which avoids a redundant slot write on recomposition.
-            if (composer.S_2 || !P7.l_2.a(composer.K(), columnKey)) {
-                t2_2.t(columnKey, composer, columnKey, setKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
+                ComposeShims.setCompositeKeyHash(columnKey, composer, columnKey, setKey);
             }
-            J0.h_2 setModifier = J0.i.c;
-            Y.b_2.v(composer, columnModifier, setModifier);
-            L_2 captionStyle = TextStyles.caption;
-            k0.q_2 labelModifier = androidx.compose.foundation.layout.a_2.m(modifier, 0.0F, 0.0F, 0.0F, 4, 7);
-            long textColor = ColorRoles.textPrimary;
-            f1_2.b(label, labelModifier, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer,
-                    dirty & 0xe | 0x30, 1572864, 65528);
-            k0.h_2 centerVertically = k0.c_2.C;
-            k0.q_2 rowFillWidth = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
-            V_2 rowPolicy = U_2.a(y.j_2.a, centerVertically, composer, 48);
-            int rowKey = Long.hashCode(composer.T);
-            m0_2 rowLocals = composer.l();
-            k0.q_2 rowModifier = k0.a_2.c(composer, rowFillWidth);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeFactory);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeShims.set(composer, columnModifier, setModifier);
+            TextStyle captionStyle = Typography.captionText;
+            Modifier labelModifier = ComposeShims.padding(modifier, 0.0F, 0.0F, 0.0F, 4, 7);
+            long textColor = ColorRoles.titleText;
+            ComposeShims.text(label, labelModifier, textColor, captionStyle, composer, 0);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Modifier rowFillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKey = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowFillWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, rowPolicy, setMeasurePolicy);
-            Y.b_2.v(composer, rowLocals, setLocals);
-            if (composer.S_2 || !P7.l_2.a(composer.K(), rowKey)) {
-                t2_2.t(rowKey, composer, rowKey, setKey);
+            ComposeShims.set(composer, rowPolicy, setMeasurePolicy);
+            ComposeShims.set(composer, rowLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                ComposeShims.setCompositeKeyHash(rowKey, composer, rowKey, setKey);
             }
-            Y.b_2.v(composer, rowModifier, setModifier);
-            k0.q_2 dateCell = W_2.a();
-            composer.V(966017399);
+            ComposeShims.set(composer, rowModifier, setModifier);
+            Modifier dateCell = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            composer.startReplaceGroup(966017399);
             // Only a changed onDateClick forces a new wrapper; otherwise the remembered one is
             // reused so the clickable modifier stays stable.
             boolean dateClickChanged = (dirty & 0x1c00) == 2048;
-            Object dateClick = composer.K();
-            Y.U_2 empty = Y.m_2.a;
+            Object dateClick = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (dateClickChanged || dateClick == empty) {
-                dateClick = new ActionLambda(7, onDateClick);
-                composer.g0(dateClick);
+                dateClick = new VoidAction(7, onDateClick);
+                composer.updateRememberedValue(dateClick);
             }
             Function0 onDateCellClick = (Function0) dateClick;
-            composer.p(false);
-            k0.q_2 dateClickable = androidx.compose.foundation.a_2.c(dateCell, null, onDateCellClick, 15);
-            H0.L_2 dateBoxPolicy = y.n_2.d(k0.c_2.v, false);
-            int dateKey = Long.hashCode(composer.T);
-            m0_2 dateLocals = composer.l();
-            k0.q_2 dateModifier = k0.a_2.c(composer, dateClickable);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeFactory);
+            composer.endReplaceGroup();
+            Modifier dateClickable = ComposeShims.clickable(dateCell, null, onDateCellClick, 15);
+            MeasurePolicy dateBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
+            int dateKey = composer.getCompoundKeyHash();
+            CompositionLocalMap dateLocals = composer.getCurrentCompositionLocalMap();
+            Modifier dateModifier = ComposedModifierKt.materializeModifier(composer, dateClickable);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, dateBoxPolicy, setMeasurePolicy);
-            Y.b_2.v(composer, dateLocals, setLocals);
-            if (composer.S_2 || !P7.l_2.a(composer.K(), dateKey)) {
-                t2_2.t(dateKey, composer, dateKey, setKey);
+            ComposeShims.set(composer, dateBoxPolicy, setMeasurePolicy);
+            ComposeShims.set(composer, dateLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), dateKey)) {
+                ComposeShims.setCompositeKeyHash(dateKey, composer, dateKey, setKey);
             }
-            Y.b_2.v(composer, dateModifier, setModifier);
-            L_2 emphasisStyle = TextStyles.emphasis;
-            f1_2.b(dateText, null, ColorRoles.dateColor, 0L, 0L, null, 0L, 0, false, 0, 0, emphasisStyle, composer, 0,
-                    1572864, 65530);
+            ComposeShims.set(composer, dateModifier, setModifier);
+            TextStyle emphasisStyle = Typography.emphasisText;
+            ComposeShims.text(dateText, null, ColorRoles.brandColor, emphasisStyle, composer, 0);
             // This closes the date box; the three p(true) calls at the end close the time box, the
             // row and the column in that order, so they must match the Z() calls above.
-            composer.p(true);
-            k0.q_2 atCell = W_2.a();
-            H0.L_2 atBoxPolicy = y.n_2.d(k0.c_2.w, false);
-            int atKey = Long.hashCode(composer.T);
-            m0_2 atLocals = composer.l();
-            k0.q_2 atModifier = k0.a_2.c(composer, atCell);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeFactory);
+            composer.endNode();
+            Modifier atCell = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy atBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int atKey = composer.getCompoundKeyHash();
+            CompositionLocalMap atLocals = composer.getCurrentCompositionLocalMap();
+            Modifier atModifier = ComposedModifierKt.materializeModifier(composer, atCell);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, atBoxPolicy, setMeasurePolicy);
-            Y.b_2.v(composer, atLocals, setLocals);
-            if (composer.S_2 || !P7.l_2.a(composer.K(), atKey)) {
-                t2_2.t(atKey, composer, atKey, setKey);
+            ComposeShims.set(composer, atBoxPolicy, setMeasurePolicy);
+            ComposeShims.set(composer, atLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), atKey)) {
+                ComposeShims.setCompositeKeyHash(atKey, composer, atKey, setKey);
             }
-            Y.b_2.v(composer, atModifier, setModifier);
-            L_2 bodyStyle = TextStyles.body;
-            f1_2.b(atText, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty >> 6 & 0xe,
-                    1572864, 65530);
-            composer.p(true);
-            k0.q_2 timeCell = W_2.a();
-            composer.V(966033015);
+            ComposeShims.set(composer, atModifier, setModifier);
+            TextStyle bodyStyle = Typography.bodyMedium;
+            ComposeShims.text(atText, null, textColor, bodyStyle, composer, 0);
+            composer.endNode();
+            Modifier timeCell = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            composer.startReplaceGroup(966033015);
             // The value 16384 is the changed flag of onTimeClick in the fifth two-bit slot
             // (shifted by 12).
             boolean timeClickChanged = (dirty & 0xe000) == 16384;
-            Object timeClick = composer.K();
+            Object timeClick = composer.rememberedValue();
             if (timeClickChanged || timeClick == empty) {
-                timeClick = new ActionLambda(8, onTimeClick);
-                composer.g0(timeClick);
+                timeClick = new VoidAction(8, onTimeClick);
+                composer.updateRememberedValue(timeClick);
             }
             Function0 onTimeCellClick = (Function0) timeClick;
-            composer.p(false);
-            k0.q_2 timeClickable = androidx.compose.foundation.a_2.c(timeCell, null, onTimeCellClick, 15);
-            H0.L_2 timeBoxPolicy = y.n_2.d(k0.c_2.x, false);
-            int timeKey = Long.hashCode(composer.T);
-            m0_2 timeLocals = composer.l();
-            k0.q_2 timeModifier = k0.a_2.c(composer, timeClickable);
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeFactory);
+            composer.endReplaceGroup();
+            Modifier timeClickable = ComposeShims.clickable(timeCell, null, onTimeCellClick, 15);
+            MeasurePolicy timeBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
+            int timeKey = composer.getCompoundKeyHash();
+            CompositionLocalMap timeLocals = composer.getCurrentCompositionLocalMap();
+            Modifier timeModifier = ComposedModifierKt.materializeModifier(composer, timeClickable);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, timeBoxPolicy, setMeasurePolicy);
-            Y.b_2.v(composer, timeLocals, setLocals);
-            if (composer.S_2 || !P7.l_2.a(composer.K(), timeKey)) {
-                t2_2.t(timeKey, composer, timeKey, setKey);
+            ComposeShims.set(composer, timeBoxPolicy, setMeasurePolicy);
+            ComposeShims.set(composer, timeLocals, setLocals);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), timeKey)) {
+                ComposeShims.setCompositeKeyHash(timeKey, composer, timeKey, setKey);
             }
-            Y.b_2.v(composer, timeModifier, setModifier);
-            f1_2.b(timeText, null, ColorRoles.timeColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0,
-                    1572864, 65530);
-            composer.p(true);
-            composer.p(true);
-            composer.p(true);
+            ComposeShims.set(composer, timeModifier, setModifier);
+            ComposeShims.text(timeText, null, ColorRoles.brandColor, bodyStyle, composer, 0);
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         }
         // The restart lambda receives the original changed value, not dirty, so parameters are
         // compared again on restart.
-        r0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DateTimeRowRestart(label, time, atText, onDateClick, onTimeClick, changed);
+            scope.updateScope((Function2) (c, f) -> {
+                DateTimeRow(label, time, atText, onDateClick, onTimeClick, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -230,57 +246,61 @@ public abstract class ReportScreensKt {
      * shown.
      */
     public static final void DateTimePickerView(int pickerMode, LocalDateTime fromTime, LocalDateTime toTime,
-            Function1 onUpdateFrom, Function1 onUpdateTo, Function0 onDismiss, Y.r_2 composer, int changed) {
-        P7.l_2.e(onUpdateFrom, "onUpdateFrom");
-        P7.l_2.e(onUpdateTo, "onUpdateTo");
-        P7.l_2.e(onDismiss, "onDismiss");
-        composer.X(-881347613);
-        int dirty = changed | (composer.d(pickerMode) ? 4 : 2) | (composer.h(fromTime) ? 32 : 16)
-                | (composer.h(toTime) ? 256 : 128) | (composer.h(onUpdateFrom) ? 2048 : 1024)
-                | (composer.h(onUpdateTo) ? 16384 : 8192) | (composer.h(onDismiss) ? 131072 : 65536);
+            Function1 onUpdateFrom, Function1 onUpdateTo, Function0 onDismiss, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onUpdateFrom, "onUpdateFrom");
+        Intrinsics.checkNotNullParameter(onUpdateTo, "onUpdateTo");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        composer.startRestartGroup(-881347613);
+        int dirty = changed | (composer.changed(pickerMode) ? 4 : 2) | (composer.changedInstance(fromTime) ? 32 : 16)
+                | (composer.changedInstance(toTime) ? 256 : 128) | (composer.changedInstance(onUpdateFrom) ? 2048 : 1024)
+                | (composer.changedInstance(onUpdateTo) ? 16384 : 8192) | (composer.changedInstance(onDismiss) ? 131072 : 65536);
         // The mask covers all six parameter slots. The body is skipped only when every one is
         // flagged unchanged and the composer allows skipping.
-        if ((0x12493 & dirty) == 74898 && composer.z()) {
-            composer.Q();
+        if ((0x12493 & dirty) == 74898 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.V(77724361);
-            Object inflater = composer.K();
-            Y.U_2 empty = Y.m_2.a;
+            composer.startReplaceGroup(77724361);
+            Object inflater = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The inflater does not depend on any parameter, so it is remembered once and never
             // recreated.
             if (inflater == empty) {
-                inflater = DateTimePickerInflater.INSTANCE;
-                composer.g0(inflater);
+                inflater = PickerContainerInflater.inflater;
+                composer.updateRememberedValue(inflater);
             }
-            V7.f_2 inflaterReference = (V7.f_2) inflater;
-            composer.p(false);
+            KFunction inflaterReference = (KFunction) inflater;
+            composer.endReplaceGroup();
             Function3 factory = (Function3) inflaterReference;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            long background = r0.p_2.g;
-            app.canvas.B_2 shape = app.canvas.C_2.a;
-            k0.q_2 modifier = androidx.compose.foundation.layout.a_2.m(
-                    a.a_2.m(androidx.compose.foundation.a_2.a(fillMaxSize, background, shape), (float) 1.0,
-                            ColorRoles.border, shape),
+            Modifier fillMaxSize = ComposeShims.fillMaxSize();
+            long background = ThemeShims.transparent();
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            Modifier modifier = ComposeShims.padding(
+                    ReportShims.border(ComposeShims.background(fillMaxSize, background, shape), (float) 1.0,
+                            ColorRoles.borderColor, shape),
                     0.0F, 4, 0.0F, 0.0F, 13);
-            composer.V(77733516);
+            composer.startReplaceGroup(77733516);
             // fromTime and toTime are re-queried with h() rather than read from dirty, so the
             // update block is rebuilt whenever either time object changes.
-            boolean updateChanged = (0x70000 & dirty) == 131072 | (dirty & 0xe) == 4 | composer.h(fromTime)
-                    | composer.h(toTime) | (dirty & 0x1c00) == 2048 | (dirty & 0xe000) == 16384;
-            Object update = composer.K();
+            boolean updateChanged = (0x70000 & dirty) == 131072 | (dirty & 0xe) == 4 | composer.changedInstance(fromTime)
+                    | composer.changedInstance(toTime) | (dirty & 0x1c00) == 2048 | (dirty & 0xe000) == 16384;
+            Object update = composer.rememberedValue();
             if (updateChanged || update == empty) {
-                DateTimePickerUpdate pickerUpdate = new DateTimePickerUpdate(pickerMode, fromTime, toTime, onDismiss,
+                DateTimePickerBinder pickerUpdate = new DateTimePickerBinder(pickerMode, fromTime, toTime, onDismiss,
                         onUpdateFrom, onUpdateTo);
-                composer.g0(pickerUpdate);
+                composer.updateRememberedValue(pickerUpdate);
                 update = pickerUpdate;
             }
             Function1 updateBlock = (Function1) update;
-            composer.p(false);
-            j1.j_2.a(factory, modifier, updateBlock, composer, 6);
+            composer.endReplaceGroup();
+            ReportShims.androidViewBinding(factory, modifier, updateBlock, composer, 6);
         }
-        r0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new g0.g(pickerMode, fromTime, toTime, onUpdateFrom, onUpdateTo, onDismiss, changed);
+            scope.updateScope((Function2) (c, f) -> {
+                DateTimePickerView(pickerMode, fromTime, toTime, onUpdateFrom, onUpdateTo, onDismiss, (Composer) c,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -311,143 +331,143 @@ public abstract class ReportScreensKt {
         timePicker.setMinute(localDateTime.getMinute());
     }
 
-    public static final void ReportScreen(NavGate navController, String sensorId, ReportViewModel vm, Y.r_2 composer, int changed) {
-        P7.l_2.e(navController, "navController");
-        P7.l_2.e(sensorId, "sensorId");
-        P7.l_2.e(vm, "vm");
-        composer.X(-866809162);
+    public static final void ReportScreen(NavGate navController, String sensorId, ReportViewModel vm, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(sensorId, "sensorId");
+        Intrinsics.checkNotNullParameter(vm, "vm");
+        composer.startRestartGroup(-866809162);
         int dirty;
         // A slot is computed here only when the caller sent no information for it (bits 00);
         // otherwise the caller's bits are kept.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(navController) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(navController) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.f(sensorId) ? 32 : 16;
+            dirty |= composer.changed(sensorId) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.h(vm) ? 256 : 128;
+            dirty |= composer.changedInstance(vm) ? 256 : 128;
         }
-        if ((dirty & 147) == 146 && composer.z()) {
-            composer.Q();
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            X0_2 collectAsStateWithLifecycle = Y.b_2.k(vm.repository, composer);
-            composer.V(1028609924);
-            boolean backChanged = composer.h(navController);
-            Object back = composer.K();
-            Y.U_2 empty = Y.m_2.a;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            State collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(vm.getRepository(), null, composer, 0, 1);
+            composer.startReplaceGroup(1028609924);
+            boolean backChanged = composer.changedInstance(navController);
+            Object back = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (backChanged || back == empty) {
                 back = new NavActionLambda(navController, 8);
-                composer.g0(back);
+                composer.updateRememberedValue(back);
             }
             Function0 onBack = (Function0) back;
-            composer.p(false);
-            composer.V(1028612050);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028612050);
             // The four sensor selectors pass ids 3, 4, 5 and 6 to ReportClickAction, which map to
             // setSensorId(0), 2, 1 and 3 respectively, not in order.
-            boolean select0Changed = composer.h(vm);
-            Object select0 = composer.K();
+            boolean select0Changed = composer.changedInstance(vm);
+            Object select0 = composer.rememberedValue();
             if (select0Changed || select0 == empty) {
                 select0 = new ReportClickAction(vm, 3);
-                composer.g0(select0);
+                composer.updateRememberedValue(select0);
             }
             Function0 onSelect0 = (Function0) select0;
-            composer.p(false);
-            composer.V(1028613618);
-            boolean select2Changed = composer.h(vm);
-            Object select2 = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028613618);
+            boolean select2Changed = composer.changedInstance(vm);
+            Object select2 = composer.rememberedValue();
             if (select2Changed || select2 == empty) {
                 select2 = new ReportClickAction(vm, 4);
-                composer.g0(select2);
+                composer.updateRememberedValue(select2);
             }
             Function0 onSelect2 = (Function0) select2;
-            composer.p(false);
-            composer.V(1028615186);
-            boolean select1Changed = composer.h(vm);
-            Object select1 = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028615186);
+            boolean select1Changed = composer.changedInstance(vm);
+            Object select1 = composer.rememberedValue();
             if (select1Changed || select1 == empty) {
                 select1 = new ReportClickAction(vm, 5);
-                composer.g0(select1);
+                composer.updateRememberedValue(select1);
             }
             Function0 onSelect1 = (Function0) select1;
-            composer.p(false);
-            composer.V(1028616754);
-            boolean select3Changed = composer.h(vm);
-            Object select3 = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028616754);
+            boolean select3Changed = composer.changedInstance(vm);
+            Object select3 = composer.rememberedValue();
             if (select3Changed || select3 == empty) {
                 select3 = new ReportClickAction(vm, 6);
-                composer.g0(select3);
+                composer.updateRememberedValue(select3);
             }
             Function0 onSelect3 = (Function0) select3;
-            composer.p(false);
-            composer.V(1028618342);
-            boolean pickerOpenChanged = composer.h(vm);
-            Object pickerOpen = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028618342);
+            boolean pickerOpenChanged = composer.changedInstance(vm);
+            Object pickerOpen = composer.rememberedValue();
             if (pickerOpenChanged || pickerOpen == empty) {
                 pickerOpen = new ResultCallback(vm, 2);
-                composer.g0(pickerOpen);
+                composer.updateRememberedValue(pickerOpen);
             }
             Function1 onPickerOpen = (Function1) pickerOpen;
-            composer.p(false);
-            composer.V(1028620553);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028620553);
             // The generate action captures sensorId and context, so it is rebuilt when either of
             // them or vm changes.
-            boolean generateChanged = (dirty & 112) == 32 | (composer.h(vm) | composer.h(context));
-            Object generate = composer.K();
+            boolean generateChanged = (dirty & 112) == 32 | (composer.changedInstance(vm) | composer.changedInstance(context));
+            Object generate = composer.rememberedValue();
             if (generateChanged || generate == empty) {
-                generate = new A.n_2(vm, context, sensorId, 8);
-                composer.g0(generate);
+                generate = new GenerateReportAction(vm, context, sensorId);
+                composer.updateRememberedValue(generate);
             }
             Function0 onGenerateReport = (Function0) generate;
-            composer.p(false);
-            composer.V(1028622860);
-            boolean dismissInvalidChanged = composer.h(vm);
-            Object dismissInvalid = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028622860);
+            boolean dismissInvalidChanged = composer.changedInstance(vm);
+            Object dismissInvalid = composer.rememberedValue();
             if (dismissInvalidChanged || dismissInvalid == empty) {
                 dismissInvalid = new ReportClickAction(vm, 0);
-                composer.g0(dismissInvalid);
+                composer.updateRememberedValue(dismissInvalid);
             }
             Function0 onDismissInvalid = (Function0) dismissInvalid;
-            composer.p(false);
-            composer.V(1028625259);
-            boolean dismissErrorChanged = composer.h(vm);
-            Object dismissError = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028625259);
+            boolean dismissErrorChanged = composer.changedInstance(vm);
+            Object dismissError = composer.rememberedValue();
             if (dismissErrorChanged || dismissError == empty) {
                 dismissError = new ReportClickAction(vm, 1);
-                composer.g0(dismissError);
+                composer.updateRememberedValue(dismissError);
             }
             Function0 onDismissError = (Function0) dismissError;
-            composer.p(false);
-            composer.V(1028627602);
-            boolean pickerCloseChanged = composer.h(vm);
-            Object pickerClose = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028627602);
+            boolean pickerCloseChanged = composer.changedInstance(vm);
+            Object pickerClose = composer.rememberedValue();
             if (pickerCloseChanged || pickerClose == empty) {
                 pickerClose = new ReportClickAction(vm, 2);
-                composer.g0(pickerClose);
+                composer.updateRememberedValue(pickerClose);
             }
             Function0 onPickerClose = (Function0) pickerClose;
-            composer.p(false);
-            composer.V(1028629189);
-            boolean updateFromChanged = composer.h(vm);
-            Object updateFrom = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028629189);
+            boolean updateFromChanged = composer.changedInstance(vm);
+            Object updateFrom = composer.rememberedValue();
             if (updateFromChanged || updateFrom == empty) {
                 updateFrom = new ResultCallback(vm, 0);
-                composer.g0(updateFrom);
+                composer.updateRememberedValue(updateFrom);
             }
             Function1 onUpdateFrom = (Function1) updateFrom;
-            composer.p(false);
-            composer.V(1028631365);
-            boolean updateToChanged = composer.h(vm);
-            Object updateTo = composer.K();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1028631365);
+            boolean updateToChanged = composer.changedInstance(vm);
+            Object updateTo = composer.rememberedValue();
             if (updateToChanged || updateTo == empty) {
                 updateTo = new ResultCallback(vm, 1);
-                composer.g0(updateTo);
+                composer.updateRememberedValue(updateTo);
             }
             Function1 onUpdateTo = (Function1) updateTo;
-            composer.p(false);
+            composer.endReplaceGroup();
             ReportCallbacks callbacks = new ReportCallbacks(onBack, onSelect0, onSelect2, onSelect1, onSelect3,
                     onPickerOpen, onGenerateReport, onDismissInvalid, onDismissError, onPickerClose, onUpdateFrom,
                     onUpdateTo);
@@ -455,111 +475,116 @@ public abstract class ReportScreensKt {
             // down as a ReportFilter.
             ReportContent((ReportFilter) collectAsStateWithLifecycle.getValue(), callbacks, composer, 0);
         }
-        r0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new B.x_2(navController, sensorId, vm, changed, 10);
+            scope.updateScope((Function2) (c, f) -> {
+                ReportScreen(navController, sensorId, vm, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void ReportContent(ReportFilter reportFilter, ReportCallbacks reportCallbacks, Y.r_2 composer, int changed) {
-        P7.l_2.e(reportFilter, "uiState");
-        composer.X(1226873403);
+    public static final void ReportContent(ReportFilter reportFilter, ReportCallbacks reportCallbacks, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(reportFilter, "uiState");
+        composer.startRestartGroup(1226873403);
         // Here the dirty bits are computed inline and no caller bits are honored separately; the
         // value 18 means both parameters are unchanged.
-        if ((((composer.h(reportFilter) ? 4 : 2) | changed | (composer.f(reportCallbacks) ? 32 : 16)) & 19) == 18
-                && composer.z()) {
-            composer.Q();
+        if ((((composer.changedInstance(reportFilter) ? 4 : 2) | changed | (composer.changed(reportCallbacks) ? 32 : 16)) & 19) == 18
+                && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.S();
+            composer.startDefaults();
             // Bit 1 of changed forces default-parameter handling; when the defaults are not being
             // reapplied, that work is skipped.
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.q();
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            W1_2.j(new TopNavConfig(T3.a_2.I(R.string.title_report, composer), null,
-                    g0.w_2.d(1019705572, new K.o_2(7, reportCallbacks), composer), null, null, 26),
-                    g0.w_2.d(-244591092, new C0_2(5, reportFilter, reportCallbacks), composer),
+            composer.endDefaults();
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            W1_2.j(new TopNavConfig(StringResources_androidKt.stringResource(R.string.title_report, composer, 0), null,
+                    ComposeShims.lambda(1019705572, ChartShims.backButton(reportCallbacks.onBack), composer, 0), null, null, 26),
+                    (Function3) ComposeShims.lambda(-244591092, new C0_2(5, reportFilter, reportCallbacks), composer, 0),
                     new BottomButtonConfig(R.string.button_generate_report_csv, reportCallbacks.onGenerateReport),
                     composer, 48, 0);
-            composer.V(1402861421);
+            composer.startReplaceGroup(1402861421);
             // The dialog stays shown while invalidDateRange is true; its dismiss action (id 0)
             // clears that flag.
             if (reportFilter.invalidDateRange) {
-                new AlertDialogModel(T3.a_2.I(R.string.error_invalid_date_range, composer),
-                        T3.a_2.I(R.string.error_invalid_date_range_desc, composer), T3.a_2.I(R.string.ok, composer),
+                new AlertDialogModel(StringResources_androidKt.stringResource(R.string.error_invalid_date_range, composer, 0),
+                        StringResources_androidKt.stringResource(R.string.error_invalid_date_range_desc, composer, 0), StringResources_androidKt.stringResource(R.string.ok, composer, 0),
                         reportCallbacks.onDismissInvalid, null, null, 2020).Render(context, composer, 0);
             }
-            composer.p(false);
-            composer.V(1402873577);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1402873577);
             // This dialog is cleared through id 1, which resets reportFailed.
             if (reportFilter.reportFailed) {
-                new AlertDialogModel(T3.a_2.I(R.string.error_report_failed_title, composer),
-                        T3.a_2.I(R.string.error_report_failed_message, composer), T3.a_2.I(R.string.ok, composer),
+                new AlertDialogModel(StringResources_androidKt.stringResource(R.string.error_report_failed_title, composer, 0),
+                        StringResources_androidKt.stringResource(R.string.error_report_failed_message, composer, 0), StringResources_androidKt.stringResource(R.string.ok, composer, 0),
                         reportCallbacks.onDismissError, null, null, 2020).Render(context, composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // The progress overlay is drawn after the dialogs, so it is composed last while
             // generation runs.
             if (reportFilter.generating) {
-                V3.g.c(C7.q_2.U(new String[]{T3.a_2.I(R.string.generating_report, composer),
-                        T3.a_2.I(R.string.please_wait, composer)}), composer, 0);
+                V3.g.c(CollectionsKt.listOf(new String[]{StringResources_androidKt.stringResource(R.string.generating_report, composer, 0),
+                        StringResources_androidKt.stringResource(R.string.please_wait, composer, 0)}), composer, 0);
             }
         }
-        r0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new B.B_2(changed, 13, reportFilter, reportCallbacks);
+            scope.updateScope((Function2) (c, f) -> {
+                ReportContent(reportFilter, reportCallbacks, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void LabeledSwitch(boolean checked, Function1 onCheckedChange, String label, Y.r_2 composer, int changed) {
-        P7.l_2.e(onCheckedChange, "onCheckedChange");
-        P7.l_2.e(label, "label");
-        composer.X(-1958677184);
-        int dirty = changed | (composer.g(checked) ? 4 : 2) | (composer.h(onCheckedChange) ? 32 : 16)
-                | (composer.f(label) ? 256 : 128);
-        if ((dirty & 147) == 146 && composer.z()) {
-            composer.Q();
+    public static final void LabeledSwitch(boolean checked, Function1 onCheckedChange, String label, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onCheckedChange, "onCheckedChange");
+        Intrinsics.checkNotNullParameter(label, "label");
+        composer.startRestartGroup(-1958677184);
+        int dirty = changed | (composer.changed(checked) ? 4 : 2) | (composer.changedInstance(onCheckedChange) ? 32 : 16)
+                | (composer.changed(label) ? 256 : 128);
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The row fills the width with 8 horizontal and 2 vertical padding.
-            k0.q_2 rowBase = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.a_2.j(
-                    androidx.compose.foundation.layout.c_2.b(k0.n_2.a, 1.0F), 8, 2));
-            k0.h_2 centerVertically = k0.c_2.C;
-            V_2 rowPolicy = U_2.a(y.j_2.a, centerVertically, composer, 48);
-            int rowKey = Long.hashCode(composer.T);
-            m0_2 rowLocals = composer.l();
-            k0.q_2 rowModifier = k0.a_2.c(composer, rowBase);
-            J0.B_2 nodeFactory = J0.i.b;
-            composer.Z();
-            if (composer.S_2) {
-                composer.k(nodeFactory);
+            Modifier rowBase = SizeKt.wrapContentHeight(ComposeShims.padding(
+                    SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 8, 2, 8, 2, 0), Alignment.Companion.getCenterVertically(), false);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKey = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowBase);
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            Y.b_2.v(composer, rowPolicy, J0.i.e);
-            Y.b_2.v(composer, rowLocals, J0.i.d);
-            J0.h_2 setKey = J0.i.f;
-            if (composer.S_2 || !P7.l_2.a(composer.K(), rowKey)) {
-                t2_2.t(rowKey, composer, rowKey, setKey);
+            ComposeShims.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.set(composer, rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
+                ComposeShims.setCompositeKeyHash(rowKey, composer, rowKey, setKey);
             }
-            Y.b_2.v(composer, rowModifier, J0.i.c);
-            L_2 bodyStyle = TextStyles.body;
-            long textColor = ColorRoles.textPrimary;
+            ComposeShims.set(composer, rowModifier, ComposeUiNode.Companion.getSetModifier());
+            TextStyle bodyStyle = Typography.bodyMedium;
+            long textColor = ColorRoles.titleText;
             // Weight validation; a constant weight of 1 always passes
             if (!(1.0F > 0.0)) {
-                z.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The label takes weight 1 with fill, which pushes the switch to the trailing edge.
-            f1_2.b(label, new LayoutWeightElement(1.0F, true), textColor, 0L, 0L, null, 0L, 0, false, 0, 0, bodyStyle,
-                    composer, dirty >> 6 & 0xe, 1572864, 65528);
+            ComposeShims.text(label, new LayoutWeightElement(1.0F, true), textColor, bodyStyle, composer, 0);
             // The mask 0x7e forwards the bits of both checked and onCheckedChange to the switch.
             K9.l_2.d(checked, onCheckedChange, composer, dirty & 0x7e);
-            composer.p(true);
+            composer.endNode();
         }
-        r0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LabeledSwitchContent(checked, onCheckedChange, label, changed);
+            scope.updateScope(new LabeledSwitchContent(checked, onCheckedChange, label, changed));
         }
     }
 }
