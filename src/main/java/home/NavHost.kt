@@ -59,7 +59,6 @@ import sensorlist.SensorListViewModel
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
-    "create_report/{macAddress}",
     "test",
 )
 
@@ -109,6 +108,9 @@ fun AppNavHost() {
         ) { content.invoke(currentComposer, 0) }
         composable("chart/{macAddress}") { entry ->
             MacAddressContentLambda(gate, 0).invoke(entry.arguments?.getString("macAddress").orEmpty(), currentComposer, 0)
+        }
+        composable("create_report/{macAddress}") { entry ->
+            MacAddressContentLambda(gate, 1).invoke(entry.arguments?.getString("macAddress").orEmpty(), currentComposer, 0)
         }
         for (route in pendingRoutes) composable(route) {}
     }
