@@ -366,8 +366,8 @@ public abstract class ReportScreensKt {
             Function0 onBack = (Function0) back;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028612050);
-            // The four sensor selectors pass ids 3, 4, 5 and 6 to ReportClickAction, which map to
-            // setSensorId(0), 2, 1 and 3 respectively, not in order.
+            // The four date and time taps pass ids 3, 4, 5 and 6 to ReportClickAction, which open
+            // pickers 0, 2, 1 and 3 (from date, from time, to date, to time), not in order.
             boolean select0Changed = composer.changedInstance(vm);
             Object select0 = composer.rememberedValue();
             if (select0Changed || select0 == empty) {
@@ -471,7 +471,7 @@ public abstract class ReportScreensKt {
             ReportCallbacks callbacks = new ReportCallbacks(onBack, onSelect0, onSelect2, onSelect1, onSelect3,
                     onPickerOpen, onGenerateReport, onDismissInvalid, onDismissError, onPickerClose, onUpdateFrom,
                     onUpdateTo);
-            // The UI state is collected with lifecycle awareness from vm.repository and passed
+            // The UI state is collected from vm.repository and passed
             // down as a ReportFilter.
             ReportContent((ReportFilter) collectAsStateWithLifecycle.getValue(), callbacks, composer, 0);
         }
