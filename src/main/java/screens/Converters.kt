@@ -63,6 +63,14 @@ import app.thresholds.TempCelsiusThreshold
 import app.thresholds.TempFahrenheitThreshold
 import app.thresholds.Threshold
 import app.ui.nav.TopNavConfig
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.foundation.text.KeyboardActionScope
+import app.compose.restartable
+import app.sensor.ui.SensorCardContent
+import app.sensor.ui.SensorSettingsScreenLambda
+import app.sensor.ui.SensorSettingsContentLambda
+import app.thresholds.KeyboardActionLambda
 import com.altatra.app.R
 import com.google.android.gms.internal.measurement.W1_2
 import kotlinx.coroutines.CoroutineScope
@@ -114,7 +122,7 @@ fun SensorScreen(gate: NavGate, macAddress: String, viewModel: SensorViewModel) 
     SensorSettingsScreen(
         sensor as Sensor?, current, appSettings as SettingsState, temperature, humidity, selected as MeasureKind?,
         busy as HistoryAction?, dialog.value, { type: Any? -> dialog.value = type as SensorDialogType? },
-        LocalFocusManager.current, step, callbacks,
+        LocalFocusManager.current, step, callbacks, currentComposer, 0,
     )
     when (val type = dialog.value) {
         null -> {}
@@ -141,13 +149,17 @@ fun SensorScreen(gate: NavGate, macAddress: String, viewModel: SensorViewModel) 
     }
 }
 
-/** The page: top bar with back, the settings list, and a progress bar while deleting or erasing. */
-@Composable
+/**
+ * The page: top bar with back, the page body (SensorCardContent: the settings list, a tap clears
+ * the focus), and a progress bar while deleting or erasing. Restarts through SensorSettingsScreenLambda.
+ */
 fun SensorSettingsScreen(
     sensor: Sensor?, settings: SensorSettings, appSettings: SettingsState, temperature: Threshold,
     humidity: HumidityThreshold, selected: MeasureKind?, busy: HistoryAction?, dialog: SensorDialogType?,
     showDialog: Function1<Any?, Any?>, focus: FocusManager, step: Float, callbacks: SensorSettingsCallbacks,
-) {
+    composer: Composer, changed: Int,
+) = restartable(composer, 1385472816, SensorSettingsScreenLambda(sensor, settings, appSettings, temperature, humidity,
+    selected, busy, dialog, showDialog, focus, step, callbacks, changed)) {
     val top = TopNavConfig(
         stringResource(R.string.sensor_settings_title), null,
         slot {
@@ -158,12 +170,11 @@ fun SensorSettingsScreen(
         null, null, 0,
     )
     val state = rememberLazyListState()
+    val body = rememberComposableLambda(-1104541937, true,
+        SensorCardContent(focus, state, settings, callbacks, temperature, humidity, selected, showDialog, sensor, appSettings, step))
     W1_2.j(top, {
         if (busy != null) LinearProgressIndicator(Modifier.fillMaxWidth())
-        lazyColumn(Modifier.padding(horizontal = 16.dp), state, null) {
-            SensorSettingsListBuilder(settings, callbacks, focus, temperature, humidity, selected, showDialog, sensor, appSettings, step)
-                .invoke(this)
-        }
+        body.invoke(this, currentComposer, 0)
     })
 }
 
@@ -177,7 +188,7 @@ fun nameItem(settings: SensorSettings, callbacks: SensorSettingsCallbacks, focus
             label = { Text(stringResource(R.string.settings_name)) },
             placeholder = { Text(stringResource(R.string.settings_name_hint)) },
             singleLine = true,
-            keyboardActions = KeyboardActions(onDone = { focus.clearFocus() }),
+            keyboardActions = KeyboardActions(onDone = KeyboardActionLambda(focus, 0) as KeyboardActionScope.() -> Unit),
         )
     }
 
@@ -223,12 +234,12 @@ class SettingsLambda(@JvmField val onChange: Function1<Any?, Any?>)
  * The alerts section: its title and info button, the Temperature / Humidity chips that open one
  * threshold row, and the two rows (wheels, notify switch).
  */
-@Composable
 fun AlertSettingsSection(
     temperature: Threshold, humidity: HumidityThreshold, selected: MeasureKind?, onSelect: Function1<Any?, Any?>,
     onTempChange: Function3<Any?, Any?, Any?, Any?>, onHumidityChange: Function3<Any?, Any?, Any?, Any?>,
-    info: @Composable (Modifier) -> Unit,
-) {
+    info: @Composable (Modifier) -> Unit, composer: Composer, changed: Int,
+) = restartable(composer, -1915329140, SensorSettingsContentLambda(temperature, humidity, selected, onSelect,
+    onTempChange, onHumidityChange, info as ComposableLambda, changed)) {
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
             Text(stringResource(R.string.settings_alerts), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)

@@ -12,9 +12,6 @@ import com.altatra.app.TApp
 
 import app.chart.ChartConfig
 import androidx.compose.ui.graphics.Color
-import app.ble.ConnectedEvent
-import app.ble.DisconnectedEvent
-import app.ble.NewDataEvent
 import app.core3.CoreLogCallback
 import app.sensor.SensorRepo
 import sensor.Sensor
@@ -25,6 +22,7 @@ import app.theme.TemperatureColor
 import app.timerange.TimeRange
 import app.timerange.TimeRangeListener
 import app.util.EpochSeconds
+import app.velvevio.MultiCollector
 
 import java.time.Instant
 
@@ -74,7 +72,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     /**
      * Holds the latest value from the detection flow; 0 means not live.
      */
-    private var refreshDeadline: Long = 0          // Live mode lasts until this time (ms)
+    var refreshDeadline: Long = 0               // Live mode lasts until this time (ms)
     private var syncStarted = false               // Prevents duplicate job launches
 
     init {
@@ -122,19 +120,9 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     private fun launchSyncJobs() {
         // Keeps refreshDeadline in step with the detection flow
         viewModelScope.launch {
-            // as app.velvevio.MultiCollector kind 7: a sync event of this sensor (connected,
-            // disconnected, new data) keeps the page live until two seconds after it arrived
-            TApp.instance.appModel.syncEvents.collect { event ->
-                val macAddress = when (event) {
-                    is ConnectedEvent -> event.macAddress
-                    is DisconnectedEvent -> event.macAddress
-                    is NewDataEvent -> event.macAddress
-                    else -> null
-                }
-                if (macAddress == sensorId) {
-                    refreshDeadline = System.currentTimeMillis() + 2000
-                }
-            }
+            // a sync event of this sensor (connected, disconnected, new data) keeps the page live
+            // until two seconds after it arrived
+            TApp.instance.appModel.syncEvents.collect(MultiCollector(7, this@SensorViewModel))
         }
 
         // Countdown / live-mode updater: runs every 1s

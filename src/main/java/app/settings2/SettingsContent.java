@@ -1,6 +1,7 @@
 package app.settings2;
 
-import Y.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.settings.SettingsState;
 import app.ui.SettingsScreenKt;
@@ -47,11 +48,11 @@ public final class SettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        r_2 sensorDao = (r_2) obj;
+        Composer sensorDao = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value passed to SettingsScreen is computed fresh from the constant 1, not from the
         // incoming integer argument.
-        int iX = Y.b_2.x(1);
+        int iX = RecomposeScopeImplKt.updateChangedFlags(1);
         Function0 onRetry = this.onRetry;
         Function0 onClose = this.onClose;
         SettingsScreenKt.SettingsScreen(this.state, this.title, this.isCompact, this.onBack, this.onSelect, this.onToggle, this.onChange, this.onClick, this.onDismiss, this.onConfirm, this.onCancel, onRetry, onClose, sensorDao, iX);

@@ -1,8 +1,7 @@
 package app.setup;
 
-import awaits.CoroutineAwaits;
-
-import base.ByteReader;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,16 +27,16 @@ public final class ScreenContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Y.r_2 composer = (Y.r_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                int x = Y.b_2.x(1);
-                CoroutineAwaits.SetupStepScreen(navigator, viewModel, composer, x);
+                int x = RecomposeScopeImplKt.updateChangedFlags(1);
+                SetupScreensKt.SetupStepScreen(navigator, viewModel, composer, x);
                 return Unit.INSTANCE;
             default:
-                int x2 = Y.b_2.x(1);
-                ByteReader.SetupPageScreen(navigator, viewModel, composer, x2);
+                int x2 = RecomposeScopeImplKt.updateChangedFlags(1);
+                SetupScreensKt.SetupPageScreen(navigator, viewModel, composer, x2);
                 return Unit.INSTANCE;
         }
     }

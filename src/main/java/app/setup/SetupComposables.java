@@ -1,9 +1,12 @@
 package app.setup;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class SetupComposables {
     /**
      * Fixed keys and content kinds for the title and page content.
      */
-    public static final g0.r_2 titleComposable = new g0.r_2(1937386064, SetupStepContent.TitleItem, false);
-    public static final g0.r_2 pageComposable = new g0.r_2(1644444283, SetupStepContent.PageItem, false);
+    public static final ComposableLambda titleComposable = new ComposableLambdaImpl(1937386064, false, SetupStepContent.TitleItem);
+    public static final ComposableLambda pageComposable = new ComposableLambdaImpl(1644444283, false, SetupStepContent.PageItem);
 }

@@ -1,13 +1,13 @@
 package app.setup;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.nav.NavGate;
 
-import pages.DevicePages;
-
-import steps.StepScreens;
 
 /**
  * Recomposes a device screen (kind 0) or device page (other kinds) with the stored arguments. Bit
@@ -31,20 +31,20 @@ public final class SetupScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Y.r_2 composer = (Y.r_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                int x = Y.b_2.x(changed | 1);
+                int x = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String str = this.macAddress;
                 SetupViewModel setupViewModel = this.viewModel;
-                StepScreens.DeviceStepScreen(navigator, str, setupViewModel, composer, x);
+                SetupScreensKt.DeviceStepScreen(navigator, str, setupViewModel, composer, x);
                 return Unit.INSTANCE;
             default:
-                int x2 = Y.b_2.x(changed | 1);
+                int x2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 String str2 = this.macAddress;
                 SetupViewModel setupViewModel2 = this.viewModel;
-                DevicePages.DevicePage(navigator, str2, setupViewModel2, composer, x2);
+                SetupScreensKt.DevicePage(navigator, str2, setupViewModel2, composer, x2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,22 +1,22 @@
 package app.thresholds;
 
-import app.checks.NullChecks;
-import app.focus.FocusRequesterRef;
-import app.input.KeyEventInfo;
-import app.keyboard.KeyboardScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Requests focus on a FocusRequesterRef. Only mode 0 checks it for null first, and that mode also
+ * Clears the focus of a FocusManager (a tap on the page, the keyboard's action). Only mode 0 checks it for null first, and that mode also
  * rejects a null keyboard scope.
  */
 public final class KeyboardActionLambda implements Function1 {
     public final int mode;
-    public final FocusRequesterRef focusRequester;
+    public final FocusManager focusRequester;
 
-    public KeyboardActionLambda(FocusRequesterRef focusRequester, int mode) {
+    public KeyboardActionLambda(FocusManager focusRequester, int mode) {
         this.mode = mode;
         this.focusRequester = focusRequester;
     }
@@ -25,21 +25,21 @@ public final class KeyboardActionLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                NullChecks.checkNotNull((KeyboardScope) obj, "$this$KeyboardActions");
-                FocusRequesterRef ref = focusRequester;
+                Intrinsics.checkNotNullParameter((KeyboardActionScope) obj, "$this$KeyboardActions");
+                FocusManager ref = focusRequester;
                 // The ref may be null here, and in that case the action does nothing.
                 if (ref != null) {
-                    FocusRequesterRef.request(ref);
+                    ref.clearFocus(false);
                 }
                 return Unit.INSTANCE;
             case 1:
-                KeyEventInfo event1 = (KeyEventInfo) obj;
-                // Modes 1 and 2 request focus with no null check and never read the key event.
-                FocusRequesterRef.request(focusRequester);
+                Offset event1 = (Offset) obj;
+                // Modes 1 and 2 clear the focus with no null check and never read the key event.
+                focusRequester.clearFocus(false);
                 return Unit.INSTANCE;
             default:
-                KeyEventInfo event = (KeyEventInfo) obj;
-                FocusRequesterRef.request(focusRequester);
+                Offset event = (Offset) obj;
+                focusRequester.clearFocus(false);
                 return Unit.INSTANCE;
         }
     }

@@ -37,6 +37,9 @@ import app.settings2.SettingsViewModel
 import app.settings2.ShareBackupAction
 import app.settings2.SupportAction
 import app.ui.nav.TopNavConfig
+import androidx.compose.runtime.Composer
+import app.compose.restartable
+import app.settings2.SettingsContent
 import com.altatra.app.R
 import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
@@ -48,16 +51,17 @@ import kotlinx.coroutines.launch
 
 /**
  * The app settings page: a top bar with Back and SettingsPage's sections. Three taps on the
- * version (ActionInvoker 5) open the diagnostics id dialog and show the DIAGNOSE rows.
+ * version (ActionInvoker 5) open the diagnostics id dialog and show the DIAGNOSE rows. Restarts
+ * through SettingsContent.
  */
-@Composable
 fun SettingsScreen(
     state: SettingsState, versionName: String, hasFixes: Boolean,
     onTempUnitChange: (Boolean) -> Unit, onWarningToggle: (Boolean) -> Unit, onBackupToggle: (Boolean) -> Unit,
     onDiagnoseToggle: (Boolean) -> Unit,
     onBack: () -> Unit, onOrganize: () -> Unit, onFix: () -> Unit, onSupport: () -> Unit, onSend: () -> Unit,
-    onRestore: () -> Unit,
-) {
+    onRestore: () -> Unit, composer: Composer, changed: Int,
+) = restartable(composer, 1567062264, SettingsContent(state, versionName, hasFixes, onTempUnitChange, onWarningToggle,
+    onBackupToggle, onDiagnoseToggle, onBack, onOrganize, onFix, onSupport, onSend, onRestore, changed)) {
     val showDiagnostics = remember { mutableStateOf(false) }
     val lastTap = remember { mutableLongStateOf(0L) }
     val taps = remember { mutableIntStateOf(0) }
@@ -96,7 +100,7 @@ fun AppSettingsRoute(gate: NavGate, hasFixes: Boolean) {
         state, versionName, hasFixes,
         vm::setCelsius, toggle(vm, 2), toggle(vm, 1), toggle(vm, 0),
         NavActionLambda(gate, 2)::invoke, NavActionLambda(gate, 3)::invoke, NavActionLambda(gate, 4)::invoke,
-        SupportAction(context, 0)::invoke, { vm.share() }, { picker.launch(arrayOf("*/*")) },
+        SupportAction(context, 0)::invoke, { vm.share() }, { picker.launch(arrayOf("*/*")) }, currentComposer, 0,
     )
 }
 

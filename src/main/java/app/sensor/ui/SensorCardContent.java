@@ -1,44 +1,28 @@
 package app.sensor.ui;
 
-import lazylist.IntPair;
-
-import pointer.PointerInput;
-
-import layout.MeasurePolicy;
-
-import node.NodeConstructor;
-import node.NodeSetter;
-import node.NodeSetters;
-
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
-import runtime.EmptyValue;
-import runtime.Updater;
-
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.FillElement;
-import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import com.google.android.gms.internal.measurement.CompositeKeyHelpers;
+import app.compose.ComposeShims;
+import app.compose.TreeShims;
+import app.ui.compose.SupportShims;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-
-import foundationlayout.BoxMeasure;
-import foundationlayout.SpacedArrangement;
-
-import focus.FocusControl;
-
-import intrinsics.Intrinsics;
-
-import ui.Alignments;
-import ui.ComposedModifier;
-import ui.Modifier;
-
-import widgets.Widgets;
+import kotlin.jvm.internal.Intrinsics;
 
 import sensor.Sensor;
 import sensor.SensorSettings;
@@ -54,8 +38,8 @@ import app.setup.MeasureKind;
  * Composable body for the sensor card: a full-size box holding a lazy list of settings.
  */
 public final class SensorCardContent implements Function3 {
-    public final FocusControl modifier;
-    public final IntPair scope;
+    public final FocusManager modifier;
+    public final LazyListState scope;
     public final SensorSettings config;
     public final SensorSettingsCallbacks viewModel;
     public final Threshold onSave;
@@ -67,8 +51,8 @@ public final class SensorCardContent implements Function3 {
     public final float offset;
 
     public SensorCardContent(
-            FocusControl modifier,
-            IntPair scope,
+            FocusManager modifier,
+            LazyListState scope,
             SensorSettings config,
             SensorSettingsCallbacks viewModel,
             Threshold onSave,
@@ -94,7 +78,7 @@ public final class SensorCardContent implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composerObj, Object changedObj) {
-        ComposerImpl composer = (ComposerImpl) composerObj;
+        Composer composer = (Composer) composerObj;
         int changedFlags = ((Number) changedObj).intValue();
 
         // Same skip rule as other composable bodies: with no changed inputs and a skipping
@@ -102,53 +86,53 @@ public final class SensorCardContent implements Function3 {
         if ((changedFlags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            FillElement modifier = SizeKt.FillWholeMaxSize;
+            Modifier modifier = ComposeShims.fillMaxSize();
             Unit unit = Unit.INSTANCE;
 
             composer.startReplaceGroup(1076410819);
-            FocusControl modifier2 = this.modifier;
+            FocusManager modifier2 = this.modifier;
             // The pointer handler is kept across recompositions and replaced only when the focus
             // control instance changes.
             boolean changedModifier = composer.changedInstance(modifier2);
             Object gestureObj = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.Empty;
+            Object empty = Composer.Companion.getEmpty();
             if (changedModifier || gestureObj == empty) {
-                gestureObj = new PointerHandler(modifier2, 0);
+                gestureObj = new SensorPointerInputHandler(modifier2, 0);
                 composer.updateRememberedValue(gestureObj);
             }
             PointerInputEventHandler gestures = (PointerInputEventHandler) gestureObj;
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // Build final modifier
-            Modifier finalModifier = PointerInput.pointerInput(modifier, unit, gestures);
+            Modifier finalModifier = SuspendingPointerInputFilterKt.pointerInput(modifier, unit, gestures);
 
             // Emit the layout node that hosts the list
-            MeasurePolicy columnMeasure = BoxMeasure.measurePolicy(Alignments.boxAlignment, false);
-            int int1Column = Long.hashCode(composer.compoundKeyHash);
+            MeasurePolicy columnMeasure = SupportShims.boxPolicy(Alignment.Companion.getTopStart(), false);
+            int int1Column = composer.getCompoundKeyHash();
             CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = ComposedModifier.materialize(composer, finalModifier);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, finalModifier);
 
-            NodeConstructor applier = NodeSetters.Constructor;
+            Function0 applier = ComposeUiNode.Companion.getConstructor();
             // A reusable node is created when inserting and reused otherwise; the setters below
             // must follow in this order before the node group closes.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(applier);
             } else {
                 composer.useNode();
             }
 
-            Updater.set(composer, columnMeasure, NodeSetters.SetMeasurePolicy);
-            Updater.set(composer, columnDensity, NodeSetters.SetResolvedCompositionLocals);
-            NodeSetter setCompositionKey = NodeSetters.SetCompositeKeyHash;
+            ComposeShims.set(composer, columnMeasure, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.set(composer, columnDensity, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositionKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when the stored value differs,
             // avoiding a redundant node update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), int1Column)) {
-                CompositeKeyHelpers.setCompositeKeyHash(int1Column, composer, int1Column, setCompositionKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), int1Column)) {
+                ComposeShims.setCompositeKeyHash(int1Column, composer, int1Column, setCompositionKey);
             }
-            Updater.set(composer, columnModifier, NodeSetters.SetModifier);
+            ComposeShims.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
 
-            SpacedArrangement columnScope = Arrangement.spacedBy(24);
+            Arrangement.Vertical columnScope = TreeShims.spacedBy(24);
 
             // Every value captured by the list content takes part in the change check; adding a
             // captured field without checking it here would leave a stale list.
@@ -157,7 +141,7 @@ public final class SensorCardContent implements Function3 {
             boolean changed = composer.changedInstance(config);
             SensorSettingsCallbacks viewModel = this.viewModel;
             changed = changed | composer.changed(viewModel);
-            FocusControl focus = this.modifier;
+            FocusManager focus = this.modifier;
             changed = changed | composer.changedInstance(focus);
             Threshold onSave = this.onSave;
             changed = changed | composer.changed(onSave);
@@ -175,18 +159,18 @@ public final class SensorCardContent implements Function3 {
             changed = changed | composer.changed(offset);
             Object contentObj = composer.rememberedValue();
             if (changed || contentObj == empty) {
-                SettingsListContent listContent = new SettingsListContent(config, viewModel, focus, onSave, onDismiss,
+                SensorSettingsListBuilder listContent = new SensorSettingsListBuilder(config, viewModel, focus, onSave, onDismiss,
                         navigator, onUpdate, reading, unitSettings, offset);
                 composer.updateRememberedValue(listContent);
                 contentObj = listContent;
             }
             Function1 content = (Function1) contentObj;
-            composer.end(false);
+            composer.endReplaceGroup();
 
             // The box opened above is closed by end(true) only after the list is emitted inside
             // it.
-            Widgets.lazyColumn(390, 504, this.scope, composer, null, modifier, content, null, null, null, columnScope, false);
-            composer.end(true);
+            TreeShims.lazyColumn(modifier, this.scope, columnScope, content, composer, 0);
+            composer.endNode();
         }
 
         return Unit.INSTANCE;

@@ -7,11 +7,10 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import input.ScrollState;
+import androidx.compose.ui.focus.FocusManager;
 
+import app.compose.TreeShims;
 import app.thresholds.KeyboardActionLambda;
-
-import gestures.PointerInputKt;
 
 /**
  * Tap detector for the settings scroll area; variant selects which action the tap handler
@@ -19,9 +18,9 @@ import gestures.PointerInputKt;
  */
 public final class SensorPointerInputHandler implements PointerInputEventHandler {
     public final int variant;
-    public final ScrollState scrollState;
+    public final FocusManager scrollState;
 
-    public SensorPointerInputHandler(ScrollState scrollState, int variant) {
+    public SensorPointerInputHandler(FocusManager scrollState, int variant) {
         this.variant = variant;
         this.scrollState = scrollState;
     }
@@ -31,24 +30,20 @@ public final class SensorPointerInputHandler implements PointerInputEventHandler
         switch (variant) {
             case 0:
                 {
-                    Object c = PointerInputKt.detectTaps(
+                    Object c = TreeShims.detectTaps(
                         scope,
-                        null,
                         new KeyboardActionLambda(scrollState, 1),
-                        continuation,
-                        7);
+                        continuation);
                     // A suspended result is passed through unchanged; otherwise completion is
                     // reported as Unit.
                     return c != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : c;
                 }
             default:
                 {
-                    Object c = PointerInputKt.detectTaps(
+                    Object c = TreeShims.detectTaps(
                         scope,
-                        null,
                         new KeyboardActionLambda(scrollState, 2),
-                        continuation,
-                        7);
+                        continuation);
                     return c != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : c;
                 }
         }

@@ -9,10 +9,9 @@ import app.thresholds.HumidityThreshold;
 import app.thresholds.Threshold;
 import app.setup.MeasureKind;
 
-import composable.ComposableLambda;
-
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import screens.Converters;
 
@@ -48,10 +47,10 @@ public final class SensorSettingsContentLambda implements Function2 {
         Composer composer = (Composer) o;
         // Constant mask instead of the caller's value, so each replay starts from identical
         // changed flags.
-        int changed = ChangedFlags.updateChangedFlags(1572865);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
         ComposableLambda pageState = this.pageState;
         Converters.AlertSettingsSection(sensorInfo, sensorState, unitState, onTempChange, onHumidityChange,
-                this.onCalibrationAdjust, pageState, composer, changed);
+                this.onCalibrationAdjust, (Function3) pageState, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,9 @@ import app.thresholds.HumidityThreshold;
 import app.thresholds.Threshold;
 import app.setup.MeasureKind;
 
-import input.ScrollState;
-
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusManager;
 
 import screens.Converters;
 
@@ -34,7 +33,7 @@ public final class SensorSettingsScreenLambda implements Function2 {
     public final HistoryAction historyAction;
     public final SensorDialogType dialogType;
     public final Function1 onUnitChange;
-    public final ScrollState pointerHandler;
+    public final FocusManager pointerHandler;
     public final float scrollOffset;
     public final SensorSettingsCallbacks callbacks;
 
@@ -43,7 +42,7 @@ public final class SensorSettingsScreenLambda implements Function2 {
      */
     public SensorSettingsScreenLambda(Sensor settingsState, SensorSettings sensorState, SettingsState alertSettings,
             Threshold unitState, HumidityThreshold sensorInfo, MeasureKind sensorLoad, HistoryAction historyAction,
-            SensorDialogType dialogType, Function1 onUnitChange, ScrollState pointerHandler, float scrollOffset,
+            SensorDialogType dialogType, Function1 onUnitChange, FocusManager pointerHandler, float scrollOffset,
             SensorSettingsCallbacks callbacks, int flags) {
         this.settingsState = settingsState;
         this.sensorState = sensorState;
@@ -64,7 +63,7 @@ public final class SensorSettingsScreenLambda implements Function2 {
         Composer composer = (Composer) o;
         // A constant mask is passed rather than the caller's o1, so every replay rebuilds the
         // changed flags from the same base value.
-        int changed = ChangedFlags.updateChangedFlags(100663297);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(100663297);
         SensorSettingsCallbacks callbacks = this.callbacks;
         Converters.SensorSettingsScreen(settingsState, sensorState, alertSettings, unitState, sensorInfo, sensorLoad,
                 historyAction, dialogType, onUnitChange, pointerHandler, scrollOffset, callbacks, composer, changed);

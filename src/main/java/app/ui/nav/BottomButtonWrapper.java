@@ -1,31 +1,33 @@
 package app.ui.nav;
 
-import B7.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import Y.r_2;
+import app.ui.compose.ComposeSupport;
 
-import components.NavComponents;
+import kotlin.Pair;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Captures every argument of NavComponents.progressHeader so the header can be composed again with
+ * Captures every argument of the step header (ComposeSupport.ActionButtonRow) so the header can be composed again with
  * the same inputs.
  */
 public final class BottomButtonWrapper implements Function2 {
     public final int $changed;
     public final int $flags;
-    public final g0.r_2 $leftContent;
+    public final ComposableLambda $leftContent;
     public final int $titleId;
     public final Integer $iconId;
     public final int $iconTint;
     public final Function0<Unit> $onClick;
-    public final l_2 $progress;
-    public final g0.r_2 $rightContent;
+    public final Pair $progress;
+    public final ComposableLambda $rightContent;
 
-    public BottomButtonWrapper(int titleId, Integer iconId, int iconTint, Function0<Unit> onClick, l_2 progress, g0.r_2 leftContent, g0.r_2 rightContent, int flags, int changed) {
+    public BottomButtonWrapper(int titleId, Integer iconId, int iconTint, Function0<Unit> onClick, Pair progress, ComposableLambda leftContent, ComposableLambda rightContent, int flags, int changed) {
         this.$titleId = titleId;
         this.$iconId = iconId;
         this.$iconTint = iconTint;
@@ -39,13 +41,13 @@ public final class BottomButtonWrapper implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((r_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(r_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Bit 1 is ORed into flags before being passed on, and $changed is forwarded unchanged.
         // The changed argument received here is not used.
-        NavComponents.progressHeader(this.$titleId, this.$iconId, this.$iconTint, this.$onClick, this.$progress, this.$leftContent, this.$rightContent, composer, Y.b_2.x(this.$flags | 1), this.$changed);
+        ComposeSupport.ActionButtonRow(this.$titleId, this.$iconId, this.$iconTint, this.$onClick, this.$progress, this.$leftContent, this.$rightContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1), this.$changed);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.nav;
 
-import Y.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import components.NavComponents;
 
@@ -20,12 +21,12 @@ public final class TitleIdContent implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((r_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(r_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // A fixed flag of 1 is passed, and the incoming changed value is ignored.
-        NavComponents.titleIcon(this.$titleId, composer, Y.b_2.x(1));
+        NavComponents.titleIcon(this.$titleId, composer, RecomposeScopeImplKt.updateChangedFlags(1));
     }
 }
