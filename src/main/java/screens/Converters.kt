@@ -41,7 +41,6 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.slot
-import app.compose.lazyColumn
 import app.core2.EventHandlerLambda
 import app.dispatch.OperationInvoker
 import app.nav.NavGate
@@ -53,7 +52,6 @@ import app.sensor.ui.SensorDialogType
 import app.sensor.ui.SensorIdLoadCoroutine
 import app.sensor.ui.SensorOffsetChangeAction
 import app.sensor.ui.SensorSettingsCallbacks
-import app.sensor.ui.SensorSettingsListBuilder
 import app.sensor.ui.SensorViewModel
 import app.sensor.ui.UnitToggleAction
 import app.settings.SettingsState
