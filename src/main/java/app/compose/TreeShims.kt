@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.dp
 
@@ -25,6 +26,8 @@ fun restartable(composer: Composer, key: Int, restart: Any, content: @Composable
     @Suppress("UNCHECKED_CAST")
     composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }
+
+@JvmName("graphicsLayer") fun graphicsLayer(modifier: Modifier): Modifier = modifier.graphicsLayer()
 
 @JvmName("spacedBy") fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 

@@ -39,6 +39,7 @@ import app.nav.NavActionLambda
 import app.nav.NavGate
 import app.screens.drawSensorRow
 import app.theme.Typography
+import app.thresholds.ActionComposables
 import app.thresholds.HumidityThreshold
 import app.thresholds.TempCelsiusThreshold
 import app.thresholds.TempFahrenheitThreshold
@@ -143,7 +144,9 @@ private fun NameStep(gate: NavGate, viewModel: SetupViewModel) {
         }
     }
     StepHeader(gate, 2, R.string.setup_name_title, R.string.button_next, next) {
-        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth().padding(24.dp), label = { Text(stringResource(R.string.setup_name_label)) }, singleLine = true)
+        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth().padding(24.dp), label = { Text(stringResource(R.string.setup_name_label)) },
+            placeholder = { ActionComposables.firstActionComposable.invoke(currentComposer, 0) },
+            trailingIcon = { ActionComposables.secondActionComposable.invoke(currentComposer, 0) }, singleLine = true)
         LazyColumn {
             items(names.size) { index -> NameListItemContent(ArrayList(names), { picked: String -> name.value = picked }).invoke(this, index, currentComposer, 0) }
         }

@@ -1,16 +1,18 @@
 package app.thresholds;
 
-import app.ui.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Composables for SensorComposables modes 1 and 2, the name field and the edit icon.
+ * Composables for SensorComposables modes 1 and 2, the name field's placeholder and edit icon (the
+ * setup's name step).
  */
 public abstract class ActionComposables {
     public static final ComposableLambda firstActionComposable;
     public static final ComposableLambda secondActionComposable;
 
     static {
-        firstActionComposable = new ComposableLambda(-571758531, SensorComposables.SECOND, false);
-        secondActionComposable = new ComposableLambda(-1494925957, SensorComposables.THIRD, false);
+        firstActionComposable = new ComposableLambdaImpl(-571758531, false, SensorComposables.SECOND);
+        secondActionComposable = new ComposableLambdaImpl(-1494925957, false, SensorComposables.THIRD);
     }
 }
