@@ -39,13 +39,13 @@ import androidx.navigation.compose.rememberNavController
 import app.bluetooth.BluetoothState
 import app.nav.MacAddressContentLambda
 import app.nav.NavActionLambda
+import app.nav.NavContentLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
 import app.setup.MacAddressContent
 import app.setup.ScreenContentLambda
 import app.setup.SetupNavigation
 import app.setup.SetupViewModel
-import app.setup.search.SetupSearchScreen
 import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
 import app.theme.Typography
@@ -80,21 +80,18 @@ fun AppNavHost() {
         popEnterTransition = { RouteTransitions.INSTANCE.enter(this) },
         popExitTransition = { RouteTransitions.INSTANCE.exit(this) },
     ) {
-        composable("home") { NavHost(gate, viewModel()) }
+        composable("home") { NavContentLambda(gate, 0).invoke(currentComposer, 0) }
         composable("organize") { ComposeSupport.OrganizeSensorsScreen(gate, viewModel(), currentComposer, 0) }
         composable("sensor_settings/{macAddress}") {
             MacAddressContentLambda(gate, 2).invoke(it.arguments?.getString("macAddress") ?: "", currentComposer, 0)
         }
-        composable("app_settings") {
-            val system by TApp.instance.systemSettings.stateFlow.collectAsStateWithLifecycle()
-            app.ui.AppSettingsRoute(gate, system.hasIssues)
-        }
+        composable("app_settings") { NavContentLambda(gate, 1).invoke(currentComposer, 0) }
         composable("required") { app.ui.RequiredSettingsRoute(gate) }
         composable(
             "search",
             enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
             popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
-        ) { SetupSearchScreen(gate, viewModel()) }
+        ) { NavContentLambda(gate, 3).invoke(currentComposer, 0) }
         for ((route, content) in listOf(
             "purpose/{macAddress}" to MacAddressContent(gate, setup, 0), "alerts/{macAddress}" to MacAddressContent(gate, setup, 1),
         )) composable(
@@ -169,6 +166,9 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
         )
     }
 }
+
+/** Whether the Android settings the app needs have issues, as the settings page's Fix row shows. */
+fun settingsNeedFixes(): Boolean = TApp.instance.systemSettings.stateFlow.value.hasIssues
 
 /** The adapter's state as the banner shows it. */
 fun bluetoothState(context: Context): BluetoothState {

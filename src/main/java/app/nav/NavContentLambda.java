@@ -3,11 +3,10 @@ package app.nav;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.setup.search.SetupSearchScreenKt;
 import app.setup.search.SetupSearchViewModel;
 
 import com.altatra.app.TApp;
-
-import dialogs.Dialogs;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-import screens.MacScreensKt;
+import app.ui.SettingsScreenKt;
 
 import sensorlist.SensorListViewModel;
 
@@ -28,12 +27,12 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import kotlin.jvm.internal.Reflection;
 
-import util.ByteReader;
 
 /**
  * Composable content bodies for routes without arguments, chosen by kind, all sharing one NavGate.
- * Kind 0 is the sensor list host, 1 passes the current value to ByteReader.show, 2 shows dialogs,
- * and any other kind is the setup search screen.
+ * Kind 0 is the sensor list host, 1 the app settings page with the current Android-settings check,
+ * 2 a page whose only action returns home (not in the tree), and any other kind is the setup search
+ * screen.
  */
 public final class NavContentLambda implements Function2 {
     public final int kind;
@@ -76,7 +75,7 @@ public final class NavContentLambda implements Function2 {
                 Composer composer2 = (Composer) arg0;
                 if ((((Number) arg1).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     TApp tApp = TApp.instance;
-                    ByteReader.show(navGate, ByteReader.current().value(), composer2, 0);
+                    SettingsScreenKt.AppSettingsRoute(navGate, NavHostKt.settingsNeedFixes(), composer2, 0);
                     break;
                 } else {
                     composer2.skipToGroupEnd();
@@ -98,7 +97,8 @@ public final class NavContentLambda implements Function2 {
                         composer3.updateRememberedValue(objNextSlot);
                     }
                     composer3.endReplaceGroup();
-                    Dialogs.Show((Function0) objNextSlot, composer3, 0);
+                    // The page this kind shows with that callback (the "test" route's) is not in
+                    // the tree.
                     break;
                 } else {
                     composer3.skipToGroupEnd();
@@ -111,7 +111,7 @@ public final class NavContentLambda implements Function2 {
                     if (localViewModelStoreOwner2 != null) {
                         CreationExtras creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
                         Object viewModelViewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SetupSearchViewModel.class), localViewModelStoreOwner2, null, null, creationExtras2, composer4, 0, 0);
-                        MacScreensKt.SetupSearchScreen(navGate, (SetupSearchViewModel) viewModelViewModel2, composer4, 0);
+                        SetupSearchScreenKt.SetupSearchScreen(navGate, (SetupSearchViewModel) viewModelViewModel2, composer4, 0);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
