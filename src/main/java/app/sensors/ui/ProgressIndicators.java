@@ -76,7 +76,7 @@ public abstract class ProgressIndicators {
       labelSpacing = 11;
       iconSpacing = 9;
       dotSize = 5;
-      indicatorColor = ThemeShims.white();
+      indicatorColor = app.chart.ChartShims.darkGray();
       strokeWidth = (float)1.5;
       cornerRadius = ThemeShims.sp(12.5);
       panelWidth = 165;
