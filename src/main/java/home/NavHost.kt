@@ -46,7 +46,6 @@ import app.setup.MacAddressContent
 import app.setup.ScreenContentLambda
 import app.setup.SetupNavigation
 import app.setup.SetupViewModel
-import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
 import app.theme.Typography
 import app.ui.compose.ComposeSupport
@@ -55,7 +54,10 @@ import app.ui.nav.TopNavConfig
 import com.altatra.app.R
 import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
+import sensorlist.HomeSensors
 import sensorlist.SensorListViewModel
+import F.C0_2
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
@@ -140,21 +142,13 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
         },
         0,
     )
+    val listState = rememberLazyListState()
+    val home = HomeSensors(
+        sensors, rssiEvents, { mac: String -> gate.navigateIfNew("chart/$mac", null) }, { dialog = 1 }, { dialog = 2 }, celsius,
+    )
     W1_2.j(
         top,
-        {
-            if (sensors.isEmpty()) {
-                Text(
-                    stringResource(R.string.home_empty), Modifier.padding(24.dp),
-                    color = MaterialTheme.colorScheme.onBackground, style = Typography.textSubtitle,
-                )
-            } else {
-                SensorScreenKt.SensorList(
-                    sensors, rssiEvents, { mac: String -> gate.navigateIfNew("chart/$mac", null) },
-                    { dialog = 1 }, { dialog = 2 }, celsius, currentComposer, 0,
-                )
-            }
-        },
+        { C0_2(4, home, listState).invoke(this, currentComposer, 0) },
         BottomButtonConfig(R.string.button_add_sensor, NavActionLambda(gate, 0)::invoke),
     )
     if (dialog != 0) {
@@ -165,6 +159,15 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
             text = { Text(stringResource(if (dialog == 1) R.string.dialog_signal_text else R.string.dialog_button_text)) },
         )
     }
+}
+
+/** The home list's empty state. */
+@Composable
+fun HomeEmpty() {
+    Text(
+        stringResource(R.string.home_empty), Modifier.padding(24.dp),
+        color = MaterialTheme.colorScheme.onBackground, style = Typography.textSubtitle,
+    )
 }
 
 /** Whether the Android settings the app needs have issues, as the settings page's Fix row shows. */

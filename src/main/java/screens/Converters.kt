@@ -181,24 +181,6 @@ fun nameItem(settings: SensorSettings, callbacks: SensorSettingsCallbacks, focus
         )
     }
 
-/** The last item: the sensor's info, erase history and delete sensor. */
-fun lastItem(sensor: Sensor?, showDialog: Function1<Any?, Any?>): ComposableLambda =
-    item {
-        Column(Modifier.fillMaxWidth().padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            HorizontalDivider()
-            if (sensor != null) {
-                Text(stringResource(R.string.settings_info_mac, sensor.macAddress), style = MaterialTheme.typography.bodyMedium)
-                Text(stringResource(R.string.settings_info_model, sensor.config.model), style = MaterialTheme.typography.bodyMedium)
-            }
-            OutlinedButton(onClick = { showDialog.invoke(SensorDialogType.EraseHistoryConfirm) }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.settings_erase_history))
-            }
-            OutlinedButton(onClick = { showDialog.invoke(SensorDialogType.DeleteSensorConfirm) }, Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.settings_delete_sensor))
-            }
-        }
-    }
-
 private fun item(content: @Composable LazyItemScope.() -> Unit): ComposableLambda = content as ComposableLambda
 
 /** A titled settings section with an optional trailing action (an info button). */

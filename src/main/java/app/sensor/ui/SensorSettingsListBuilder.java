@@ -12,6 +12,7 @@ import app.setup.MeasureKind;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import screens.Converters;
+import F.C0_2;
 
 
 
@@ -71,7 +72,8 @@ public final class SensorSettingsListBuilder implements Function1 {
                     this.scrollOffset,
                     this.onUnitChange)));
 
-        lazyColumn.item(null, null, (Function3) Converters.lastItem(this.alertSettings, this.onUnitChange));
+        lazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-442380374, true,
+                new C0_2(6, this.alertSettings, this.onUnitChange)));
 
         return Unit.INSTANCE;
     }
