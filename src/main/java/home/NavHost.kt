@@ -39,14 +39,13 @@ import androidx.navigation.compose.rememberNavController
 import app.bluetooth.BluetoothState
 import app.nav.MacAddressContentLambda
 import app.nav.NavActionLambda
+import app.nav.NavContentLambda
 import app.nav.NavGate
 import app.nav.RouteTransitions
 import app.setup.MacAddressContent
 import app.setup.ScreenContentLambda
 import app.setup.SetupNavigation
 import app.setup.SetupViewModel
-import app.setup.search.SetupSearchScreen
-import app.sensors.ui.SensorScreenKt
 import app.theme.ColorRoles
 import app.theme.Typography
 import app.ui.compose.ComposeSupport
@@ -55,7 +54,10 @@ import app.ui.nav.TopNavConfig
 import com.altatra.app.R
 import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
+import sensorlist.HomeSensors
 import sensorlist.SensorListViewModel
+import F.C0_2
+import androidx.compose.foundation.lazy.rememberLazyListState
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
 private val pendingRoutes = listOf(
@@ -79,21 +81,18 @@ fun AppNavHost() {
         popEnterTransition = { RouteTransitions.INSTANCE.enter(this) },
         popExitTransition = { RouteTransitions.INSTANCE.exit(this) },
     ) {
-        composable("home") { NavHost(gate, viewModel()) }
+        composable("home") { NavContentLambda(gate, 0).invoke(currentComposer, 0) }
         composable("organize") { ComposeSupport.OrganizeSensorsScreen(gate, viewModel(), currentComposer, 0) }
         composable("sensor_settings/{macAddress}") {
             MacAddressContentLambda(gate, 2).invoke(it.arguments?.getString("macAddress") ?: "", currentComposer, 0)
         }
-        composable("app_settings") {
-            val system by TApp.instance.systemSettings.stateFlow.collectAsStateWithLifecycle()
-            app.ui.AppSettingsRoute(gate, system.hasIssues)
-        }
+        composable("app_settings") { NavContentLambda(gate, 1).invoke(currentComposer, 0) }
         composable("required") { app.ui.RequiredSettingsRoute(gate) }
         composable(
             "search",
             enterTransition = { SetupNavigation.INSTANCE.enter(this) }, exitTransition = { SetupNavigation.INSTANCE.exit(this) },
             popEnterTransition = { SetupNavigation.INSTANCE.enter(this) }, popExitTransition = { SetupNavigation.INSTANCE.exit(this) },
-        ) { SetupSearchScreen(gate, viewModel()) }
+        ) { NavContentLambda(gate, 3).invoke(currentComposer, 0) }
         for ((route, content) in listOf(
             "purpose/{macAddress}" to MacAddressContent(gate, setup, 0), "alerts/{macAddress}" to MacAddressContent(gate, setup, 1),
         )) composable(
@@ -145,21 +144,13 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
         },
         0,
     )
+    val listState = rememberLazyListState()
+    val home = HomeSensors(
+        sensors, rssiEvents, { mac: String -> gate.navigateIfNew("chart/$mac", null) }, { dialog = 1 }, { dialog = 2 }, celsius,
+    )
     W1_2.j(
         top,
-        {
-            if (sensors.isEmpty()) {
-                Text(
-                    stringResource(R.string.home_empty), Modifier.padding(24.dp),
-                    color = MaterialTheme.colorScheme.onBackground, style = Typography.textSubtitle,
-                )
-            } else {
-                SensorScreenKt.SensorList(
-                    sensors, rssiEvents, { mac: String -> gate.navigateIfNew("chart/$mac", null) },
-                    { dialog = 1 }, { dialog = 2 }, celsius, currentComposer, 0,
-                )
-            }
-        },
+        { C0_2(4, home, listState).invoke(this, currentComposer, 0) },
         BottomButtonConfig(R.string.button_add_sensor, NavActionLambda(gate, 0)::invoke),
     )
     if (dialog != 0) {
@@ -171,6 +162,18 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
         )
     }
 }
+
+/** The home list's empty state. */
+@Composable
+fun HomeEmpty() {
+    Text(
+        stringResource(R.string.home_empty), Modifier.padding(24.dp),
+        color = MaterialTheme.colorScheme.onBackground, style = Typography.textSubtitle,
+    )
+}
+
+/** Whether the Android settings the app needs have issues, as the settings page's Fix row shows. */
+fun settingsNeedFixes(): Boolean = TApp.instance.systemSettings.stateFlow.value.hasIssues
 
 /** The adapter's state as the banner shows it. */
 fun bluetoothState(context: Context): BluetoothState {
