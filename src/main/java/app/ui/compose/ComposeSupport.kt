@@ -3,6 +3,7 @@
 
 package app.ui.compose
 
+import app.ui.nav.BottomButtonWrapper
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.border
@@ -703,10 +704,9 @@ abstract class ComposeSupport {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope { c, _ -> ActionButtonRow(
-                    textRes, currentImageRes, buttonTextRes, onButtonClick, detail, topBarContent, bodyContent,
-                    c, changed or 1, defaults
-                ) }
+                scope.updateScope(BottomButtonWrapper(
+                    textRes, currentImageRes, buttonTextRes, onButtonClick, detail, topBarContent, bodyContent, changed, defaults
+                ) as (Composer, Int) -> Unit)
             }
         }
 
