@@ -1,5 +1,7 @@
 package app.ble.state
 
+import kotlinx.coroutines.Deferred
+
 /**
  * Wait until the DB holder is ready, then return what it gives.
  *
@@ -8,4 +10,4 @@ package app.ble.state
  *
  * @return Value carried by the one-time holder when ready.
  */
-internal suspend fun awaitHolderReadyCoroutine(holder: HolderReady) = holder.await()
+internal suspend fun awaitHolderReadyCoroutine(holder: Deferred<*>) = holder.await()

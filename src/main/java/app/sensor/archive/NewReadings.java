@@ -1,6 +1,6 @@
 package app.sensor.archive;
 
-import P7.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class NewReadings {
      * The readings list must not be null; the check runs before any field is set.
      */
     public NewReadings(int i, List list) {
-        l_2.e(list, "readings");
+        Intrinsics.checkNotNullParameter(list, "readings");
         this.startMinute = i;
         this.readings = list;
     }
@@ -29,7 +29,7 @@ public final class NewReadings {
         if (this.startMinute != newReadings.startMinute) {
             return false;
         }
-        if (!l_2.a(this.readings, newReadings.readings)) {
+        if (!Intrinsics.areEqual(this.readings, newReadings.readings)) {
             return false;
         }
         return true;
