@@ -2,6 +2,8 @@ package app.core;
 
 import app.thresholds.Threshold;
 
+import androidx.navigation.NavOptionsBuilder;
+
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
@@ -52,6 +54,18 @@ public final class DispatchingLambda implements Function1 {
             case 23:
                 Intrinsics.checkNotNullParameter(obj, "it");
                 return ((Function0) this.captured).invoke();
+            case 25:
+                NavOptionsBuilder navigationOptions = (NavOptionsBuilder) obj;
+                Intrinsics.checkNotNullParameter(navigationOptions, "$this$navigate");
+                // Both navigation flags are set before the optional extra configuration runs, so
+                // that configuration can override them.
+                navigationOptions.setLaunchSingleTop(true);
+                navigationOptions.setRestoreState(true);
+                Function1 extraOptions = (Function1) this.captured;
+                if (extraOptions != null) {
+                    extraOptions.invoke(navigationOptions);
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("DispatchingLambda opcode " + opcode + " is not in the build");
         }

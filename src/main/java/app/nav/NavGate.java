@@ -3,6 +3,9 @@ package app.nav;
 import android.os.SystemClock;
 import android.util.Log;
 
+import app.core.DispatchingLambda;
+import app.transform.LambdaDispatcher;
+
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -81,7 +84,7 @@ public final class NavGate {
         if (Intrinsics.areEqual(str, route) || !tryPass()) {
             return;
         }
-        navController.navigate(route, NavShims.singleTop(optionsBuilder));
+        navController.navigate(route, new DispatchingLambda(25, optionsBuilder));
     }
 
     public final void navigateHomeIfAllowed() {
@@ -113,7 +116,7 @@ public final class NavGate {
         if (str != null) {
             NavDestination navigationStateCurrentEntry = navController.getCurrentDestination();
             if (!Intrinsics.areEqual(navigationStateCurrentEntry != null ? navigationStateCurrentEntry.getRoute() : null, str)) {
-                navController.navigate(str, NavShims.singleTop(null));
+                navController.navigate(str, (Function1) new LambdaDispatcher(20));
             }
         }
     }
