@@ -137,6 +137,8 @@ suspend fun initTAppModel(model: AppModel) {
     notificationManager.createNotificationChannel(messageChannel)
 
 
+    // The first commit's dataSync.recordEvents(app = app, model.appVersion.get(), 2) stood here; nothing in
+    // the tree says what it records: it is kept in TAppModelInitCoroutineStart.kt.txt.
     val diagnostics = model.eventLogger
     // The diagnostics database is open before the logger is installed, errorCount is read and
     // the uploads are started.

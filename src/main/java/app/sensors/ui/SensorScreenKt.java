@@ -1,5 +1,7 @@
 package app.sensors.ui;
 
+import app.dispatch.DispatchingFunction0;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -172,9 +174,7 @@ public abstract class SensorScreenKt {
             boolean invalid = (dirtyDefaults & 0x1c00) == 2048 | composer.changedInstance(sensor);
             Object objRememberedValue = composer.rememberedValue();
             if (invalid || objRememberedValue == emptyMarker) {
-                // as DispatchingFunction0 case 12: the card click passes the sensor's MAC address
-                Function1 onClickMac = onSensorClick;
-                objRememberedValue = (Function0) () -> onClickMac.invoke(sensor.macAddress);
+                objRememberedValue = new DispatchingFunction0(12, onSensorClick, sensor);
                 composer.updateRememberedValue(objRememberedValue);
             }
             Function0 onClick = (Function0) objRememberedValue;
