@@ -127,9 +127,9 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
                 throw t;
             }
 
-            // From here on the current .tfi files, Realm files and Room files are deleted before
-            // the archived copies are put back. A failure in a later step can therefore leave the
-            // app with none of its data.
+            // From here on the current .tfi files, Realm files and Room files are deleted, each only
+            // when the archive holds that part, before the archived copies are put back. A failure
+            // in a later step can therefore leave the app with none of its data.
             try {
                 Context ctx = repository.app;
                 if (ctx == null) {
@@ -137,7 +137,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
                     throw null;
                 }
                 File tfiDir = new File(ctx.getFilesDir(), "tfis");
-                if (tfiDir.exists()) {
+                if (tfiDir.exists() && new File(tempDir, "tfis").exists()) {
                     File[] tfiFiles = tfiDir.listFiles(new BackupFileFilter(0));
                     if (tfiFiles != null) {
                         for (File tfiFile : tfiFiles) {
@@ -158,11 +158,13 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                ArrayList realmFailures = w1_2.s(app);
-                // Only the failures are reported; a non-empty result is a warning and does not
-                // stop the restore.
-                if (!realmFailures.isEmpty()) {
-                    warnings.add("Realm delete failures: " + realmFailures);
+                if (new File(new File(tempDir, "realm"), "default.realm").exists()) {
+                    ArrayList realmFailures = w1_2.s(app);
+                    // Only the failures are reported; a non-empty result is a warning and does not
+                    // stop the restore.
+                    if (!realmFailures.isEmpty()) {
+                        warnings.add("Realm delete failures: " + realmFailures);
+                    }
                 }
             } catch (Throwable t) {
                 recordError(errors, traces, "Exception deleting Realm files", t);
@@ -176,7 +178,8 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
                     throw null;
                 }
                 File dbDir = ctx.getDatabasePath("tsensor-db").getParentFile();
-                if (dbDir != null) {
+                File[] archivedDbFiles = new File(tempDir, "databases").listFiles();
+                if (dbDir != null && archivedDbFiles != null && archivedDbFiles.length != 0) {
                     File[] dbFiles = dbDir.listFiles(new BackupFileFilter(1));
                     if (dbFiles != null) {
                         for (File dbFile : dbFiles) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.backup2.BackupFileFilter
 import app.backup2.BackupRepository
+import app.backup2.BackupZip
 import app.backup2.copyUriToDefaultRecoveryPath
 import app.backup2.createBackup
 import app.db.schema.SensorRepository
@@ -153,6 +154,15 @@ class BackupRecoveryTest {
         assertTrue(File(app.filesDir, "late.tfi").exists())
         val failure = report.recovery.result as StepFailure
         assertTrue(failure.problems!!.any { it.startsWith("[ERROR] Unzip failed for recover.zip") })
+        assertEquals("7", readDb())
+
+        // an archive made before the app had a Room database replaces the .tfi files only
+        val made = tmp.newFolder()
+        File(made, "tfis").mkdirs()
+        File(made, "tfis/a.tfi").writeText("archived")
+        BackupZip.zipFolder(made, File(app.filesDir, "zdrecover/recover.zip"))
+        startUp(20111, onLaunch = false)
+        assertEquals("archived", File(app.filesDir, "tfis/a.tfi").readText())
         assertEquals("7", readDb())
 
         val none = runBlocking { repo.copyUriToDefaultRecoveryPath(null) }
