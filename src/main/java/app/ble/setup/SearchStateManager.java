@@ -63,6 +63,8 @@ public final class SearchStateManager {
         // update's leader
         if (!this.previousCandidates.isEmpty() && !pairedEvents.isEmpty() && this.previousCandidates.get(0).macAddress.equals(pairedEvents.get(0).macAddress)) {
             this.foundCounter++;
+        } else {
+            this.foundCounter = 0;
         }
         // the checks run in this order, so no candidate, an ambiguous pair or an already stored
         // sensor each win and reset the counter; with an unchanged leader, FoundState first

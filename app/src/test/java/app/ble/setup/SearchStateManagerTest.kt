@@ -29,5 +29,7 @@ class SearchStateManagerTest {
         val states = (1..6).map { manager.updateSearchState(seen("BB:01" to -40, "BB:02" to -60)) }
         assertEquals(List(5) { ScanningState(40 + it * 10) }, states.take(5))
         assertEquals(FoundState("BB:01", 90), states.last())
+        // a different leader starts its count afresh
+        assertEquals(ScanningState(100), manager.updateSearchState(seen("BB:02" to -40, "BB:01" to -60)))
     }
 }
