@@ -33,6 +33,8 @@ internal class TSensorGatt(
         try {
             // Per-connection state is reset before connectGatt, since callbacks may fire as soon
             // as it returns.
+            try { gatt?.close() } catch (_: SecurityException) {}
+            gatt = null
             connectionState = STATE_DISCONNECTED
             lastValue = null
             pendingValue = null
