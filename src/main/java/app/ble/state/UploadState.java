@@ -2,6 +2,7 @@ package app.ble.state;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.ble.SensorReading;
 import app.logging.AppLogger;
@@ -26,9 +27,10 @@ public final class UploadState {
 
   public final void update( byte [] data ) {
 
-    // Packets are padded to 20 bytes, so a short packet leaves zero slots that are still decoded
-    // as readings.
+    // Packets are padded to 20 bytes with all-ones slots, so a short packet leaves empty slots
+    // that are not decoded as readings.
     byte[] buff = new byte[20];
+    Arrays.fill(buff, (byte) -1);
 
       int srcPos = 0 ;
     int destPos = 0 ;

@@ -92,5 +92,8 @@ class SensorProtocolTest {
         val r = upload.readings[0] as SensorReading
         assertEquals(23.5, r.upperValue(), 0.011)
         assertEquals(45.0, (r.value and 0xFFFF).toShort() / 100.0, 0.011)
+        // a final packet shorter than 20 bytes leaves its unfilled slots empty
+        upload.update(le(raw))
+        assertEquals(5, upload.readings.size)
     }
 }
