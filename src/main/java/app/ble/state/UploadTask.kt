@@ -34,13 +34,18 @@ internal suspend fun uploadTask(sensor: TSensor, totalSize: Int, progressListene
             return DidError(kick)
         }
         var finishResult: BleResult = BleResult.Pending
+        var lastCount = 0
         var wait = sensor.commandQueue.await(poll)
         while (wait == BleResult.Pending) {
             val tick = System.currentTimeMillis()
             synchronized(collector.lock) {
-                // The idle clock is refreshed on every tick while the buffer holds anything, so
-                // the 30 s limit only ends a wait that has stayed empty.
-                if (collector.buffer.readings.isNotEmpty()) collector.lastUpdate = tick
+                // The idle clock is refreshed on a tick that finds new readings, so the 30 s
+                // limit ends a wait that has received nothing new for that long.
+                val size = collector.buffer.readings.size
+                if (size > lastCount) {
+                    lastCount = size
+                    collector.lastUpdate = tick
+                }
             }
             val got = synchronized(collector.lock) { collector.buffer.readings.size }
             collector.callback?.invoke(got, collector.buffer.availableReadings)
