@@ -507,7 +507,12 @@ internal constructor(
                             // by 60. Both paths share the same vertices, with the first point
                             // repeated after the moveTo.
                             val sx = frame.width() / (dataBounds.maxTime - dataBounds.minTime)
-                            val sy = h / (dataBounds.maxValue - dataBounds.minValue)
+                            val sy =
+                                if (dataBounds.maxValue > dataBounds.minValue) {
+                                    h / (dataBounds.maxValue - dataBounds.minValue)
+                                } else {
+                                    0.0
+                                }
                             val x = (points[0].x * 60 - dataBounds.minTime) * sx
                             val y = frame.top + h - (points[0].y - dataBounds.minValue) * sy
                             zoomedPath.moveTo(x.toFloat(), y.toFloat())
@@ -545,13 +550,18 @@ internal constructor(
                                 canvas.restoreToCount(save)
                             }
                         }
-                        val avgScale = (frame.height() / (dataBounds.maxValue - dataBounds.minValue)).toFloat()
+                        val avgScale =
+                            if (dataBounds.maxValue > dataBounds.minValue) {
+                                (frame.height() / (dataBounds.maxValue - dataBounds.minValue)).toFloat()
+                            } else {
+                                0f
+                            }
                         val bottom = (frame.height() + frame.top).toDouble()
                         val avg = chartData.avg
                         val pixelGap = 12f
                         val middle =
                             Math.max(
-                                Math.min((bottom - (avg - dataBounds.minValue) * avgScale).toFloat(), frame.height() - pixelGap),
+                                Math.min((bottom - (avg - dataBounds.minValue) * avgScale).toFloat(), frame.bottom - pixelGap),
                                 12f,
                             )
                         val path = Path()
@@ -631,7 +641,12 @@ internal constructor(
                         }
                         point?.let { d ->
                             val scaleX = frame.width() / (dataBounds.maxTime - dataBounds.minTime)
-                            val scaleY = frame.height() / (dataBounds.maxValue - dataBounds.minValue)
+                            val scaleY =
+                                if (dataBounds.maxValue > dataBounds.minValue) {
+                                    frame.height() / (dataBounds.maxValue - dataBounds.minValue)
+                                } else {
+                                    0.0
+                                }
                             // The selection line converts minutes to seconds like the plotted
                             // path, so it lines up with the point on the curve.
                             val linePos = (d.x * 60 - dataBounds.minTime) * scaleX
