@@ -32,7 +32,7 @@ public final class ItemsRegistry {
     }
 
     public final void item(int index, Object key, Composer composer, int changed) {
-        composer.startReplaceGroup(-462424778);
+        composer.startRestartGroup(-462424778);
         // Each input adds one bit of a pair: index 4/2, key 32/16, this 256/128, ORed with the
         // caller's flags.
         int dirty = (composer.changedInt(index) ? 4 : 2) | changed | (composer.changedValue(key) ? 32 : 16) | (composer.changedInstance(this) ? 256 : 128);
