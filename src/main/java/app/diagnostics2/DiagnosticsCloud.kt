@@ -224,6 +224,7 @@ class DiagnosticsCloud(
 
         // 1. Load Events
         val status = repo.loadStatus() ?: return
+        val cutoff = System.currentTimeMillis()
         val events = repo.eventDao.getEvents()
         val errorStats = repo.loadErrorStats()
 
@@ -254,7 +255,7 @@ class DiagnosticsCloud(
         }
         val time = System.currentTimeMillis()
         // The sent events are deleted and the success time is stored as lastEventUpload.
-        repo.deleteEventsBefore(time)
+        repo.deleteEventsBefore(cutoff)
         repo.updateStatus(lastTimestamp = time)
     }
 }
