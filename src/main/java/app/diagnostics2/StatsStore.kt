@@ -12,6 +12,8 @@ import io.ktor.http.contentType
 
 import org.json.JSONObject
 
+import kotlin.coroutines.cancellation.CancellationException
+
 data class StatsStore(
     val uuid: String,
     val appVersion: String,
@@ -89,6 +91,8 @@ data class StatsStore(
                 responseBody,
                 statusCode
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // -1 marks a failure that produced no HTTP status at all.
             UploadResult(e.message ?: "unknown error", -1)
