@@ -10,6 +10,7 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ object ReportWriter {
     fun writeReadings(w: BufferedWriter, sensor: SensorReportConfig, archive: ArchiveReport, start: Int, end: Int): Int {
         var numReadings = 0
         if (start <= end) {
-            val dfmt2 = DecimalFormat("#0.00")
+            val dfmt2 = DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT))
             // Start and end are archive indices, and each index is one minute after the archive
             // start.
             for (i in start..end) {

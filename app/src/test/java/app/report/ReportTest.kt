@@ -8,6 +8,7 @@ import com.altatra.app.TApp
 import java.io.File
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import java.util.Locale
 import java.util.TimeZone
 import java.util.zip.ZipFile
 import kotlinx.coroutines.runBlocking
@@ -36,6 +37,7 @@ import sensor.SensorSettings
  */
 abstract class ReportCase {
     private val zone = TimeZone.getDefault()
+    private val locale = Locale.getDefault()
     protected lateinit var activity: Activity
 
     // 2024-03-05 14:00 UTC, a whole minute
@@ -49,7 +51,10 @@ abstract class ReportCase {
     }
 
     @After
-    fun restore() = TimeZone.setDefault(zone)
+    fun restore() {
+        TimeZone.setDefault(zone)
+        Locale.setDefault(locale)
+    }
 
     private fun reading(temp: Double, hum: Double) =
         SensorReading(((temp * 100).toInt() shl 16) or ((hum * 100).toInt() and 0xFFFF))
@@ -117,7 +122,9 @@ class ReportTest : ReportCase() {
         ), lines.drop(4))
         assertFalse(vm.state.value.reportFailed)
 
-        // a period that starts before the archive is clamped to its first reading; zipped
+        // a period that starts before the archive is clamped to its first reading; zipped, on a
+        // device whose locale writes a decimal comma
+        Locale.setDefault(Locale.GERMANY)
         vm.updateFilter(start = time(-30), end = time(1), zip = true)
         generate(vm, "AA:BB:CC:00:00:01")
         send = sent()
