@@ -59,6 +59,9 @@ internal class SystemSettingsRepo(
     private val batteryHelper = ContextHelper(bootstrap.applicationContext, 2)
     private val packageCompat = ContextHelper(bootstrap.applicationContext, 3)
 
+    // Single executor reused for pause status callbacks
+    private val pauseCallbackExecutor = Executors.newSingleThreadExecutor()
+
     // Bluetooth state store (shared instance)
     private val settingsStore: BlePermissions = BlePermissionsHolder.instance ?: synchronized(BlePermissionsHolder) {
         // The null check is repeated inside the lock so that two repos built at the same time
@@ -208,7 +211,7 @@ internal class SystemSettingsRepo(
                         val connection = ConnectionError(pauseContext)
                         future.addListener(
                             ConnectionCallback(0, connection),
-                            Executors.newSingleThreadExecutor()
+                            pauseCallbackExecutor
                         )
                         // A connection object may be bound only once. This one is created fresh on
                         // every call.
