@@ -23,49 +23,49 @@ public final class AppSettingsRowContent implements Function3 {
 
     public final Function1 onClick;
 
-    public AppSettingsRowContent(SettingsState settingsState, Function1 function1, int i) {
-        this.kind = i;
+    public AppSettingsRowContent(SettingsState settingsState, Function1 onClick, int kind) {
+        this.kind = kind;
         this.state = settingsState;
-        this.onClick = function1;
+        this.onClick = onClick;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope sensorStateFlow = (RowScope) obj;
-        Composer sensorDao = (Composer) obj2;
-        int iIntValue = ((Number) obj3).intValue();
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
         Unit unit = Unit.INSTANCE;
-        Function1 function1 = this.onClick;
+        Function1 onClick = this.onClick;
         SettingsState settingsState = this.state;
         switch (this.kind) {
             case 0:
                 // The receiver must be non-null; the check throws with the parameter name
                 // otherwise.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$AppSettingsRow");
                 // Masking with 17 keeps the change bit and the skip bit; 16 means nothing changed,
                 // so a skippable group is skipped.
-                if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
-                    SettingWidgets.unitSelector(settingsState.celsius, function1, sensorDao, 0);
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    SettingWidgets.unitSelector(settingsState.celsius, onClick, composer, 0);
                 } else {
-                    sensorDao.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
-                if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$AppSettingsRow");
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // The switch shows on only in warning mode 2, the value the toggle writes for
                     // on.
-                    l_2.d(settingsState.warningMode == 2, function1, sensorDao, 0);
+                    l_2.d(settingsState.warningMode == 2, onClick, composer, 0);
                 } else {
-                    sensorDao.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
-                if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
-                    l_2.d(settingsState.backupOnLaunch, function1, sensorDao, 0);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$AppSettingsRow");
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    l_2.d(settingsState.backupOnLaunch, onClick, composer, 0);
                 } else {
-                    sensorDao.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }

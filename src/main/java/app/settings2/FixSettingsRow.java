@@ -35,54 +35,54 @@ public final class FixSettingsRow implements Function3 {
 
     public final boolean hasFix;
 
-    public FixSettingsRow(boolean z2) {
-        this.hasFix = z2;
+    public FixSettingsRow(boolean hasFix) {
+        this.hasFix = hasFix;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        RowScope sensorStateFlow = (RowScope) obj;
-        Composer sensorDao = (Composer) obj2;
-        int iIntValue = ((Number) obj3).intValue();
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
         Unit unit = Unit.INSTANCE;
-        Intrinsics.checkNotNullParameter(sensorStateFlow, "$this$AppSettingsRow");
-        if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
-            Alignment.Vertical h_2Var = Alignment.Companion.getCenterVertically();
-            Modifier generalError = Modifier.Companion;
-            MeasurePolicy configCodeA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), h_2Var, sensorDao, 48);
-            int iHashCode = sensorDao.getCompoundKeyHash();
-            CompositionLocalMap m0_2VarL = sensorDao.getCurrentCompositionLocalMap();
-            Modifier q_2VarC = ComposedModifierKt.materializeModifier(sensorDao, generalError);
+        Intrinsics.checkNotNullParameter(rowScope, "$this$AppSettingsRow");
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            Modifier modifier = Modifier.Companion;
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            Function0 b_2VarB = ComposeUiNode.Companion.getConstructor();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Starts a layout node; a node being inserted is created fresh, otherwise the existing
             // one is reused.
-            sensorDao.startReusableNode();
-            if (sensorDao.getInserting()) {
-                sensorDao.createNode(b_2VarB);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                sensorDao.useNode();
+                composer.useNode();
             }
-            ComposeShims.set(sensorDao, configCodeA, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeShims.set(sensorDao, m0_2VarL, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 sensorDetection = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeShims.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite hash is written only when inserting or when it differs from the stored
             // one, avoiding redundant updates.
-            if (sensorDao.getInserting() || !Intrinsics.areEqual(sensorDao.rememberedValue(), iHashCode)) {
-                ComposeShims.setCompositeKeyHash(iHashCode, sensorDao, iHashCode, sensorDetection);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                ComposeShims.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposeShims.set(sensorDao, q_2VarC, ComposeUiNode.Companion.getSetModifier());
-            ImageVector connectionErrorN = this.hasFix ? WarningKt.getWarning(Icons.Filled.INSTANCE) : CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
+            ComposeShims.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+            ImageVector statusIcon = this.hasFix ? WarningKt.getWarning(Icons.Filled.INSTANCE) : CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
             // Without fixes the colour comes from the given ARGB constant instead of the success
             // role.
-            long j2 = this.hasFix ? ColorRoles.successText : ColorKt.Color(4283215696L);
-            ComposeShims.icon(connectionErrorN, null, ComposeShims.padding(Modifier.Companion, 10), j2, sensorDao, 432);
-            SpacerKt.Spacer(ComposeShims.width(generalError, 8), sensorDao, 0);
-            SettingsShims.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, sensorDao, 48);
+            long statusColor = this.hasFix ? ColorRoles.successText : ColorKt.Color(4283215696L);
+            ComposeShims.icon(statusIcon, null, ComposeShims.padding(Modifier.Companion, 10), statusColor, composer, 432);
+            SpacerKt.Spacer(ComposeShims.width(modifier, 8), composer, 0);
+            SettingsShims.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, composer, 48);
             // Closes the node opened above; every branch must keep this pairing.
-            sensorDao.endNode();
+            composer.endNode();
         } else {
-            sensorDao.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return unit;
     }

@@ -7,12 +7,11 @@ public abstract class SettingsComposables {
     public static final ComposableLambdaImpl actionContent;
 
     static {
-        SettingsIconRow logoRow = SettingsIconRow.logoRow;
+        SettingsIconRow arrowRow = SettingsIconRow.arrowRow;
         // Wraps the row lambda with a fixed key so the composer can match it across
         // recompositions.
-        ComposableLambdaImpl sensorDao = new ComposableLambdaImpl(49249771, false, logoRow);
-        iconContent = sensorDao;
-        SettingsIconRow homeRow = SettingsIconRow.homeRow;
-        actionContent = new ComposableLambdaImpl(143554031, false, homeRow);
+        iconContent = new ComposableLambdaImpl(49249771, false, arrowRow);
+        SettingsIconRow exitRow = SettingsIconRow.exitRow;
+        actionContent = new ComposableLambdaImpl(143554031, false, exitRow);
     }
 }

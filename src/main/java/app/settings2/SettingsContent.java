@@ -48,14 +48,12 @@ public final class SettingsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer sensorDao = (Composer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The value passed to SettingsScreen is computed fresh from the constant 1, not from the
         // incoming integer argument.
-        int iX = RecomposeScopeImplKt.updateChangedFlags(1);
-        Function0 onRetry = this.onRetry;
-        Function0 onClose = this.onClose;
-        SettingsScreenKt.SettingsScreen(this.state, this.title, this.isCompact, this.onBack, this.onSelect, this.onToggle, this.onChange, this.onClick, this.onDismiss, this.onConfirm, this.onCancel, onRetry, onClose, sensorDao, iX);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        SettingsScreenKt.SettingsScreen(this.state, this.title, this.isCompact, this.onBack, this.onSelect, this.onToggle, this.onChange, this.onClick, this.onDismiss, this.onConfirm, this.onCancel, this.onRetry, this.onClose, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

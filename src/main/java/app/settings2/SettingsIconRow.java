@@ -18,12 +18,12 @@ public final class SettingsIconRow implements Function3 {
     /**
      * Shared instances are used so composables get stable, equal lambdas across recompositions.
      */
-    public static final SettingsIconRow logoRow;
-    public static final SettingsIconRow homeRow;
+    public static final SettingsIconRow arrowRow;
+    public static final SettingsIconRow exitRow;
     public final int kind;
 
-    public SettingsIconRow(int i) {
-        this.kind = i;
+    public SettingsIconRow(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -32,23 +32,23 @@ public final class SettingsIconRow implements Function3 {
         switch (this.kind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RowScope) obj, "$this$AppSettingsRow");
-                Composer sensorDao = (Composer) obj2;
+                Composer composer = (Composer) obj2;
                 // Same skip rule as the other rows: 16 under mask 17 with a skipping composer
                 // means draw nothing new.
-                if ((((Number) obj3).intValue() & 17) != 16 || !sensorDao.getSkipping()) {
-                    SettingsShims.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, sensorDao, 48);
+                if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
+                    SettingsShims.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, composer, 48);
                 } else {
-                    sensorDao.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((RowScope) obj, "$this$AppSettingsRow");
-                Composer sensorDao2 = (Composer) obj2;
-                if ((((Number) obj3).intValue() & 17) != 16 || !sensorDao2.getSkipping()) {
+                composer = (Composer) obj2;
+                if ((((Number) obj3).intValue() & 17) != 16 || !composer.getSkipping()) {
                     // Every kind except 0 draws this icon.
-                    SettingsShims.icon(ExitToAppKt.getExitToApp(Icons.AutoMirrored.Filled.INSTANCE), null, sensorDao2, 48);
+                    SettingsShims.icon(ExitToAppKt.getExitToApp(Icons.AutoMirrored.Filled.INSTANCE), null, composer, 48);
                 } else {
-                    sensorDao2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }
@@ -56,7 +56,7 @@ public final class SettingsIconRow implements Function3 {
 
     static {
         // Built in the static block, so they exist before SettingsComposables reads them.
-        logoRow = new SettingsIconRow(0);
-        homeRow = new SettingsIconRow(1);
+        arrowRow = new SettingsIconRow(0);
+        exitRow = new SettingsIconRow(1);
     }
 }

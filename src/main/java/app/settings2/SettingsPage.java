@@ -48,99 +48,94 @@ public final class SettingsPage implements Function3 {
     public final Function1 onWarningToggle;
     public final String versionName;
 
-    public SettingsPage(Function0 function0, boolean z2, Function0 function02, Function0 function03, Function0 function04, SettingsState settingsState, Function0 function05, Function0 function06, Function1 function1, Function1 function12, String str, Function1 function13, MutableState sensorDao) {
-        this.onOrganize = function0;
-        this.hasFixes = z2;
-        this.onFix = function02;
-        this.onVersionClick = function03;
-        this.onSupportClick = function04;
+    public SettingsPage(Function0 onOrganize, boolean hasFixes, Function0 onFix, Function0 onVersionClick, Function0 onSupportClick, SettingsState settingsState, Function0 onSend, Function0 onRestore, Function1 onTempUnitChange, Function1 onWarningToggle, String versionName, Function1 onBackupToggle, MutableState showDiagnostics) {
+        this.onOrganize = onOrganize;
+        this.hasFixes = hasFixes;
+        this.onFix = onFix;
+        this.onVersionClick = onVersionClick;
+        this.onSupportClick = onSupportClick;
         this.state = settingsState;
-        this.onSend = function05;
-        this.onRestore = function06;
-        this.onTempUnitChange = function1;
-        this.onWarningToggle = function12;
-        this.versionName = str;
-        this.onBackupToggle = function13;
-        this.showDiagnostics = sensorDao;
+        this.onSend = onSend;
+        this.onRestore = onRestore;
+        this.onTempUnitChange = onTempUnitChange;
+        this.onWarningToggle = onWarningToggle;
+        this.versionName = versionName;
+        this.onBackupToggle = onBackupToggle;
+        this.showDiagnostics = showDiagnostics;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope configCode = (ColumnScope) obj;
-        Composer sensorDao = (Composer) obj2;
-        int iIntValue = ((Number) obj3).intValue();
+        ColumnScope columnScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
         Unit unit = Unit.INSTANCE;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configCode, "$this$TAppPage");
-        if ((iIntValue & 17) != 16 || !sensorDao.getSkipping()) {
-            SectionComposablesKt.TitleText("DISPLAY", 0.0f, sensorDao, 6);
-            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), sensorDao, 0);
-            SectionComposablesKt.TitledSection("Temperature Units", null, ComposeShims.lambda(935558068, new AppSettingsRowContent(this.state, this.onTempUnitChange, 0), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 390, 58);
-            SectionComposablesKt.TitledSection("Organize Sensors", this.onOrganize, SettingsComposables.iconContent, 0.0f, 0.0f, false, sensorDao, 390, 56);
-            Modifier generalError = Modifier.Companion;
-            SpacerKt.Spacer(ComposeShims.height(generalError, 24), sensorDao, 0);
-            SectionComposablesKt.TitleText("REQUIRED ACTIONS", 0.0f, sensorDao, 6);
-            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), sensorDao, 0);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$TAppPage");
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
+            SectionComposablesKt.TitleText("DISPLAY", 0.0f, composer, 6);
+            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), composer, 0);
+            SectionComposablesKt.TitledSection("Temperature Units", null, ComposeShims.lambda(935558068, new AppSettingsRowContent(this.state, this.onTempUnitChange, 0), composer, 0), 0.0f, 0.0f, false, composer, 390, 58);
+            SectionComposablesKt.TitledSection("Organize Sensors", this.onOrganize, SettingsComposables.iconContent, 0.0f, 0.0f, false, composer, 390, 56);
+            Modifier modifier = Modifier.Companion;
+            SpacerKt.Spacer(ComposeShims.height(modifier, 24), composer, 0);
+            SectionComposablesKt.TitleText("REQUIRED ACTIONS", 0.0f, composer, 6);
+            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), composer, 0);
             // The label follows hasFixes, but the row stays clickable either way.
-            String strI = this.hasFixes ? "Fix Android Settings" : "No Actions are Required";
-            Function0 function0 = this.onFix;
-            SectionComposablesKt.TitledSection(strI, function0, ComposeShims.lambda(1146567660, new FixSettingsRow(this.hasFixes), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 384, 56);
-            SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.required_show_warning, sensorDao, 0), null, ComposeShims.lambda(-2051081747, new AppSettingsRowContent(this.state, this.onWarningToggle, 1), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 384, 58);
-            SpacerKt.Spacer(ComposeShims.height(generalError, 24), sensorDao, 0);
-            SectionComposablesKt.TitleText("ABOUT", 0.0f, sensorDao, 6);
-            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), sensorDao, 0);
-            SectionComposablesKt.TitledSection("App Version", this.onVersionClick, ComposeShims.lambda(-953763858, new TextLabelLambda(this.versionName, 1), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 438, 56);
-            SectionComposablesKt.TitledSection("Support", this.onSupportClick, SettingsComposables.actionContent, 0.0f, 0.0f, false, sensorDao, 390, 56);
+            String fixLabel = this.hasFixes ? "Fix Android Settings" : "No Actions are Required";
+            SectionComposablesKt.TitledSection(fixLabel, this.onFix, ComposeShims.lambda(1146567660, new FixSettingsRow(this.hasFixes), composer, 0), 0.0f, 0.0f, false, composer, 384, 56);
+            SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.required_show_warning, composer, 0), null, ComposeShims.lambda(-2051081747, new AppSettingsRowContent(this.state, this.onWarningToggle, 1), composer, 0), 0.0f, 0.0f, false, composer, 384, 58);
+            SpacerKt.Spacer(ComposeShims.height(modifier, 24), composer, 0);
+            SectionComposablesKt.TitleText("ABOUT", 0.0f, composer, 6);
+            ComposeShims.divider(null, 1.0f, ComposeShims.unspecified(), composer, 0);
+            SectionComposablesKt.TitledSection("App Version", this.onVersionClick, ComposeShims.lambda(-953763858, new TextLabelLambda(this.versionName, 1), composer, 0), 0.0f, 0.0f, false, composer, 438, 56);
+            SectionComposablesKt.TitledSection("Support", this.onSupportClick, SettingsComposables.actionContent, 0.0f, 0.0f, false, composer, 390, 56);
             // Opens a group around the conditional diagnose section so it can appear and vanish
-            // without disturbing the slots after it; closed by p(false).
-            sensorDao.startReplaceGroup(-2077855623);
-            Function1 function02 = this.onBackupToggle;
-            Function0 function03 = this.onRestore;
+            // without disturbing the slots after it; closed by endReplaceGroup().
+            composer.startReplaceGroup(-2077855623);
             // Backup, send and restore rows appear only when diagnostics have been switched on in
             // settings.
             if (this.state.showDiagnose) {
-                SpacerKt.Spacer(ComposeShims.height(generalError, 24), sensorDao, 0);
-                SectionComposablesKt.TitleText("DIAGNOSE", 0.0f, sensorDao, 6);
-                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.backup_on_launch, sensorDao, 0), null, ComposeShims.lambda(641545231, new AppSettingsRowContent(this.state, function02, 2), sensorDao, 0), 0.0f, 0.0f, false, sensorDao, 384, 58);
-                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.send, sensorDao, 0), this.onSend, null, 0.0f, 0.0f, false, sensorDao, 0, 60);
-                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.restore, sensorDao, 0), function03, null, 0.0f, 0.0f, false, sensorDao, 0, 60);
+                SpacerKt.Spacer(ComposeShims.height(modifier, 24), composer, 0);
+                SectionComposablesKt.TitleText("DIAGNOSE", 0.0f, composer, 6);
+                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.backup_on_launch, composer, 0), null, ComposeShims.lambda(641545231, new AppSettingsRowContent(this.state, this.onBackupToggle, 2), composer, 0), 0.0f, 0.0f, false, composer, 384, 58);
+                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.send, composer, 0), this.onSend, null, 0.0f, 0.0f, false, composer, 0, 60);
+                SectionComposablesKt.TitledSection(StringResources_androidKt.stringResource(R.string.restore, composer, 0), this.onRestore, null, 0.0f, 0.0f, false, composer, 0, 60);
             }
-            sensorDao.endReplaceGroup();
+            composer.endReplaceGroup();
             // The dialog is driven by a separate state holder, not by the settings state.
             if (((Boolean) this.showDiagnostics.getValue()).booleanValue()) {
-                Context context = (Context) sensorDao.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-                String strI2 = StringResources_androidKt.stringResource(R.string.diagnostics_uuid_title, sensorDao, 0);
+                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                String dialogTitle = StringResources_androidKt.stringResource(R.string.diagnostics_uuid_title, composer, 0);
                 TApp tApp = TApp.instance;
                 String uuid = tApp.getAppModel().getEventLogger().getDao().getSession();
-                String strI3 = StringResources_androidKt.stringResource(R.string.button_copy_to_clipboard, sensorDao, 0);
-                sensorDao.startReplaceGroup(-2077812510);
+                String copyLabel = StringResources_androidKt.stringResource(R.string.button_copy_to_clipboard, composer, 0);
+                composer.startReplaceGroup(-2077812510);
                 // The copy callback is rebuilt only when the context or uuid changes; otherwise
                 // the remembered one is reused.
-                boolean zH = sensorDao.changedInstance(context) | sensorDao.changed(uuid);
-                MutableState sensorDao2 = this.showDiagnostics;
-                Object objK = sensorDao.rememberedValue();
-                Object sensorDao3 = Composer.Companion.getEmpty();
+                boolean copyChanged = composer.changedInstance(context) | composer.changed(uuid);
+                Object copyValue = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // The sentinel marks an empty slot on first composition.
-                if (zH || objK == sensorDao3) {
-                    objK = new ActionInvoker(context, uuid, sensorDao2, 6);
-                    sensorDao.updateRememberedValue(objK);
+                if (copyChanged || copyValue == empty) {
+                    copyValue = new ActionInvoker(context, uuid, this.showDiagnostics, 6);
+                    composer.updateRememberedValue(copyValue);
                 }
-                Function0 function04 = (Function0) objK;
-                sensorDao.endReplaceGroup();
-                String strI4 = StringResources_androidKt.stringResource(R.string.button_close, sensorDao, 0);
-                sensorDao.startReplaceGroup(-2077795347);
-                MutableState sensorDao4 = this.showDiagnostics;
-                Object objK2 = sensorDao.rememberedValue();
+                Function0 onCopy = (Function0) copyValue;
+                composer.endReplaceGroup();
+                String closeLabel = StringResources_androidKt.stringResource(R.string.button_close, composer, 0);
+                composer.startReplaceGroup(-2077795347);
+                Object closeValue = composer.rememberedValue();
                 // The close callback depends only on the state holder, so it is created once and
                 // remembered.
-                if (objK2 == sensorDao3) {
-                    objK2 = new StateReader(sensorDao4, 9);
-                    sensorDao.updateRememberedValue(objK2);
+                if (closeValue == empty) {
+                    closeValue = new StateReader(this.showDiagnostics, 9);
+                    composer.updateRememberedValue(closeValue);
                 }
-                sensorDao.endReplaceGroup();
-                new AlertDialogModel(strI2, uuid, strI3, function04, strI4, (Function0) objK2, 1924).Render(context, sensorDao, 0);
+                composer.endReplaceGroup();
+                new AlertDialogModel(dialogTitle, uuid, copyLabel, onCopy, closeLabel, (Function0) closeValue, 1924).Render(context, composer, 0);
             }
         } else {
-            sensorDao.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return unit;
     }
