@@ -35,34 +35,34 @@ public final class SetupCompleteAction implements Function0 {
     public final SetupViewModel viewModel;
 
     public final NavGate navigator;
-    public final MutableState notificationsState;
-    public final MutableState configState;
+    public final MutableState temperatureState;
+    public final MutableState humidityState;
 
-    public SetupCompleteAction(Activity activity, SetupViewModel viewModel, NavGate navigator, MutableState notifsState, MutableState configState) {
+    public SetupCompleteAction(Activity activity, SetupViewModel viewModel, NavGate navigator, MutableState temperatureState, MutableState humidityState) {
         this.activity = activity;
         this.viewModel = viewModel;
         this.navigator = navigator;
-        this.notificationsState = notifsState;
-        this.configState = configState;
+        this.temperatureState = temperatureState;
+        this.humidityState = humidityState;
     }
 
     @Override
     public final Object invoke() {
         Activity activity = this.activity;
-        MutableState value = this.notificationsState;
-        MutableState value2 = this.configState;
+        MutableState temperature = this.temperatureState;
+        MutableState humidity = this.humidityState;
         // Permission is only requested on API 33 and above, when at least one alert is on and the
         // permission is not yet granted.
-        if (activity != null && (((Threshold) value.getValue()).getNotify() || ((HumidityThreshold) value2.getValue()).notify) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (activity != null && (((Threshold) temperature.getValue()).getNotify() || ((HumidityThreshold) humidity.getValue()).notify) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
             // 1001 is the request code the permission result returns with.
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
         }
-        float notificationTempMinFahrenheit = ((Threshold) value.getValue()).getBelow();
-        float notificationTempMaxFahrenheit = ((Threshold) value.getValue()).getAbove();
-        boolean notifyTemp = ((Threshold) value.getValue()).getNotify();
-        float notificationHumidityMin = ((HumidityThreshold) value2.getValue()).below;
-        float notificationHumidityMax = ((HumidityThreshold) value2.getValue()).above;
-        boolean notifyHumidity = ((HumidityThreshold) value2.getValue()).notify;
+        float notificationTempMinFahrenheit = ((Threshold) temperature.getValue()).getBelow();
+        float notificationTempMaxFahrenheit = ((Threshold) temperature.getValue()).getAbove();
+        boolean notifyTemp = ((Threshold) temperature.getValue()).getNotify();
+        float notificationHumidityMin = ((HumidityThreshold) humidity.getValue()).below;
+        float notificationHumidityMax = ((HumidityThreshold) humidity.getValue()).above;
+        boolean notifyHumidity = ((HumidityThreshold) humidity.getValue()).notify;
         SetupViewModel setupViewModel = this.viewModel;
         StateFlow setupFlow = setupViewModel.setupStateFlow;
         // With no device chosen the thresholds are not stored, but saving and navigation still

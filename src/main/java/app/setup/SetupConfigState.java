@@ -37,20 +37,20 @@ public final class SetupConfigState {
      * the new settings. The app settings are always kept.
      */
     public static SetupConfigState copy(SetupConfigState config, String macAddress, PurposePreset purpose, SensorSettings settings, int mask) {
-        SettingsState settings2 = config.appSettings;
-        String str = macAddress;
+        SettingsState appSettings = config.appSettings;
+        String newAddress = macAddress;
         if ((mask & 2) != 0) {
-            str = config.macAddress;
+            newAddress = config.macAddress;
         }
-        PurposePreset purpose2 = purpose;
+        PurposePreset newPurpose = purpose;
         if ((mask & 4) != 0) {
-            purpose2 = config.purpose;
+            newPurpose = config.purpose;
         }
-        SensorSettings sensorSettings = (mask & 8) != 0 ? config.settings : settings;
+        SensorSettings newSettings = (mask & 8) != 0 ? config.settings : settings;
         config.getClass();
-        Intrinsics.checkNotNullParameter(settings2, "appSettings");
-        Intrinsics.checkNotNullParameter(purpose2, "purpose");
-        return new SetupConfigState(settings2, str, purpose2, sensorSettings);
+        Intrinsics.checkNotNullParameter(appSettings, "appSettings");
+        Intrinsics.checkNotNullParameter(newPurpose, "purpose");
+        return new SetupConfigState(appSettings, newAddress, newPurpose, newSettings);
     }
 
     @Override

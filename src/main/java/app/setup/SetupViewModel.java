@@ -84,17 +84,17 @@ public class SetupViewModel extends ViewModel {
      */
     public final void saveSensorFromSetup() {
         StateFlow setupFlow = this.setupStateFlow;
-        String str = ((SetupConfigState) setupFlow.getValue()).macAddress;
-        if (str == null) {
+        String macAddress = ((SetupConfigState) setupFlow.getValue()).macAddress;
+        if (macAddress == null) {
             return;
         }
         SensorSettings sensorSettings = ((SetupConfigState) setupFlow.getValue()).settings;
-        String str2 = sensorSettings != null ? sensorSettings.name : null;
+        String draftName = sensorSettings != null ? sensorSettings.name : null;
         // A name already in the draft wins; otherwise a name is derived from the MAC address.
-        String str3 = str2 == null ? SensorNames.buildSensorName(str) : str2;
+        String name = draftName == null ? SensorNames.buildSensorName(macAddress) : draftName;
         PurposePreset preset = PurposePreset.copyOf(((SetupConfigState) setupFlow.getValue()).purpose);
         boolean celsius = this.appSettingsRepo.state.getValue().celsius;
-        Intrinsics.checkNotNullParameter(str3, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         float humidityBelow = preset.humidityBelow;
         float humidityAbove = preset.humidityAbove;
         float tempBelow = preset.tempBelow;
@@ -106,10 +106,10 @@ public class SetupViewModel extends ViewModel {
         float convertedAbove = celsius ? ((float) tempAbove - 32) * 5 / 9 : tempAbove;
         boolean notifyHumidity = preset.notifyHumidity;
         boolean notifyTemperature = preset.notifyTemperature;
-        SensorSettings sensorSettings2 = new SensorSettings(str3, humidityBelow, humidityAbove, notifyHumidity, convertedBelow, convertedAbove, notifyTemperature, 784);
-        MutableStateFlow value = this.setupState;
+        SensorSettings newSettings = new SensorSettings(name, humidityBelow, humidityAbove, notifyHumidity, convertedBelow, convertedAbove, notifyTemperature, 784);
+        MutableStateFlow setupState = this.setupState;
         // Mask 7 keeps the address and purpose and replaces only the settings.
-        SetupConfigState updated = SetupConfigState.copy((SetupConfigState) value.getValue(), null, null, sensorSettings2, 7);
-        value.setValue(updated);
+        SetupConfigState updated = SetupConfigState.copy((SetupConfigState) setupState.getValue(), null, null, newSettings, 7);
+        setupState.setValue(updated);
     }
 }

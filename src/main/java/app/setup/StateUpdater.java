@@ -18,9 +18,9 @@ public final class StateUpdater implements Function3 {
     public final int kind;
     public final MutableState state;
 
-    public StateUpdater(MutableState z_2Var, int i) {
-        this.kind = i;
-        this.state = z_2Var;
+    public StateUpdater(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override
@@ -31,27 +31,27 @@ public final class StateUpdater implements Function3 {
                 Integer num = (Integer) obj;
                 Integer num2 = (Integer) obj2;
                 Boolean bool = (Boolean) obj3;
-                Threshold threshold2 = (Threshold) state.getValue();
+                Threshold current = (Threshold) state.getValue();
                 // The unit of the current value is kept, so editing never switches between Celsius
                 // and Fahrenheit.
-                if (threshold2 instanceof TempCelsiusThreshold) {
-                    TempCelsiusThreshold temp = (TempCelsiusThreshold) threshold2;
-                    int i = num != null ? num.intValue() : temp.below;
-                    int i2 = num2 != null ? num2.intValue() : temp.above;
-                    boolean z = bool != null ? bool.booleanValue() : temp.notify;
+                if (current instanceof TempCelsiusThreshold) {
+                    TempCelsiusThreshold temp = (TempCelsiusThreshold) current;
+                    int below = num != null ? num.intValue() : temp.below;
+                    int above = num2 != null ? num2.intValue() : temp.above;
+                    boolean notify = bool != null ? bool.booleanValue() : temp.notify;
                     temp.getClass();
-                    threshold = new TempCelsiusThreshold(i, i2, z);
-                } else if (threshold2 instanceof TempFahrenheitThreshold) {
-                    TempFahrenheitThreshold temp2 = (TempFahrenheitThreshold) threshold2;
-                    int i3 = num != null ? num.intValue() : temp2.below;
-                    int i4 = num2 != null ? num2.intValue() : temp2.above;
-                    boolean z2 = bool != null ? bool.booleanValue() : temp2.notify;
+                    threshold = new TempCelsiusThreshold(below, above, notify);
+                } else if (current instanceof TempFahrenheitThreshold) {
+                    TempFahrenheitThreshold temp2 = (TempFahrenheitThreshold) current;
+                    int below = num != null ? num.intValue() : temp2.below;
+                    int above = num2 != null ? num2.intValue() : temp2.above;
+                    boolean notify = bool != null ? bool.booleanValue() : temp2.notify;
                     temp2.getClass();
-                    threshold = new TempFahrenheitThreshold(i3, i4, z2);
+                    threshold = new TempFahrenheitThreshold(below, above, notify);
                 } else {
                     // Any other threshold type is written back unchanged, and the edits are
                     // dropped.
-                    threshold = threshold2;
+                    threshold = current;
                 }
                 state.setValue(threshold);
                 return Unit.INSTANCE;
@@ -61,11 +61,11 @@ public final class StateUpdater implements Function3 {
                 Boolean bool2 = (Boolean) obj3;
                 HumidityThreshold humidityThreshold = (HumidityThreshold) state.getValue();
                 // For example arguments (null, 70, null) change only the upper limit, to 70.
-                int i5 = num3 != null ? num3.intValue() : ((HumidityThreshold) state.getValue()).below;
-                int i6 = num4 != null ? num4.intValue() : ((HumidityThreshold) state.getValue()).above;
-                boolean z3 = bool2 != null ? bool2.booleanValue() : ((HumidityThreshold) state.getValue()).notify;
+                int below = num3 != null ? num3.intValue() : ((HumidityThreshold) state.getValue()).below;
+                int above = num4 != null ? num4.intValue() : ((HumidityThreshold) state.getValue()).above;
+                boolean notify = bool2 != null ? bool2.booleanValue() : ((HumidityThreshold) state.getValue()).notify;
                 humidityThreshold.getClass();
-                state.setValue(new HumidityThreshold(i5, i6, z3));
+                state.setValue(new HumidityThreshold(below, above, notify));
                 return Unit.INSTANCE;
         }
     }
