@@ -45,7 +45,7 @@ fun MacScreen(gate: NavGate, macAddress: String, viewModel: SensorViewModel?) {
     val onRangeSelected = remember(vm, chartData) { SwitchLambda(25, vm, chartData) }
     ChartPageKt.ChartPage(
         macAddress, labels, tabIndex, onRangeSelected, chartState, chartData.value, isLive, vm,
-        { gate.navigateHomeIfAllowed() }, SensorCommandAction(gate, macAddress, 0), SensorCommandAction(gate, macAddress, 1),
+        { gate.goBack() }, SensorCommandAction(gate, macAddress, 0), SensorCommandAction(gate, macAddress, 1),
         currentComposer, 0,
     )
 }

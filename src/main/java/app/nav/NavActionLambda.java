@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument navigation callbacks chosen by kind. Every branch goes through NavGate, so taps
- * are throttled by tryPass. Kinds 2, 5 and 7 and up all go home.
+ * are throttled by tryPass. Kinds 2, 5 and 7 and up all go back.
  */
 public final class NavActionLambda implements Function0 {
     public final int kind;
     public final NavGate gate;
 
-    public NavActionLambda(NavGate navGate, int i) {
-        this.kind = i;
+    public NavActionLambda(NavGate navGate, int kind) {
+        this.kind = kind;
         this.gate = navGate;
     }
 
@@ -38,7 +38,7 @@ public final class NavActionLambda implements Function0 {
                 break;
             }
             case 2:
-                navGate.navigateHomeIfAllowed();
+                navGate.goBack();
                 break;
             case 3:
                 navGate.navigateIfNew("organize", null);
@@ -47,25 +47,25 @@ public final class NavActionLambda implements Function0 {
                 navGate.navigateIfNew("required", null);
                 break;
             case 5:
-                navGate.navigateHomeIfAllowed();
+                navGate.goBack();
                 break;
             case 6:
                 navGate.navigateIfNew("app_settings", null);
                 break;
             case 7:
-                navGate.navigateHomeIfAllowed();
+                navGate.goBack();
                 break;
             case 8:
-                navGate.navigateHomeIfAllowed();
+                navGate.goBack();
                 break;
             case 9:
-                navGate.navigateHomeIfAllowed();
+                navGate.goBack();
                 break;
             case 10:
-                navGate.navigateHomeIfAllowed();
+                navGate.goBack();
                 break;
             default:
-                navGate.navigateHomeIfAllowed();
+                navGate.goBack();
                 break;
         }
         return Unit.INSTANCE;

@@ -34,10 +34,10 @@ public final class NavGate {
         this.busy = new AtomicBoolean(false);
         this.intervalMillis = 3000L;
         Ref.ObjectRef lastDestId = new Ref.ObjectRef();
-        NavDestination navigationStateCurrentEntry = nav.getCurrentDestination();
+        NavDestination currentDestination = nav.getCurrentDestination();
         // This is seeded with the current destination so the replay below does not count as a
         // change when the ids match.
-        lastDestId.element = navigationStateCurrentEntry == null ? null : Integer.valueOf(navigationStateCurrentEntry.getId());
+        lastDestId.element = currentDestination == null ? null : Integer.valueOf(currentDestination.getId());
         ThrottledDestinationListener throttledDestinationListener = new ThrottledDestinationListener(lastDestId, this);
         // The current top is replayed through the listener on adding, so the gate is initialised
         // as if the destination had just changed.
@@ -45,27 +45,27 @@ public final class NavGate {
     }
 
     public final boolean tryPass() {
-        AtomicBoolean atomicBoolean = this.busy;
+        AtomicBoolean busy = this.busy;
         // A concurrent caller is rejected outright rather than made to wait.
-        if (!atomicBoolean.compareAndSet(false, true)) {
+        if (!busy.compareAndSet(false, true)) {
             return false;
         }
         try {
-            long jUptimeMillis = SystemClock.uptimeMillis();
-            long j = this.openAt.get();
+            long now = SystemClock.uptimeMillis();
+            long openAtMillis = this.openAt.get();
             // openAt starts at 0, so the first tap always passes.
-            boolean z = jUptimeMillis >= j;
-            Log.d("GATE", "allowed=" + z + " (now=" + jUptimeMillis + ", openAt=" + j + ")");
-            if (!z) {
+            boolean allowed = now >= openAtMillis;
+            Log.d("GATE", "allowed=" + allowed + " (now=" + now + ", openAt=" + openAtMillis + ")");
+            if (!allowed) {
                 return false;
             }
             // A pass closes the gate for intervalMillis. For example, a pass at 10000 ms keeps it
             // shut until 13000 ms.
-            this.openAt.set(jUptimeMillis + this.intervalMillis);
+            this.openAt.set(now + this.intervalMillis);
             return true;
         } finally {
             // The busy flag is cleared on every exit path, including the early rejection.
-            atomicBoolean.set(false);
+            busy.set(false);
         }
     }
 
@@ -73,31 +73,31 @@ public final class NavGate {
         Intrinsics.checkNotNullParameter(route, "route");
         NavController navController = this.nav;
         NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
-        String str = null;
+        String currentRoute = null;
         if (backStackEntry != null) {
-            NavDestination navigationState2 = backStackEntry.getDestination();
-            if (navigationState2 != null) {
-                str = navigationState2.getRoute();
+            NavDestination destination = backStackEntry.getDestination();
+            if (destination != null) {
+                currentRoute = destination.getRoute();
             }
         }
         // Navigating to the route already on top is a no-op and does not use up the throttle.
-        if (Intrinsics.areEqual(str, route) || !tryPass()) {
+        if (Intrinsics.areEqual(currentRoute, route) || !tryPass()) {
             return;
         }
         navController.navigate(route, new DispatchingLambda(25, optionsBuilder));
     }
 
-    public final void navigateHomeIfAllowed() {
+    public final void goBack() {
         NavController navController = this.nav;
-        NavDestination navigationStateCurrentEntry = navController.getCurrentDestination();
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Nothing happens when the current destination is already the graph's start destination.
-        if (navigationStateCurrentEntry == null || navigationStateCurrentEntry.getId() != navController.getGraph().getStartDestinationId()) {
+        if (currentDestination == null || currentDestination.getId() != navController.getGraph().getStartDestinationId()) {
             if (tryPass()) {
                 if (navController.getCurrentBackStackEntry() != null) {
-                    NavDestination navigationStateCurrentEntry2 = navController.getCurrentDestination();
-                    Intrinsics.checkNotNull(navigationStateCurrentEntry2);
+                    NavDestination topDestination = navController.getCurrentDestination();
+                    Intrinsics.checkNotNull(topDestination);
                     // pops the current destination and reports the change to the listeners
-                    navController.popBackStack(navigationStateCurrentEntry2.getId(), true, false);
+                    navController.popBackStack(topDestination.getId(), true, false);
                 }
             }
         }
@@ -110,13 +110,13 @@ public final class NavGate {
     public final void reset() {
         this.openAt.set(0L);
         NavController navController = this.nav;
-        int i = navController.getGraph().getStartDestinationId();
-        String str = navController.getGraph().getStartDestinationRoute();
-        navController.popBackStack(i, false, false);
-        if (str != null) {
-            NavDestination navigationStateCurrentEntry = navController.getCurrentDestination();
-            if (!Intrinsics.areEqual(navigationStateCurrentEntry != null ? navigationStateCurrentEntry.getRoute() : null, str)) {
-                navController.navigate(str, (Function1) new LambdaDispatcher(20));
+        int startDestinationId = navController.getGraph().getStartDestinationId();
+        String startRoute = navController.getGraph().getStartDestinationRoute();
+        navController.popBackStack(startDestinationId, false, false);
+        if (startRoute != null) {
+            NavDestination currentDestination = navController.getCurrentDestination();
+            if (!Intrinsics.areEqual(currentDestination != null ? currentDestination.getRoute() : null, startRoute)) {
+                navController.navigate(startRoute, (Function1) new LambdaDispatcher(20));
             }
         }
     }

@@ -26,11 +26,11 @@ public final class ConfirmDismissAction implements Function0 {
             case 0:
                 // Refresh runs before navigation so the previous screen sees updated data.
                 viewModel.refresh();
-                navigator.navigateHomeIfAllowed();
+                navigator.goBack();
                 return Unit.INSTANCE;
             default:
                 viewModel.refresh();
-                navigator.navigateHomeIfAllowed();
+                navigator.goBack();
                 return Unit.INSTANCE;
         }
     }

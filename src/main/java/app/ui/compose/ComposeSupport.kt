@@ -524,7 +524,7 @@ abstract class ComposeSupport {
                 val backHandlerChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changedInstance(navController)
                 var backHandlerSlot = composer.rememberedValue()
                 if (backHandlerChanged || backHandlerSlot === empty) {
-                    backHandlerSlot = { coroutineScope.launch { viewModel.save(); navController.navigateHomeIfAllowed() } }
+                    backHandlerSlot = { coroutineScope.launch { viewModel.save(); navController.goBack() } }
                     composer.updateRememberedValue(backHandlerSlot)
                 }
                 val onSystemBack = backHandlerSlot as Function0<Unit>
@@ -577,7 +577,7 @@ abstract class ComposeSupport {
                 val backChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changedInstance(navController)
                 var backSlot = composer.rememberedValue()
                 if (backChanged || backSlot === empty) {
-                    backSlot = { coroutineScope.launch { viewModel.save(); navController.navigateHomeIfAllowed() } }
+                    backSlot = { coroutineScope.launch { viewModel.save(); navController.goBack() } }
                     composer.updateRememberedValue(backSlot)
                 }
                 val onBack = backSlot as Function0<Unit>
