@@ -35,8 +35,8 @@ public final class MacAddressContentLambda implements Function3 {
     public final int kind;
     public final NavGate gate;
 
-    public MacAddressContentLambda(NavGate navGate, int i) {
-        this.kind = i;
+    public MacAddressContentLambda(NavGate navGate, int kind) {
+        this.kind = kind;
         this.gate = navGate;
     }
 
@@ -47,20 +47,20 @@ public final class MacAddressContentLambda implements Function3 {
             case 0:
                 String macAddress = (String) arg0;
                 Composer composer0 = (Composer) arg1;
-                int iIntValue = ((Number) arg2).intValue();
+                int changed = ((Number) arg2).intValue();
                 Intrinsics.checkNotNullParameter(macAddress, "macAddress");
                 // If the caller has not decided about the argument's stability (bits 1-2 are 0),
                 // the composer is asked. The result sets 4 for changed and 2 for unchanged.
-                if ((iIntValue & 6) == 0) {
-                    iIntValue |= composer0.changed(macAddress) ? 4 : 2;
+                if ((changed & 6) == 0) {
+                    changed |= composer0.changed(macAddress) ? 4 : 2;
                 }
                 // The mask 19 covers bit 0 plus the argument bits. A value of 18 means the
                 // argument is unchanged and nothing else is dirty, so only then may the body be
                 // skipped.
-                if ((iIntValue & 19) != 18 || !composer0.getSkipping()) {
+                if ((changed & 19) != 18 || !composer0.getSkipping()) {
                     // Shifting left by 3 and masking with 112 moves the macAddress flags into the
                     // callee's second-parameter slot. For example, 4 becomes 32.
-                    MacScreensKt.MacScreen(navGate, macAddress, null, composer0, (iIntValue << 3) & 112);
+                    MacScreensKt.MacScreen(navGate, macAddress, null, composer0, (changed << 3) & 112);
                     break;
                 } else {
                     composer0.skipToGroupEnd();
@@ -69,17 +69,17 @@ public final class MacAddressContentLambda implements Function3 {
             case 1:
                 String macAddress2 = (String) arg0;
                 Composer composer = (Composer) arg1;
-                int iIntValue2 = ((Number) arg2).intValue();
+                int changed2 = ((Number) arg2).intValue();
                 Intrinsics.checkNotNullParameter(macAddress2, "macAddress");
-                if ((iIntValue2 & 6) == 0) {
-                    iIntValue2 |= composer.changed(macAddress2) ? 4 : 2;
+                if ((changed2 & 6) == 0) {
+                    changed2 |= composer.changed(macAddress2) ? 4 : 2;
                 }
-                if ((iIntValue2 & 19) != 18 || !composer.getSkipping()) {
+                if ((changed2 & 19) != 18 || !composer.getSkipping()) {
                     ViewModelStoreOwner localViewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     if (localViewModelStoreOwner != null) {
                         CreationExtras creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        Object viewModelViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(ReportViewModel.class), localViewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
-                        ReportScreensKt.ReportScreen(navGate, macAddress2, (ReportViewModel) viewModelViewModel, composer, (iIntValue2 << 3) & 112);
+                        Object reportViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(ReportViewModel.class), localViewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
+                        ReportScreensKt.ReportScreen(navGate, macAddress2, (ReportViewModel) reportViewModel, composer, (changed2 << 3) & 112);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -91,20 +91,20 @@ public final class MacAddressContentLambda implements Function3 {
             default:
                 String macAddress3 = (String) arg0;
                 Composer composer2 = (Composer) arg1;
-                int iIntValue3 = ((Number) arg2).intValue();
+                int changed3 = ((Number) arg2).intValue();
                 Intrinsics.checkNotNullParameter(macAddress3, "macAddress");
-                if ((iIntValue3 & 6) == 0) {
-                    iIntValue3 |= composer2.changed(macAddress3) ? 4 : 2;
+                if ((changed3 & 6) == 0) {
+                    changed3 |= composer2.changed(macAddress3) ? 4 : 2;
                 }
-                if ((iIntValue3 & 19) != 18 || !composer2.getSkipping()) {
-                    // The sensor ViewModel is keyed by this MAC-bound object, so each address gets
-                    // its own instance within the owner.
-                    SensorViewModelFactory connectionError = new SensorViewModelFactory(macAddress3, 1);
+                if ((changed3 & 19) != 18 || !composer2.getSkipping()) {
+                    // The sensor ViewModel is created by this factory, which is bound to the MAC
+                    // address.
+                    SensorViewModelFactory factory = new SensorViewModelFactory(macAddress3, 1);
                     ViewModelStoreOwner localViewModelStoreOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 6);
                     if (localViewModelStoreOwner2 != null) {
                         CreationExtras creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        Object viewModelViewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SensorViewModel.class), localViewModelStoreOwner2, null, connectionError, creationExtras2, composer2, 0, 0);
-                        Converters.SensorScreen(navGate, macAddress3, (SensorViewModel) viewModelViewModel2, composer2, (iIntValue3 << 3) & 112);
+                        Object sensorViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SensorViewModel.class), localViewModelStoreOwner2, null, factory, creationExtras2, composer2, 0, 0);
+                        Converters.SensorScreen(navGate, macAddress3, (SensorViewModel) sensorViewModel, composer2, (changed3 << 3) & 112);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.setup.search.SetupSearchScreenKt;
 import app.setup.search.SetupSearchViewModel;
 
-import com.altatra.app.TApp;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -61,8 +60,8 @@ public final class NavContentLambda implements Function2 {
                         // Owners with a default factory supply their own creation extras. Any
                         // other owner gets empty extras.
                         CreationExtras creationExtras = localViewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        Object viewModelViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SensorListViewModel.class), localViewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
-                        NavHostKt.NavHost(navGate, (SensorListViewModel) viewModelViewModel, composer, 0);
+                        Object listViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SensorListViewModel.class), localViewModelStoreOwner, null, null, creationExtras, composer, 0, 0);
+                        NavHostKt.NavHost(navGate, (SensorListViewModel) listViewModel, composer, 0);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
@@ -74,7 +73,6 @@ public final class NavContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) arg0;
                 if ((((Number) arg1).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    TApp tApp = TApp.instance;
                     SettingsScreenKt.AppSettingsRoute(navGate, NavHostKt.settingsNeedFixes(), composer2, 0);
                     break;
                 } else {
@@ -87,14 +85,14 @@ public final class NavContentLambda implements Function2 {
                     // The group key must stay fixed so the remembered slot lines up across
                     // recompositions.
                     composer3.startReplaceGroup(-1688624911);
-                    boolean zChanged = composer3.changedInstance(navGate);
-                    Object objNextSlot = composer3.rememberedValue();
+                    boolean gateChanged = composer3.changedInstance(navGate);
+                    Object popToHome = composer3.rememberedValue();
                     // The NavActionLambda is rebuilt only when the gate instance changes or on
                     // first composition. Otherwise the cached one is reused, so Dialogs sees a
                     // stable callback.
-                    if (zChanged || objNextSlot == Composer.Companion.getEmpty()) {
-                        objNextSlot = new NavActionLambda(navGate, 1);
-                        composer3.updateRememberedValue(objNextSlot);
+                    if (gateChanged || popToHome == Composer.Companion.getEmpty()) {
+                        popToHome = new NavActionLambda(navGate, 1);
+                        composer3.updateRememberedValue(popToHome);
                     }
                     composer3.endReplaceGroup();
                     // The page this kind shows with that callback (the "test" route's) is not in
@@ -110,8 +108,8 @@ public final class NavContentLambda implements Function2 {
                     ViewModelStoreOwner localViewModelStoreOwner2 = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer4, 6);
                     if (localViewModelStoreOwner2 != null) {
                         CreationExtras creationExtras2 = localViewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) localViewModelStoreOwner2).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-                        Object viewModelViewModel2 = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SetupSearchViewModel.class), localViewModelStoreOwner2, null, null, creationExtras2, composer4, 0, 0);
-                        SetupSearchScreenKt.SetupSearchScreen(navGate, (SetupSearchViewModel) viewModelViewModel2, composer4, 0);
+                        Object searchViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SetupSearchViewModel.class), localViewModelStoreOwner2, null, null, creationExtras2, composer4, 0, 0);
+                        SetupSearchScreenKt.SetupSearchScreen(navGate, (SetupSearchViewModel) searchViewModel, composer4, 0);
                         break;
                     } else {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
