@@ -31,17 +31,17 @@ public final class OperationInvoker implements Function2 {
 				float delta = ((Float) p1).floatValue();
 				SensorViewModel sensorViewModel = (SensorViewModel) this.target;
 				if (adjustTemperature) {
-					MutableStateFlow bleStateValue2 = sensorViewModel.unitFlow;
-					SensorSettings value2;
+					MutableStateFlow settingsFlow = sensorViewModel.unitFlow;
+					SensorSettings current;
 					do {
-						value2 = (SensorSettings) bleStateValue2.getValue();
-					} while (!bleStateValue2.compareAndSet(value2, SensorSettings.copy(value2, null, 0.0f, 0.0f, false, 0.0f, 0.0f, 0.0f, false, RangesKt.coerceIn(value2.tempCalibration + delta, -10.0f, 10.0f), 767)));
+						current = (SensorSettings) settingsFlow.getValue();
+					} while (!settingsFlow.compareAndSet(current, SensorSettings.copy(current, null, 0.0f, 0.0f, false, 0.0f, 0.0f, 0.0f, false, RangesKt.coerceIn(current.tempCalibration + delta, -10.0f, 10.0f), 767)));
 				} else {
-					MutableStateFlow bleStateValue3 = sensorViewModel.unitFlow;
-					SensorSettings value3;
+					MutableStateFlow settingsFlow = sensorViewModel.unitFlow;
+					SensorSettings current;
 					do {
-						value3 = (SensorSettings) bleStateValue3.getValue();
-					} while (!bleStateValue3.compareAndSet(value3, SensorSettings.copy(value3, null, 0.0f, 0.0f, false, RangesKt.coerceIn(value3.humidityCalibration + delta, -10.0f, 10.0f), 0.0f, 0.0f, false, 0.0f, 1007)));
+						current = (SensorSettings) settingsFlow.getValue();
+					} while (!settingsFlow.compareAndSet(current, SensorSettings.copy(current, null, 0.0f, 0.0f, false, RangesKt.coerceIn(current.humidityCalibration + delta, -10.0f, 10.0f), 0.0f, 0.0f, false, 0.0f, 1007)));
 				}
 				return Unit.INSTANCE;
 			default:

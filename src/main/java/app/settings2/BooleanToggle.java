@@ -29,19 +29,19 @@ public final class BooleanToggle implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                boolean show = ((Boolean) obj).booleanValue();
                 SettingsRepository settingsRepository = this.owner.repo;
                 SharedPreferences sharedPreferences = settingsRepository.prefs;
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
-                SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Persisted first so the setting survives a restart; apply() writes
                 // asynchronously.
-                editorEdit.putBoolean("SHOW_DIAGNOSE", zBooleanValue);
-                editorEdit.apply();
-                MutableStateFlow bleStateValue = settingsRepository.state;
+                editor.putBoolean("SHOW_DIAGNOSE", show);
+                editor.apply();
+                MutableStateFlow state = settingsRepository.state;
                 // Also pushes the new flag into the live state so the screen updates without
                 // rereading prefs; 251 is the copy mask, keeping every other field.
-                bleStateValue.setValue(SettingsState.copy((SettingsState) bleStateValue.getValue(), false, false, zBooleanValue, 0, 0, 0, 0, 0, 251));
+                state.setValue(SettingsState.copy((SettingsState) state.getValue(), false, false, show, 0, 0, 0, 0, 0, 251));
                 return Unit.INSTANCE;
             case 1:
                 this.owner.repo.setBackupOnLaunch(((Boolean) obj).booleanValue());

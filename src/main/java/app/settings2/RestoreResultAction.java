@@ -27,8 +27,8 @@ public final class RestoreResultAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StepResult securityError = (StepResult) obj;
-        return ((RestoreResultAction) create(securityError, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        StepResult result = (StepResult) obj;
+        return ((RestoreResultAction) create(result, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,17 +41,16 @@ public final class RestoreResultAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        StepResult securityError = (StepResult) this.payload;
-        boolean z2 = securityError instanceof StepSuccess;
+        StepResult result = (StepResult) this.payload;
         Context context = this.context;
-        if (z2) {
+        if (result instanceof StepSuccess) {
             Toast.makeText(context, "Recovery file installed", 0).show();
-        } else if (securityError instanceof StepSkipped) {
+        } else if (result instanceof StepSkipped) {
             Toast.makeText(context, "Nothing to restore", 0).show();
         } else {
             // Only the three known result types are handled; anything else throws instead of
             // failing silently.
-            if (!(securityError instanceof StepFailure)) {
+            if (!(result instanceof StepFailure)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
             // Failure uses the long toast duration (1), the others the short one.

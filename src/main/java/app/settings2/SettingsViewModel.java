@@ -38,10 +38,10 @@ public final class SettingsViewModel extends ViewModel {
         super();
         TApp tApp = TApp.instance;
         // The repository comes from the process-wide container, so every instance shares one.
-        SettingsRepository settingsRepositoryC = tApp.getAppModel().getPrefs();
-        Intrinsics.checkNotNullParameter(settingsRepositoryC, "repo");
-        this.repo = settingsRepositoryC;
-        this.statusFlow = settingsRepositoryC.state;
+        SettingsRepository repo = tApp.getAppModel().getPrefs();
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.repo = repo;
+        this.statusFlow = repo.state;
         // Streams with no replay and no buffer: an emission with no collector is not kept.
         this.pendingEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // The exposed views are the same objects as the pending streams, not read-only copies.
@@ -51,14 +51,14 @@ public final class SettingsViewModel extends ViewModel {
     }
 
     /** Saves the °C/°F choice and puts it into the live state that the home list reads. */
-    public final void setCelsius(boolean zBooleanValue) {
+    public final void setCelsius(boolean celsius) {
         SettingsRepository settingsRepository = this.repo;
         SharedPreferences prefs = settingsRepository.prefs;
         Intrinsics.checkNotNullExpressionValue(prefs, "prefs");
-        SharedPreferences.Editor editorEdit = prefs.edit();
-        editorEdit.putBoolean("ISCELSIUS", zBooleanValue);
-        editorEdit.apply();
-        MutableStateFlow bleStateValue = settingsRepository.state;
-        bleStateValue.setValue(SettingsState.copy((SettingsState) bleStateValue.getValue(), zBooleanValue, false, false, 0, 0, 0, 0, 0, 254));
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("ISCELSIUS", celsius);
+        editor.apply();
+        MutableStateFlow state = settingsRepository.state;
+        state.setValue(SettingsState.copy((SettingsState) state.getValue(), celsius, false, false, 0, 0, 0, 0, 0, 254));
     }
 }

@@ -90,7 +90,6 @@ public final class ProgressItemContent implements Function3 {
             ComposeShims.setCompositeKeyHash(compositeKey, composer, compositeKey, setCompositeKey);
         }
         ComposeShims.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-        ColumnScope rowScope = scope;
         Pair progress = this.$progress;
         // the pair's first and second must hold Numbers. They are passed to the step indicator as
         // ints.
@@ -107,8 +106,8 @@ public final class ProgressItemContent implements Function3 {
         }
         composer.endReplaceGroup();
         SupportShims.spacer(ComposeShims.height(modifierCompanion, 6), composer);
-        // The content receives the row scope and the fixed flag 6.
-        this.$content.invoke(rowScope, composer, 6);
+        // The content receives the column scope and the fixed flag 6.
+        this.$content.invoke(scope, composer, 6);
         composer.endNode();
     }
 }
