@@ -179,7 +179,7 @@ fun settingsNeedFixes(): Boolean = TApp.instance.systemSettings.stateFlow.value.
 fun bluetoothState(context: Context): BluetoothState {
     val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter
         ?: return BluetoothState.NotSupported
-    val permissions = if (Build.VERSION.SDK_INT >= 31) {
+    val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     } else {
         listOf(Manifest.permission.ACCESS_FINE_LOCATION)

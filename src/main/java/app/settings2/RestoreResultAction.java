@@ -44,17 +44,17 @@ public final class RestoreResultAction extends SuspendLambda implements Function
         StepResult result = (StepResult) this.payload;
         Context context = this.context;
         if (result instanceof StepSuccess) {
-            Toast.makeText(context, "Recovery file installed", 0).show();
+            Toast.makeText(context, "Recovery file installed", Toast.LENGTH_SHORT).show();
         } else if (result instanceof StepSkipped) {
-            Toast.makeText(context, "Nothing to restore", 0).show();
+            Toast.makeText(context, "Nothing to restore", Toast.LENGTH_SHORT).show();
         } else {
             // Only the three known result types are handled; anything else throws instead of
             // failing silently.
             if (!(result instanceof StepFailure)) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            // Failure uses the long toast duration (1), the others the short one.
-            Toast.makeText(context, "Failed to install recovery file", 1).show();
+            // Failure uses the long toast duration, the others the short one.
+            Toast.makeText(context, "Failed to install recovery file", Toast.LENGTH_LONG).show();
         }
         return Unit.INSTANCE;
     }

@@ -47,10 +47,10 @@ public final class ShareBackupAction extends SuspendLambda implements Function2<
             try {
                 context.startActivity(intentCreateChooser);
             } catch (Exception unused) {
-                Toast.makeText(context, "No app available to share", 0).show();
+                Toast.makeText(context, "No app available to share", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(context, "No backups to share", 0).show();
+            Toast.makeText(context, "No backups to share", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -176,8 +176,8 @@ internal class SystemSettingsRepo(
             Log.e("PackageManagerCompat", "User is in locked direct boot mode")
         } else {
             val packageManager = pauseContext.packageManager
-            val onROrAbove = Build.VERSION.SDK_INT >= 30
-            val beforeR = Build.VERSION.SDK_INT < 30
+            val onROrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+            val beforeR = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
             val hasBackport = PackageManagerCompat.getPermissionRevocationVerifierApp(packageManager) != null
             // Because beforeR is always !onROrAbove, this is true only below API 30 when there is
             // no backport. For example, SDK 29 without a backport gives 1, and SDK 29 with one
@@ -189,20 +189,20 @@ internal class SystemSettingsRepo(
                 when {
                     // Reached on API 30+, or below 30 with a backport. A target SDK under 30
                     // yields 0, which maps to UNKNOWN.
-                    targetSdkVersion < 30 -> {
+                    targetSdkVersion < Build.VERSION_CODES.R -> {
                         future.set(0)
                         Log.e("PackageManagerCompat", "Target SDK version below API 30")
                     }
-                    Build.VERSION.SDK_INT >= 31 -> {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
                         if (RestrictionsApi.areEnabled(pauseContext)) {
                             // Both 5 and 4 map to ENABLED, so targetSdkVersion only changes the
                             // raw code.
-                            future.set(if (targetSdkVersion >= 31) 5 else 4)
+                            future.set(if (targetSdkVersion >= Build.VERSION_CODES.S) 5 else 4)
                         } else {
                             future.set(2)
                         }
                     }
-                    Build.VERSION.SDK_INT == 30 -> {
+                    Build.VERSION.SDK_INT == Build.VERSION_CODES.R -> {
                         future.set(if (RestrictionsApi.areEnabled(pauseContext)) 4 else 2)
                     }
                     else -> {

@@ -1,6 +1,7 @@
 package app.setup;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.compose.runtime.MutableState;
@@ -53,7 +54,7 @@ public final class SetupCompleteAction implements Function0 {
         MutableState humidity = this.humidityState;
         // Permission is only requested on API 33 and above, when at least one alert is on and the
         // permission is not yet granted.
-        if (activity != null && (((Threshold) temperature.getValue()).getNotify() || ((HumidityThreshold) humidity.getValue()).notify) && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (activity != null && (((Threshold) temperature.getValue()).getNotify() || ((HumidityThreshold) humidity.getValue()).notify) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // 1001 is the request code the permission result returns with.
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
         }

@@ -91,7 +91,7 @@ abstract class ComposeSupport {
                         }
                         // From API 31 a separate message is used, since Bluetooth access there
                         // needs the runtime permissions introduced in Android 12.
-                        messageRes = if (Build.VERSION.SDK_INT >= 31) R.string.banner_bt_perms_denied_12
+                        messageRes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) R.string.banner_bt_perms_denied_12
                         else R.string.banner_bt_perms_denied
                     } else {
                         messageRes = R.string.banner_bt_not_enabled
