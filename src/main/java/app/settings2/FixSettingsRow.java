@@ -73,9 +73,9 @@ public final class FixSettingsRow implements Function3 {
             }
             ComposeShims.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             ImageVector statusIcon = this.hasFix ? WarningKt.getWarning(Icons.Filled.INSTANCE) : CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE);
-            // Without fixes the colour comes from the given ARGB constant instead of the success
-            // role.
-            long statusColor = this.hasFix ? ColorRoles.successText : ColorKt.Color(4283215696L);
+            // Without fixes the colour comes from the given ARGB constant instead of the
+            // fix-needed role.
+            long statusColor = this.hasFix ? ColorRoles.fixNeededColor : ColorKt.Color(4283215696L);
             ComposeShims.icon(statusIcon, null, ComposeShims.padding(Modifier.Companion, 10), statusColor, composer, 432);
             SpacerKt.Spacer(ComposeShims.width(modifier, 8), composer, 0);
             SettingsShims.icon(KeyboardArrowRightKt.getKeyboardArrowRight(Icons.AutoMirrored.Filled.INSTANCE), null, composer, 48);

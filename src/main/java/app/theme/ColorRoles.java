@@ -128,6 +128,6 @@ public abstract class ColorRoles {
     public static final long titleText = ColorPalette.gray900;
     public static final long headerText = ColorPalette.gray600;
     // app settings: the status icon of the required-actions row when Android settings need a fix
-    public static final long successText = alertColor;
+    public static final long fixNeededColor = alertColor;
     // end of app settings
 }
