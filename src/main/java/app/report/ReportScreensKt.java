@@ -579,7 +579,7 @@ public abstract class ReportScreensKt {
             // The label takes weight 1 with fill, which pushes the switch to the trailing edge.
             ComposeShims.text(label, new LayoutWeightElement(1.0F, true), textColor, bodyStyle, composer, 0);
             // The mask 0x7e forwards the bits of both checked and onCheckedChange to the switch.
-            K9.l_2.d(checked, onCheckedChange, composer, dirty & 0x7e);
+            K9.AppSwitchKt.AppSwitch(checked, onCheckedChange, composer, dirty & 0x7e);
             composer.endNode();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import K9.l_2;
+import K9.AppSwitchKt;
 
 /**
  * Trailing control for one settings row; kind 0 is the unit selector, 1 the warning switch,
@@ -55,7 +55,7 @@ public final class AppSettingsRowContent implements Function3 {
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     // The switch shows on only in warning mode 2, the value the toggle writes for
                     // on.
-                    l_2.d(settingsState.warningMode == 2, onClick, composer, 0);
+                    AppSwitchKt.AppSwitch(settingsState.warningMode == 2, onClick, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class AppSettingsRowContent implements Function3 {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$AppSettingsRow");
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    l_2.d(settingsState.backupOnLaunch, onClick, composer, 0);
+                    AppSwitchKt.AppSwitch(settingsState.backupOnLaunch, onClick, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

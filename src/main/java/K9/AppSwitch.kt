@@ -1,5 +1,3 @@
-@file:JvmName("l_2")
-
 package K9
 
 import androidx.compose.material3.Switch
@@ -10,7 +8,7 @@ import app.theme.ColorRoles
 
 /** The app's switch (settings rows, report form): on in the brand colour, off in grey. */
 @Composable
-fun d(checked: Boolean, onCheckedChange: (Boolean) -> Unit) = Switch(
+fun AppSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) = Switch(
     checked, onCheckedChange,
     colors = SwitchDefaults.colors(
         checkedTrackColor = Color(ColorRoles.brandColor.toULong()),
