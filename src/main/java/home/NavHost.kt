@@ -56,7 +56,7 @@ import com.altatra.app.TApp
 import com.google.android.gms.internal.measurement.W1_2
 import sensorlist.HomeSensors
 import sensorlist.SensorListViewModel
-import F.C0_2
+import F.ComposableContentLambda
 import androidx.compose.foundation.lazy.rememberLazyListState
 
 /** Routes whose screens come with other parts of the app; they show nothing yet. */
@@ -150,7 +150,7 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
     )
     W1_2.j(
         top,
-        { C0_2(4, home, listState).invoke(this, currentComposer, 0) },
+        { ComposableContentLambda(4, home, listState).invoke(this, currentComposer, 0) },
         BottomButtonConfig(R.string.button_add_sensor, NavActionLambda(gate, 0)::invoke),
     )
     if (dialog != 0) {

@@ -10,7 +10,7 @@ import app.thresholds.AlertDialogModel;
 import app.ui.nav.BottomButtonConfig;
 import app.ui.nav.TopNavConfig;
 
-import F.C0_2;
+import F.ComposableContentLambda;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
@@ -503,7 +503,7 @@ public abstract class ReportScreensKt {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             W1_2.j(new TopNavConfig(StringResources_androidKt.stringResource(R.string.title_report, composer, 0), null,
                     ComposeShims.lambda(1019705572, ChartShims.backButton(reportCallbacks.onBack), composer, 0), null, null, 26),
-                    (Function3) ComposeShims.lambda(-244591092, new C0_2(5, reportFilter, reportCallbacks), composer, 0),
+                    (Function3) ComposeShims.lambda(-244591092, new ComposableContentLambda(5, reportFilter, reportCallbacks), composer, 0),
                     new BottomButtonConfig(R.string.button_generate_report_csv, reportCallbacks.onGenerateReport),
                     composer, 48, 0);
             composer.startReplaceGroup(1402861421);

@@ -12,7 +12,7 @@ import app.setup.MeasureKind;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import screens.Converters;
-import F.C0_2;
+import F.ComposableContentLambda;
 
 
 
@@ -73,7 +73,7 @@ public final class SensorSettingsListBuilder implements Function1 {
                     this.onUnitChange)));
 
         lazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-442380374, true,
-                new C0_2(6, this.alertSettings, this.onUnitChange)));
+                new ComposableContentLambda(6, this.alertSettings, this.onUnitChange)));
 
         return Unit.INSTANCE;
     }

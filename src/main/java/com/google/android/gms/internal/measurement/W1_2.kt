@@ -15,7 +15,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import F.C0_2
+import F.ComposableContentLambda
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -89,15 +89,15 @@ object W1_2 {
     }
 
     /**
-     * A page: the top bar of [top], the page body (F.C0_2 kind 2: the banner of [top] and the
-     * [content] column) filling the rest, and the optional bottom button.
+     * A page: the top bar of [top], the page body (F.ComposableContentLambda kind 2: the banner of
+     * [top] and the [content] column) filling the rest, and the optional bottom button.
      */
     @JvmStatic
     @Composable
     fun j(top: TopNavConfig, content: @Composable ColumnScope.() -> Unit, bottom: BottomButtonConfig? = null) {
         Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             TopNavContent(top, 0f, 1).invoke(currentComposer, 0)
-            Box(Modifier.weight(1f).fillMaxWidth()) { C0_2(2, top, content).invoke(PaddingValues(0.dp), currentComposer, 0) }
+            Box(Modifier.weight(1f).fillMaxWidth()) { ComposableContentLambda(2, top, content).invoke(PaddingValues(0.dp), currentComposer, 0) }
             if (bottom != null) {
                 Button(
                     onClick = bottom.onClick,

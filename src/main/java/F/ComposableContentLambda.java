@@ -55,18 +55,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Several composable lambdas in one class; {@code s} selects which body runs,
  * {@code t} and {@code u} hold the values each body captured.
  */
-public final class C0_2 implements Function3 {
+public final class ComposableContentLambda implements Function3 {
     public final int s;
     public final Object t;
     public final Object u;
 
-    public C0_2(int type, Object first, Object second) {
+    public ComposableContentLambda(int type, Object first, Object second) {
         this.s = type;
         this.t = first;
         this.u = second;
     }
 
-    public C0_2(int type, Object value, Function1 function) {
+    public ComposableContentLambda(int type, Object value, Function1 function) {
         this.s = type;
         this.u = value;
         this.t = function;
