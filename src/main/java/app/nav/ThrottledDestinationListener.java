@@ -18,8 +18,8 @@ public final class ThrottledDestinationListener implements NavController.OnDesti
     public final Ref.ObjectRef lastDestId;
     public final NavGate gate;
 
-    public ThrottledDestinationListener(Ref.ObjectRef sensorMatchHolder, NavGate navGate) {
-        this.lastDestId = sensorMatchHolder;
+    public ThrottledDestinationListener(Ref.ObjectRef lastDestId, NavGate navGate) {
+        this.lastDestId = lastDestId;
         this.gate = navGate;
     }
 
@@ -27,13 +27,13 @@ public final class ThrottledDestinationListener implements NavController.OnDesti
     public final void onDestinationChanged(NavController controller, NavDestination dest, Bundle arguments) {
         Intrinsics.checkNotNullParameter(controller, "<unused var>");
         Intrinsics.checkNotNullParameter(dest, "dest");
-        int i = dest.getId();
-        Ref.ObjectRef sensorMatchHolder = this.lastDestId;
-        Integer num = (Integer) sensorMatchHolder.element;
+        int destId = dest.getId();
+        Ref.ObjectRef lastDestId = this.lastDestId;
+        Integer lastId = (Integer) lastDestId.element;
         // Only a change of destination id resets the timer. Repeated callbacks for the same
         // destination do not extend it.
-        if (num == null || i != num.intValue()) {
-            sensorMatchHolder.element = dest.getId();
+        if (lastId == null || destId != lastId.intValue()) {
+            lastDestId.element = dest.getId();
             long time = SystemClock.uptimeMillis() + 300L;
             NavGate navGate = this.gate;
             navGate.getClass();
