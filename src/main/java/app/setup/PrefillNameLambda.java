@@ -46,12 +46,12 @@ public final class PrefillNameLambda extends SuspendLambda implements Function2<
         // This must run first: the name read below comes from the settings it writes.
         viewModel.saveSensorFromSetup();
         SensorSettings sensorSettings = ((SetupConfigState) viewModel.setupStateFlow.getValue()).settings;
-        String str = sensorSettings != null ? sensorSettings.name : null;
-        if (str == null) {
+        String name = sensorSettings != null ? sensorSettings.name : null;
+        if (name == null) {
             // Without settings, which happens when no device is chosen, the field is cleared.
-            str = "";
+            name = "";
         }
-        this.nameState.setValue(str);
+        this.nameState.setValue(name);
         return Unit.INSTANCE;
     }
 }

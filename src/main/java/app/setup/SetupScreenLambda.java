@@ -20,12 +20,12 @@ public final class SetupScreenLambda implements Function2 {
     public final SetupViewModel viewModel;
     public final int changed;
 
-    public SetupScreenLambda(NavGate navigator, String str, SetupViewModel setupViewModel, int i, int i2) {
-        this.kind = i2;
+    public SetupScreenLambda(NavGate navigator, String macAddress, SetupViewModel viewModel, int changed, int kind) {
+        this.kind = kind;
         this.navigator = navigator;
-        this.macAddress = str;
-        this.viewModel = setupViewModel;
-        this.changed = i;
+        this.macAddress = macAddress;
+        this.viewModel = viewModel;
+        this.changed = changed;
     }
 
     @Override
@@ -35,16 +35,12 @@ public final class SetupScreenLambda implements Function2 {
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                int x = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                String str = this.macAddress;
-                SetupViewModel setupViewModel = this.viewModel;
-                SetupScreensKt.DeviceStepScreen(navigator, str, setupViewModel, composer, x);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                SetupScreensKt.DeviceStepScreen(navigator, this.macAddress, this.viewModel, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                int x2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                String str2 = this.macAddress;
-                SetupViewModel setupViewModel2 = this.viewModel;
-                SetupScreensKt.DevicePage(navigator, str2, setupViewModel2, composer, x2);
+                int pageChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                SetupScreensKt.DevicePage(navigator, this.macAddress, this.viewModel, composer, pageChangedFlags);
                 return Unit.INSTANCE;
         }
     }
