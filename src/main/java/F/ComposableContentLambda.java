@@ -52,24 +52,24 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Several composable lambdas in one class; {@code s} selects which body runs,
- * {@code t} and {@code u} hold the values each body captured.
+ * Several composable lambdas in one class; {@code kind} selects which body runs,
+ * {@code primary} and {@code secondary} hold the values each body captured.
  */
 public final class ComposableContentLambda implements Function3 {
-    public final int s;
-    public final Object t;
-    public final Object u;
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
 
     public ComposableContentLambda(int type, Object first, Object second) {
-        this.s = type;
-        this.t = first;
-        this.u = second;
+        this.kind = type;
+        this.primary = first;
+        this.secondary = second;
     }
 
     public ComposableContentLambda(int type, Object value, Function1 function) {
-        this.s = type;
-        this.u = value;
-        this.t = function;
+        this.kind = type;
+        this.secondary = value;
+        this.primary = function;
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class ComposableContentLambda implements Function3 {
         Number firmwareVersion = null;
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Object empty = Composer.Companion.getEmpty();
-        Object secondary = u;
-        Object primary = t;
+        Object secondary = this.secondary;
+        Object primary = this.primary;
         // Each case casts p1, p2 and p3 to the types its own body expects; a body built with one
-        // {@code s} but called with another's arguments fails with ClassCastException.
-        switch (this.s) {
+        // {@code kind} but called with another's arguments fails with ClassCastException.
+        switch (this.kind) {
             case 2:
                 {
                     PaddingValues innerPadding = (PaddingValues) p1;
