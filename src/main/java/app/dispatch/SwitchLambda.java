@@ -88,8 +88,8 @@ public final class SwitchLambda implements Function1 {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.sensor3.TimeRangeLoader(vm, newRange, null));
                     // The refresh interval equals the window length in seconds, for example 3660
                     // for the first tab.
-                    Integer intBetween = newRange.end.seconds - newRange.start.seconds;
-                    vm.refreshIntervalSec.setValue(intBetween);
+                    Integer windowSeconds = newRange.end.seconds - newRange.start.seconds;
+                    vm.refreshIntervalSec.setValue(windowSeconds);
                 }
                 return Unit.INSTANCE;
             }
@@ -104,20 +104,20 @@ public final class SwitchLambda implements Function1 {
                 chartkit.TextLabel timeLabel = new chartkit.TextLabel(13, 14, defaultColor, null);
                 Paint textPaint = app.core3.CoreLogCallback.fillPaint(app.theme.ChartColors.textColor);
                 Paint subTextPaint = app.core3.CoreLogCallback.fillPaint(app.theme.ChartColors.subTextColor);
-                long cPaint = app.theme.ChartColors.primaryColor;
-                Paint axisPaint = app.core3.CoreLogCallback.strokePaint(cPaint, 0.2f, 12);
-                Paint selectedPaint = app.core3.CoreLogCallback.strokePaint(cPaint, 0.5f, 12);
+                long primaryColor = app.theme.ChartColors.primaryColor;
+                Paint axisPaint = app.core3.CoreLogCallback.strokePaint(primaryColor, 0.2f, 12);
+                Paint selectedPaint = app.core3.CoreLogCallback.strokePaint(primaryColor, 0.5f, 12);
                 // A 4 dp size converted to pixels with the system display density.
                 float sizeXPaint = 4.0f * Resources.getSystem().getDisplayMetrics().density;
-                Paint orangePaint = app.core3.CoreLogCallback.fillPaint(cPaint);
-                long blu = app.theme.ChartColors.accentColor;
-                Paint bluePaint = app.core3.CoreLogCallback.fillPaint(blu);
-                Paint orangeLinePaint = app.core3.CoreLogCallback.strokePaint(cPaint, 2.0f, 12);
-                Paint blueLinePaint = app.core3.CoreLogCallback.strokePaint(blu, 2.0f, 12);
-                Paint orangeFillPaint = app.core3.CoreLogCallback.strokePaint(cPaint, 0.75f, 12);
-                Paint blueFillPaint = app.core3.CoreLogCallback.strokePaint(blu, 0.75f, 12);
-                Paint orangeDotPaint = app.core3.CoreLogCallback.strokePaint(cPaint, 1.0f, 4);
-                Paint blueDotPaint = app.core3.CoreLogCallback.strokePaint(blu, 1.0f, 4);
+                Paint orangePaint = app.core3.CoreLogCallback.fillPaint(primaryColor);
+                long accentColor = app.theme.ChartColors.accentColor;
+                Paint bluePaint = app.core3.CoreLogCallback.fillPaint(accentColor);
+                Paint orangeLinePaint = app.core3.CoreLogCallback.strokePaint(primaryColor, 2.0f, 12);
+                Paint blueLinePaint = app.core3.CoreLogCallback.strokePaint(accentColor, 2.0f, 12);
+                Paint orangeFillPaint = app.core3.CoreLogCallback.strokePaint(primaryColor, 0.75f, 12);
+                Paint blueFillPaint = app.core3.CoreLogCallback.strokePaint(accentColor, 0.75f, 12);
+                Paint orangeDotPaint = app.core3.CoreLogCallback.strokePaint(primaryColor, 1.0f, 4);
+                Paint blueDotPaint = app.core3.CoreLogCallback.strokePaint(accentColor, 1.0f, 4);
                 chartView.layout = new chartmodel.ChartRenderer(new grid.ChartPaints(axisLabel, valueLabel, timeLabel, textPaint, subTextPaint, axisPaint, selectedPaint, sizeXPaint, orangePaint, bluePaint, orangeLinePaint, blueLinePaint, orangeFillPaint, blueFillPaint, orangeDotPaint, blueDotPaint), new RectF(1.0f, 1.0f, 1.0f, 1.0f), null, " ");
                 chartView.touchHandler = new chartkit.TouchHandler(chartView);
                 app.chart.ChartConfig config = (app.chart.ChartConfig) first;
