@@ -196,7 +196,7 @@ public abstract class SectionComposablesKt {
             }
             ComposeShims.set(composer, contentMaterialized, setModifier);
             sectionContent.invoke(rowScope, composer, contentChanged >> 6 & 0x70 | 6);
-            // These two p(true) calls close the inner content node first and then the outer row
+            // These two endNode calls close the inner content node first and then the outer row
             // node, in the order they were opened.
             composer.endNode();
             composer.endNode();

@@ -141,7 +141,7 @@ public final class TopNavContent implements Function2 {
                             titleModifier = ComposeShims.clickable(titleModifier, null, onTitleClick, 15);
                         }
                         // These two calls close the two groups opened before the click check. They
-                        // must stay balanced with those V calls.
+                        // must stay balanced with those startReplaceGroup calls.
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
                         TextStyle titleStyle = Typography.displayLarge;
