@@ -18,10 +18,10 @@ public final class ScreenContentLambda2 implements Function2 {
 
     public final SetupViewModel viewModel;
 
-    public ScreenContentLambda2(NavGate navigator, SetupViewModel setupViewModel, int i, int i2) {
-        this.kind = i2;
+    public ScreenContentLambda2(NavGate navigator, SetupViewModel viewModel, int i, int kind) {
+        this.kind = kind;
         this.navigator = navigator;
-        this.viewModel = setupViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class ScreenContentLambda2 implements Function2 {
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0:
-                int x = RecomposeScopeImplKt.updateChangedFlags(1);
-                SetupScreensKt.SetupStepScreen(navigator, viewModel, composer, x);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                SetupScreensKt.SetupStepScreen(navigator, viewModel, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                int x2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                SetupScreensKt.SetupPageScreen(navigator, viewModel, composer, x2);
+                int pageChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                SetupScreensKt.SetupPageScreen(navigator, viewModel, composer, pageChangedFlags);
                 return Unit.INSTANCE;
         }
     }
