@@ -69,7 +69,7 @@ public final class TitledSectionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The changed mask is set to 1 before Y.b_2.x, so the rerun is always treated as a forced
+        // Bit 1 is set before updateChangedFlags, so the rerun is always treated as a forced
         // recomposition.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         boolean selected = this.$selected;
