@@ -678,7 +678,7 @@ public final class DiagnosticEvent {
             // logger's scope.
             DiagEventEntity entity =
                     new DiagEventEntity(0L,this.timestamp, name, payloadString, this.isUrgent);
-            GattStatusError handler = new GattStatusError(logger, entity, null);
+            StoreEventCoroutine handler = new StoreEventCoroutine(logger, entity, null);
             BuildersKt.launch(logger.scope, logger.throttle, CoroutineStart.DEFAULT, handler);
         }
     }

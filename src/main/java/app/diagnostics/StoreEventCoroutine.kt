@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** The coroutine DiagnosticEvent.dispatch launches: stores one event once the database is open. */
-class GattStatusError(
+class StoreEventCoroutine(
     private val logger: DiagnosticsRepoImpl,
     private val entity: DiagEventEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
