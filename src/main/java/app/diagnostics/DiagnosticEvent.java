@@ -26,7 +26,6 @@ import java.util.Map;
 import kotlin.ExceptionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
@@ -71,8 +70,8 @@ public final class DiagnosticEvent {
                 // Base-16 text of the status; e.g. status 133 gives "85", stored as "0x85". A
                 // negative status keeps its minus sign, e.g. -1 gives "0x-1".
                 String hexString = Integer.toString(status, 16);
-                String string = hexString.toUpperCase(Locale.ROOT);
-                eventJSON.put("hex", "0x".concat(string));
+                String upperHex = hexString.toUpperCase(Locale.ROOT);
+                eventJSON.put("hex", "0x".concat(upperHex));
                 if (msg != null) {
                     eventJSON.put("desc", msg);
                 }
@@ -114,7 +113,6 @@ public final class DiagnosticEvent {
         this(event == 8 ? "SYNC_ERROR_LIMIT" : "ERROR_CAP_REACHED", 0L, true, 1, 2);
             try {
                 this.eventType = event;
-                String str = "msg";
                 if (event == 8) {
                     JSONObject eventJSON = new JSONObject();
                     eventJSON.put("mac", fn);
@@ -124,7 +122,7 @@ public final class DiagnosticEvent {
                     JSONObject eventJSON = new JSONObject();
                     eventJSON.put("fn", fn);
                     // E.g. count 20 gives "Max 20 exceptions/hour reached".
-                    eventJSON.put(str, "Max " + count + " exceptions/hour reached");
+                    eventJSON.put("msg", "Max " + count + " exceptions/hour reached");
                     payload = eventJSON;
                 }
             } catch (Throwable th) {
@@ -141,7 +139,7 @@ public final class DiagnosticEvent {
         String message = throwable.getMessage();
         // getMessage may be null, so "unknown" is written instead.
         eventJSON.put("e", message == null ? "unknown" : message);
-        // When traceString is rejected by A0, a trace is built from the throwable instead. Either
+        // When traceString is blank, a trace is built from the throwable instead. Either
         // way it is capped at 2000 characters.
         eventJSON.put("t", DiagnosticsUtils.truncate(StringsKt.isBlank(traceString) ? ExceptionsKt.stackTraceToString(throwable) : traceString));
         payload = eventJSON;
@@ -160,26 +158,24 @@ public final class DiagnosticEvent {
         // Lifetime totals are added only when extraStats is given, while the "last" block below
         // always is, so sensorStats must not be null.
         if (extraStats != null) {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("readings", extraStats.totalReadings);
-            jsonObject.put("invalid_readings", extraStats.totalInvalid);
-            jsonObject.put("synced_readings", extraStats.totalSyncedReadings);
-            jsonObject.put("synced_invalid_readings", extraStats.totalSyncedInvalid);
-            jsonObject.put("syncs", extraStats.totalSyncs);
-            jsonObject.put("sync_failures", extraStats.totalSyncFailures);
-            Unit unit = Unit.INSTANCE;
-            after.put("totals", jsonObject);
+            JSONObject totalsJson = new JSONObject();
+            totalsJson.put("readings", extraStats.totalReadings);
+            totalsJson.put("invalid_readings", extraStats.totalInvalid);
+            totalsJson.put("synced_readings", extraStats.totalSyncedReadings);
+            totalsJson.put("synced_invalid_readings", extraStats.totalSyncedInvalid);
+            totalsJson.put("syncs", extraStats.totalSyncs);
+            totalsJson.put("sync_failures", extraStats.totalSyncFailures);
+            after.put("totals", totalsJson);
         }
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("start", sensorStats.windowStart);
-        jsonObject2.put("new_readings", sensorStats.newReadings);
-        jsonObject2.put("new_invalid", sensorStats.newInvalid);
-        jsonObject2.put("sync_failures", sensorStats.syncFailures);
-        jsonObject2.put("synced", newSynced);
-        jsonObject2.put("synced_invalid", newInvalidSynced);
-        jsonObject2.put("first_reading_time", firstUnsynced);
-        Unit unit = Unit.INSTANCE;
-        after.put("last", jsonObject2);
+        JSONObject lastJson = new JSONObject();
+        lastJson.put("start", sensorStats.windowStart);
+        lastJson.put("new_readings", sensorStats.newReadings);
+        lastJson.put("new_invalid", sensorStats.newInvalid);
+        lastJson.put("sync_failures", sensorStats.syncFailures);
+        lastJson.put("synced", newSynced);
+        lastJson.put("synced_invalid", newInvalidSynced);
+        lastJson.put("first_reading_time", firstUnsynced);
+        after.put("last", lastJson);
         this.payload = after;
         this.eventType = 9;
     }
@@ -199,9 +195,9 @@ public final class DiagnosticEvent {
                 json.put("has_token", !(token == null || StringsKt.isBlank(token)));
                 json.put("attempts", tr.attempts);
                 json.put("path", tr.path);
-                String str = tr.message;
-                if (!StringsKt.isBlank(str)) {
-                    json.put("message", str);
+                String tokenMessage = tr.message;
+                if (!StringsKt.isBlank(tokenMessage)) {
+                    json.put("message", tokenMessage);
                 }
                 Throwable th = tr.error;
                 if (th != null) {
@@ -211,11 +207,10 @@ public final class DiagnosticEvent {
                     if (message != null) {
                         error.put("message", message);
                     }
-                    String e2 = ExceptionsKt.stackTraceToString(th);
-                    if (!StringsKt.isBlank(e2)) {
-                        error.put("backtrace", DiagnosticsUtils.truncate(e2));
+                    String backtrace = ExceptionsKt.stackTraceToString(th);
+                    if (!StringsKt.isBlank(backtrace)) {
+                        error.put("backtrace", DiagnosticsUtils.truncate(backtrace));
                     }
-                    Unit unit = Unit.INSTANCE;
                     json.put("error", error);
                 }
             } else {
@@ -243,14 +238,14 @@ public final class DiagnosticEvent {
     }
 
     /** Receipt of push. */
-    public DiagnosticEvent(Map<?, ?> eVar) {
+    public DiagnosticEvent(Map<?, ?> pushData) {
         // Defaults 14 gives current time, not urgent and level 3.
         this("PUSH_MESSAGE", 0L, false, 0, 14);
             this.eventType = 4;
             try {
                 JSONObject jsonObject = new JSONObject();
-                // Builds the JSON object from eVar, which is therefore treated as a map.
-                jsonObject.put("data", new JSONObject(eVar));
+                // Builds the JSON object from pushData, which is therefore treated as a map.
+                jsonObject.put("data", new JSONObject(pushData));
                 payload = jsonObject;
             } catch (Throwable th) {
                 throw rethrow(th);
@@ -275,28 +270,27 @@ public final class DiagnosticEvent {
             JSONObject reportJSON;
 
             try {
-                Object obj2;
+                Object backupJsonOrFailure;
                 String freshFcmToken = tokenResult.token;
                 int fcmAttempts = tokenResult.attempts;
 
                 if (backupResult != null) {
                     try {
                         reportJSON = buildBackupJson(backupResult);
-                        obj2 = reportJSON;
+                        backupJsonOrFailure = reportJSON;
                     }
                     catch(Throwable th) {
-                        obj2 = ResultKt.createFailure(th);
+                        backupJsonOrFailure = ResultKt.createFailure(th);
                     }
                 }
                 else {
-                    obj2 = null;
+                    backupJsonOrFailure = null;
                 }
-                // o_2.a yields the captured failure, if any. A failed or missing backup report is
+                // failureOf yields the captured failure, if any. A failed or missing backup report is
                 // replaced by an {"exception": ...} object.
-                JSONObject backupObjJson = (JSONObject) (DiagnosticsUtils.failureOf(obj2) == null ? obj2 : null);
+                JSONObject backupObjJson = (JSONObject) (DiagnosticsUtils.failureOf(backupJsonOrFailure) == null ? backupJsonOrFailure : null);
                 if (backupObjJson == null) {
-                    JSONObject put = new JSONObject().put("exception", exceptionMsg == null ? "unknown" : exceptionMsg);
-                    backupObjJson = put;
+                    backupObjJson = new JSONObject().put("exception", exceptionMsg == null ? "unknown" : exceptionMsg);
                 }
 
                 JSONObject repoJson = new JSONObject();
@@ -381,7 +375,6 @@ public final class DiagnosticEvent {
                         if (!StringsKt.isBlank(backtrace)) {
                             errorJSON.put("backtrace", DiagnosticsUtils.truncate(backtrace));
                         }
-                        Unit unit = Unit.INSTANCE;
                         fcmResultJson.put("error", errorJSON);
                     }
                     result.put("fcmTokenResult", fcmResultJson);
@@ -413,8 +406,8 @@ public final class DiagnosticEvent {
                 try {
                     TApp app = TApp.instance;
                     envResult = DiagnosticsUtils.buildEnvJson(app);
-                } catch (Throwable th4) {
-                    envResult = ResultKt.createFailure(th4);
+                } catch (Throwable th) {
+                    envResult = ResultKt.createFailure(th);
                 }
                 // Env data is optional; on failure an empty object is written.
                 if (DiagnosticsUtils.failureOf(envResult) != null) {
@@ -423,10 +416,10 @@ public final class DiagnosticEvent {
                 result.put("env", envResult);
                 payload = result;
 
-            } catch (Throwable th5) {
+            } catch (Throwable th) {
                 // Only the direct puts on result can reach this point; the steps guarded above
                 // never do.
-                throw rethrow(th5);
+                throw rethrow(th);
             }
         // Set last, so eventType stays 0 if the payload building throws.
         eventType = 3;
@@ -470,9 +463,8 @@ public final class DiagnosticEvent {
      * MIG_BACK_REC caller turns that into its exception fallback.
      */
     public static JSONObject buildBackupJson(BackupRecoveryReport backupResult) throws JSONException {
-        JSONObject previousBackupJson;
         JSONObject root = new JSONObject();
-        JSONObject backupArray = new JSONObject();
+        JSONObject backupJson = new JSONObject();
 
         JSONObject versionSection = new JSONObject();
         versionSection.put("exists", backupResult.versionBackup.flag);
@@ -492,14 +484,12 @@ public final class DiagnosticEvent {
                 if (list != null) {
                     failureVersionError.put("problems", new JSONArray(list));
                 }
-                Unit unit = Unit.INSTANCE;
                 versionSection.put("error", failureVersionError);
             } else {
                 throw new NoWhenBranchMatchedException();
             }
         }
-        Unit unit2 = Unit.INSTANCE;
-        backupArray.put("version", versionSection);
+        backupJson.put("version", versionSection);
 
         JSONObject onLaunchJson = new JSONObject();
         onLaunchJson.put("enabled", backupResult.launchBackup.flag);
@@ -525,8 +515,8 @@ public final class DiagnosticEvent {
                 throw new NoWhenBranchMatchedException();
             }
         }
-        backupArray.put("on_launch", onLaunchJson);
-        root.put("backup", backupArray);
+        backupJson.put("on_launch", onLaunchJson);
+        root.put("backup", backupJson);
 
         JSONObject recoveryJson = new JSONObject();
         recoveryJson.put("exists", backupResult.recovery.flag);
@@ -567,28 +557,28 @@ public final class DiagnosticEvent {
         root.put("recovery", recoveryJson);
 
         Object migrationResult = backupResult.migrationResult;
-        previousBackupJson = new JSONObject();
+        JSONObject migrationJson = new JSONObject();
         if (migrationResult instanceof MigrationSuccess) {
-            previousBackupJson.put("result", "success");
-            previousBackupJson.put("num_to_migrate", ((MigrationSuccess) migrationResult).numToMigrate);
-            previousBackupJson.put("migrated", new JSONArray((Collection<?>) ((MigrationSuccess) migrationResult).files));
+            migrationJson.put("result", "success");
+            migrationJson.put("num_to_migrate", ((MigrationSuccess) migrationResult).numToMigrate);
+            migrationJson.put("migrated", new JSONArray((Collection<?>) ((MigrationSuccess) migrationResult).files));
         }
         else if (migrationResult instanceof MigrationFailure) {
-            previousBackupJson.put("result", "error");
-            previousBackupJson.put("num_to_migrate", ((MigrationFailure) migrationResult).numToMigrate);
-            previousBackupJson.put("failed_files", new JSONArray((Collection<?>) ((MigrationFailure) migrationResult).files));
+            migrationJson.put("result", "error");
+            migrationJson.put("num_to_migrate", ((MigrationFailure) migrationResult).numToMigrate);
+            migrationJson.put("failed_files", new JSONArray((Collection<?>) ((MigrationFailure) migrationResult).files));
             Throwable cause = ((MigrationFailure) migrationResult).error;
             String reason = cause.getMessage();
             if (reason == null)
                 reason = cause.toString();
-            // The error is written only when its text is not rejected by A0.
+            // The error is written only when its text is not blank.
             if (reason != null && !StringsKt.isBlank(reason))
-                previousBackupJson.put("error", reason);
+                migrationJson.put("error", reason);
         }
         else {
             throw new NoWhenBranchMatchedException();
         }
-        root.put("migration", previousBackupJson);
+        root.put("migration", migrationJson);
 
         return root;
     }
@@ -659,17 +649,17 @@ public final class DiagnosticEvent {
                 // If toString fails, the stored text is "invalid json: " followed by the error
                 // message, so the event is still recorded.
                 payloadString = "invalid json: ";
-                Object invalidJson;
+                Object textOrFailure;
                 try {
-                    invalidJson = json.toString();
+                    textOrFailure = json.toString();
                 } catch (Throwable th) {
-                    invalidJson = ResultKt.createFailure(th);
+                    textOrFailure = ResultKt.createFailure(th);
                 }
-                Throwable error = DiagnosticsUtils.failureOf(invalidJson);
+                Throwable error = DiagnosticsUtils.failureOf(textOrFailure);
                 if (error != null) {
-                    invalidJson = Intrinsics.stringPlus(payloadString, error.getMessage());
+                    textOrFailure = Intrinsics.stringPlus(payloadString, error.getMessage());
                 }
-                payloadString = (String) invalidJson;
+                payloadString = (String) textOrFailure;
             }
             else {
                 payloadString = null;
