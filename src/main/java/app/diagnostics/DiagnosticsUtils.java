@@ -55,37 +55,37 @@ public final class DiagnosticsUtils {
             int gmsStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(app);
             ContentResolver contentResolver = app.getContentResolver();
 
-            Object stringResult = null;
+            Object privateDnsResult = null;
             try {
-                stringResult = Settings.Global.getString(contentResolver, "private_dns_mode");
+                privateDnsResult = Settings.Global.getString(contentResolver, "private_dns_mode");
             } catch (Throwable th) {
-                stringResult = ResultKt.createFailure(th);
+                privateDnsResult = ResultKt.createFailure(th);
             }
             // A failed lookup yields null here, and that is written as an empty string.
-            String privateDns2 = (String) (stringResult instanceof Result.Failure ? null : stringResult);
+            String privateDns = (String) (privateDnsResult instanceof Result.Failure ? null : privateDnsResult);
 
-            Object intResult = -1;
+            Object autoTimeResult = -1;
             try {
-                intResult = Integer.valueOf(Settings.Global.getInt(contentResolver, "auto_time", -1));
-            } catch (Throwable th2) {
-                intResult = ResultKt.createFailure(th2);
+                autoTimeResult = Integer.valueOf(Settings.Global.getInt(contentResolver, "auto_time", -1));
+            } catch (Throwable th) {
+                autoTimeResult = ResultKt.createFailure(th);
             }
             // -1 marks that the setting could not be read, whether it is unset or the read threw.
-            int autoTime = ((Number) (intResult instanceof Result.Failure ? -1 : intResult)).intValue();
+            int autoTime = ((Number) (autoTimeResult instanceof Result.Failure ? -1 : autoTimeResult)).intValue();
 
-            Object intResult6 = -1;
+            Object autoTzResult = -1;
             try {
-                intResult6 = Integer.valueOf(Settings.Global.getInt(contentResolver, "auto_time_zone", -1));
-            } catch (Throwable th6) {
-                intResult6 = ResultKt.createFailure(th6);
+                autoTzResult = Integer.valueOf(Settings.Global.getInt(contentResolver, "auto_time_zone", -1));
+            } catch (Throwable th) {
+                autoTzResult = ResultKt.createFailure(th);
             }
-            int autoTimeZone = ((Number) (intResult6 instanceof Result.Failure ? -1:intResult6)).intValue();
+            int autoTimeZone = ((Number) (autoTzResult instanceof Result.Failure ? -1:autoTzResult)).intValue();
 
             deviceJson = new JSONObject();
             deviceJson.put("appId", appId);
             deviceJson.put("build", buildType + "/" + flavorString);
             deviceJson.put("gmsStatus", gmsStatus);
-            deviceJson.put("privateDns", privateDns2 != null ? privateDns2 : "");
+            deviceJson.put("privateDns", privateDns != null ? privateDns : "");
             deviceJson.put("autoTime", autoTime);
             deviceJson.put("autoTz", autoTimeZone);
         } catch (Exception ex) {
@@ -95,14 +95,14 @@ public final class DiagnosticsUtils {
         return deviceJson;
     }
 
-    public static final String readBuildConfigField(String str, String str2) {
+    public static final String readBuildConfigField(String packageName, String fieldName) {
         try {
-            Class<?> cls = Class.forName(str + ".BuildConfig");
-            Object obj = cls.getField(str2).get(null);
-            String str3 = obj instanceof String ? (String) obj : null;
+            Class<?> cls = Class.forName(packageName + ".BuildConfig");
+            Object value = cls.getField(fieldName).get(null);
+            String text = value instanceof String ? (String) value : null;
             // Fields that are not strings are treated as absent, e.g. a boolean DEBUG field, which
             // then reads as release.
-            return str3 == null || StringsKt.isBlank(str3) ? null : str3;
+            return text == null || StringsKt.isBlank(text) ? null : text;
         } catch (Throwable unused) {
             return null;
         }
