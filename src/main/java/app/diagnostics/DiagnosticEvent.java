@@ -434,25 +434,25 @@ public final class DiagnosticEvent {
             JSONObject json = new JSONObject();
             json.put("result", "Success");
             json.put("realm_exists", ((InitDbSuccess) initDbResult).realmExists);
-            List<String> list = ((InitDbSuccess) initDbResult).realmMacs;
-            json.put("realm_macs", list != null ? new JSONArray(list) : JSONObject.NULL);
+            List<String> realmMacs = ((InitDbSuccess) initDbResult).realmMacs;
+            json.put("realm_macs", realmMacs != null ? new JSONArray(realmMacs) : JSONObject.NULL);
             return json;
         }
         if (initDbResult instanceof InitDbFailure) {
-            JSONObject json2 = new JSONObject();
-            json2.put("result", "Failed");
-            json2.put("realm_exists", ((InitDbFailure) initDbResult).realmExists);
-            List<String> list2 = ((InitDbFailure) initDbResult).realmMacs;
-            json2.put("realm_macs", list2 != null ? new JSONArray(list2) : JSONObject.NULL);
-            List<String> list3 = ((InitDbFailure) initDbResult).failedRealmMacs;
-            json2.put("realm_macs_failed", list3 != null ? new JSONArray(list3) : JSONObject.NULL);
+            JSONObject json = new JSONObject();
+            json.put("result", "Failed");
+            json.put("realm_exists", ((InitDbFailure) initDbResult).realmExists);
+            List<String> realmMacs = ((InitDbFailure) initDbResult).realmMacs;
+            json.put("realm_macs", realmMacs != null ? new JSONArray(realmMacs) : JSONObject.NULL);
+            List<String> failedRealmMacs = ((InitDbFailure) initDbResult).failedRealmMacs;
+            json.put("realm_macs_failed", failedRealmMacs != null ? new JSONArray(failedRealmMacs) : JSONObject.NULL);
             Throwable th = ((InitDbFailure) initDbResult).error;
             String msg = th.getMessage();
             if (msg == null) {
                 msg = th.toString();
             }
-            json2.put("error", msg);
-            return json2;
+            json.put("error", msg);
+            return json;
         }
         // Thrown for any InitDbResult other than the two known kinds, including null.
         throw new NoWhenBranchMatchedException();
@@ -480,9 +480,9 @@ public final class DiagnosticEvent {
                 versionSection.put("result","failed");
                 JSONObject failureVersionError = new JSONObject();
                 failureVersionError.put("message", ((StepFailure) versionResult).message);
-                List<String> list = ((StepFailure) versionResult).problems;
-                if (list != null) {
-                    failureVersionError.put("problems", new JSONArray(list));
+                List<String> problems = ((StepFailure) versionResult).problems;
+                if (problems != null) {
+                    failureVersionError.put("problems", new JSONArray(problems));
                 }
                 versionSection.put("error", failureVersionError);
             } else {
@@ -505,9 +505,9 @@ public final class DiagnosticEvent {
                 onLaunchJson.put("result", "failed");
                 JSONObject errorObject = new JSONObject();
                 errorObject.put("message", ((StepFailure) onLaunchResult).message);
-                List<String> list2 = ((StepFailure) onLaunchResult).problems;
-                if (list2 != null) {
-                    errorObject.put("problems", new JSONArray(list2));
+                List<String> problems = ((StepFailure) onLaunchResult).problems;
+                if (problems != null) {
+                    errorObject.put("problems", new JSONArray(problems));
                 }
                 onLaunchJson.put("error", errorObject);
             }
@@ -530,9 +530,9 @@ public final class DiagnosticEvent {
                 recoveryJson.put("result", "failed");
                 JSONObject errorJSON = new JSONObject();
                 errorJSON.put("message", ((StepFailure) recoveryResult).message);
-                List<String> list4 = ((StepFailure) recoveryResult).problems;
-                if (list4 != null) {
-                    errorJSON.put("problems", new JSONArray(list4));
+                List<String> problems = ((StepFailure) recoveryResult).problems;
+                if (problems != null) {
+                    errorJSON.put("problems", new JSONArray(problems));
                 }
                 recoveryJson.put("error", errorJSON);
                 // Detailed recovery status is written only when recovery failed.
