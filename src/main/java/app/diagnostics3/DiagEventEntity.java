@@ -44,22 +44,20 @@ public final class DiagEventEntity {
     public final int hashCode() {
         // Hash chain multiplies by 31 before each field is added, so field order matters and must
         // match equals.
-        int i = StringFormatter.hashLong(Long.hashCode(id) * 31, 31, timestamp);
-        int i2 = 0;
-        int hashCode;
-        String str = this.event;
+        int hash = StringFormatter.hashLong(Long.hashCode(id) * 31, 31, timestamp);
+        int dataHash = 0;
+        int eventHash;
         // A null event contributes 0, keeping hashCode consistent with the null-tolerant equals.
-        if (str == null) {
-            hashCode = 0;
+        if (event == null) {
+            eventHash = 0;
         } else {
-            hashCode = str.hashCode();
+            eventHash = event.hashCode();
         }
-        i = (i + hashCode) * 31;
-        String str2 = this.data;
-        if (str2 != null) {
-            i2 = str2.hashCode();
+        hash = (hash + eventHash) * 31;
+        if (data != null) {
+            dataHash = data.hashCode();
         }
-        return Boolean.hashCode(isError) + ((i + i2) * 31);
+        return Boolean.hashCode(isError) + ((hash + dataHash) * 31);
     }
 
     public final String toString() {

@@ -92,13 +92,12 @@ public final class DiagStatusEntity {
                 launchesLastWindow),
             31,
             totalLaunches);
-    String tokenValue = token;
     int tokenHash;
     // A null token contributes 0, matching equals where two null tokens are equal.
-    if (tokenValue == null) {
+    if (token == null) {
       tokenHash = 0;
     } else {
-      tokenHash = tokenValue.hashCode();
+      tokenHash = token.hashCode();
     }
     // token is added last without a further multiply by 31, unlike the other fields.
     return hash + tokenHash;
