@@ -13,26 +13,22 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RoomSensorStateUpdate implements Function1 {
     public final int kind;
-    public final Object state;
-    public final Object flag;
-    public final Object lastSync;
-    public final Object lastAlertHighTemp;
-    public final Object lastAlertLowTemp;
-    public final Object lastAlertHighHumidity;
-    public final Object sensorMacAddress;
+    public final Long lastSync;
+    public final Boolean forceSync;
+    public final Long lastAlertHighTemp;
+    public final Long lastAlertLowTemp;
+    public final Long lastAlertHighHumidity;
+    public final Long lastAlertLowHumidity;
+    public final String sensorMacAddress;
 
-    /**
-     * Argument names do not match the columns they feed: state binds lastSync, flag binds
-     * forceSync, lastSync binds lastAlertHighTemp, and so on one column along.
-     */
-    public RoomSensorStateUpdate(Long state, Boolean flag, Long lastSync, Long lastAlertHighTemp, Long lastAlertLowTemp, Long lastAlertHighHumidity, String sensorMacAddress) {
+    public RoomSensorStateUpdate(Long lastSync, Boolean forceSync, Long lastAlertHighTemp, Long lastAlertLowTemp, Long lastAlertHighHumidity, Long lastAlertLowHumidity, String sensorMacAddress) {
         kind = 0;
-        this.state = state;
-        this.flag = flag;
         this.lastSync = lastSync;
+        this.forceSync = forceSync;
         this.lastAlertHighTemp = lastAlertHighTemp;
         this.lastAlertLowTemp = lastAlertLowTemp;
         this.lastAlertHighHumidity = lastAlertHighHumidity;
+        this.lastAlertLowHumidity = lastAlertLowHumidity;
         this.sensorMacAddress = sensorMacAddress;
     }
 
@@ -52,14 +48,14 @@ public final class RoomSensorStateUpdate implements Function1 {
                     int _argIndex = 1;
                     _stmt.bindNull(_argIndex);
                     int _argIndex2 = 2;
-                    Long lastSyncArg = (Long) this.state;
+                    Long lastSyncArg = this.lastSync;
                     if (lastSyncArg == null) {
                         _stmt.bindNull(_argIndex2);
                     } else {
                         _stmt.bindLong(_argIndex2, lastSyncArg);
                     }
                     int _argIndex3 = 3;
-                    Boolean forceSyncArg = (Boolean) this.flag;
+                    Boolean forceSyncArg = this.forceSync;
                     // forceSync is stored as an integer: true binds 1, false binds 0, null binds
                     // SQL NULL so the stored value is kept.
                     Integer forceSyncInt = forceSyncArg != null ? forceSyncArg.booleanValue() ? 1 : 0 : null;
@@ -69,28 +65,28 @@ public final class RoomSensorStateUpdate implements Function1 {
                         _stmt.bindLong(_argIndex3, forceSyncInt.intValue());
                     }
                     int _argIndex4 = 4;
-                    Long highTempArg = (Long) this.lastSync;
+                    Long highTempArg = this.lastAlertHighTemp;
                     if (highTempArg == null) {
                         _stmt.bindNull(_argIndex4);
                     } else {
                         _stmt.bindLong(_argIndex4, highTempArg);
                     }
                     int _argIndex5 = 5;
-                    Long lowTempArg = (Long) this.lastAlertHighTemp;
+                    Long lowTempArg = this.lastAlertLowTemp;
                     if (lowTempArg == null) {
                         _stmt.bindNull(_argIndex5);
                     } else {
                         _stmt.bindLong(_argIndex5, lowTempArg);
                     }
                     int _argIndex6 = 6;
-                    Long highHumidityArg = (Long) this.lastAlertLowTemp;
+                    Long highHumidityArg = this.lastAlertHighHumidity;
                     if (highHumidityArg == null) {
                         _stmt.bindNull(_argIndex6);
                     } else {
                         _stmt.bindLong(_argIndex6, highHumidityArg);
                     }
                     int _argIndex7 = 7;
-                    Long lowHumidityArg = (Long) this.lastAlertHighHumidity;
+                    Long lowHumidityArg = this.lastAlertLowHumidity;
                     if (lowHumidityArg == null) {
                         _stmt.bindNull(_argIndex7);
                     } else {
@@ -99,10 +95,9 @@ public final class RoomSensorStateUpdate implements Function1 {
                     int _argIndex8 = 8;
                     _stmt.bindNull(_argIndex8);
                     int _argIndex9 = 9;
-                    String str = (String) this.sensorMacAddress;
                     // The MAC is bound without a null check; if no row matches, the update changes
                     // nothing.
-                    _stmt.bindText(_argIndex9, str);
+                    _stmt.bindText(_argIndex9, this.sensorMacAddress);
                     _stmt.step();
                     return Unit.INSTANCE;
                 } finally {
