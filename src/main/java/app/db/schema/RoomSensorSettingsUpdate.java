@@ -47,11 +47,10 @@ public final class RoomSensorSettingsUpdate implements Function1 {
         SQLiteStatement _stmt = connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            String str = this.name;
-            if (str == null) {
+            if (this.name == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindText(_argIndex, str);
+                _stmt.bindText(_argIndex, this.name);
             }
             int _argIndex2 = 2;
             // Unboxing throws NullPointerException here if humidityMin is null, and the same holds
@@ -61,7 +60,7 @@ public final class RoomSensorSettingsUpdate implements Function1 {
             _stmt.bindDouble(_argIndex3, this.humidityMax.floatValue());
             int _argIndex4 = 4;
             // Booleans are stored as 1 or 0.
-            _stmt.bindLong(_argIndex4, Integer.valueOf(this.humidityAlert.booleanValue() ? 1 : 0).intValue());
+            _stmt.bindLong(_argIndex4, this.humidityAlert.booleanValue() ? 1 : 0);
             int _argIndex5 = 5;
             _stmt.bindDouble(_argIndex5, this.humidityCalibration.floatValue());
             int _argIndex6 = 6;
@@ -69,7 +68,7 @@ public final class RoomSensorSettingsUpdate implements Function1 {
             int _argIndex7 = 7;
             _stmt.bindDouble(_argIndex7, this.tempMax.floatValue());
             int _argIndex8 = 8;
-            _stmt.bindLong(_argIndex8, Integer.valueOf(this.tempAlert.booleanValue() ? 1 : 0).intValue());
+            _stmt.bindLong(_argIndex8, this.tempAlert.booleanValue() ? 1 : 0);
             int _argIndex9 = 9;
             _stmt.bindDouble(_argIndex9, this.tempCalibration.floatValue());
             int _argIndex10 = 10;

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TableInsertAdapter extends EntityInsertAdapter {
     public final int kind;
 
-    public TableInsertAdapter(int i) {
+    public TableInsertAdapter(int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
@@ -35,8 +35,7 @@ public final class TableInsertAdapter extends EntityInsertAdapter {
                 RoomSensor entity = (RoomSensor) obj;
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(entity, "entity");
-                String str = entity.macAddress;
-                statement.bindText(1, str);
+                statement.bindText(1, entity.macAddress);
                 statement.bindLong(2, entity.created);
                 statement.bindLong(3, entity.sortOrder);
                 return;
@@ -47,8 +46,7 @@ public final class TableInsertAdapter extends EntityInsertAdapter {
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(config, "entity");
                 statement.bindText(1, config.sensorMacAddress);
-                String str3 = config.model;
-                statement.bindText(2, str3);
+                statement.bindText(2, config.model);
                 statement.bindLong(3, config.supportsHumidity ? 1L : 0L);
                 statement.bindLong(4, config.firmwareVersion);
                 statement.bindLong(5, config.testMode ? 1L : 0L);
@@ -95,8 +93,7 @@ public final class TableInsertAdapter extends EntityInsertAdapter {
                 Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(advertisement, "entity");
                 statement.bindText(1, advertisement.sensorMacAddress);
-                long _tmp = advertisement.timestamp;
-                statement.bindLong(2, _tmp);
+                statement.bindLong(2, advertisement.timestamp);
                 statement.bindLong(3, advertisement.manf);
                 statement.bindLong(4, advertisement.reading);
                 statement.bindDouble(5, advertisement.battery);
