@@ -39,19 +39,19 @@ import mapper.SensorImport;
  */
 public final class SensorDao implements dao.SensorDao {
    public final RoomDatabase database;
-   public final TableInsertAdapter paramBinder0;
-   public final TableInsertAdapter paramBinder1;
-   public final TableInsertAdapter paramBinder2;
-   public final TableInsertAdapter paramBinder3;
-   public final TableInsertAdapter paramBinder4;
+   public final TableInsertAdapter insertAdapterOfRoomSensor;
+   public final TableInsertAdapter insertAdapterOfRoomSensorConfig;
+   public final TableInsertAdapter insertAdapterOfRoomSensorSettings;
+   public final TableInsertAdapter insertAdapterOfRoomSensorState;
+   public final TableInsertAdapter insertAdapterOfRoomSensorAdvertisement;
 
    public SensorDao(RoomDatabase database) {
       this.database = database;
-      this.paramBinder0 = new TableInsertAdapter(0);
-      this.paramBinder1 = new TableInsertAdapter(1);
-      this.paramBinder2 = new TableInsertAdapter(2);
-      this.paramBinder3 = new TableInsertAdapter(3);
-      this.paramBinder4 = new TableInsertAdapter(4);
+      this.insertAdapterOfRoomSensor = new TableInsertAdapter(0);
+      this.insertAdapterOfRoomSensorConfig = new TableInsertAdapter(1);
+      this.insertAdapterOfRoomSensorSettings = new TableInsertAdapter(2);
+      this.insertAdapterOfRoomSensorState = new TableInsertAdapter(3);
+      this.insertAdapterOfRoomSensorAdvertisement = new TableInsertAdapter(4);
    }
 
    /**
@@ -392,12 +392,12 @@ public final class SensorDao implements dao.SensorDao {
    }
 
    private void insertRows(SQLiteConnection connection, RoomSensor sensor, RoomSensorConfig config, RoomSensorSettings settings, RoomSensorState state, RoomSensorAdvertisement advertisement) {
-      this.paramBinder0.insert(connection, sensor);
-      this.paramBinder1.insert(connection, config);
-      this.paramBinder2.insert(connection, settings);
-      this.paramBinder3.insert(connection, state);
+      this.insertAdapterOfRoomSensor.insert(connection, sensor);
+      this.insertAdapterOfRoomSensorConfig.insert(connection, config);
+      this.insertAdapterOfRoomSensorSettings.insert(connection, settings);
+      this.insertAdapterOfRoomSensorState.insert(connection, state);
       if (advertisement != null) {
-         this.paramBinder4.insert(connection, advertisement);
+         this.insertAdapterOfRoomSensorAdvertisement.insert(connection, advertisement);
       }
    }
 
