@@ -60,10 +60,10 @@ interface SensorDao {
     suspend fun updateSortOrder(sortOrder: Int, macAddress: String)
 
     /** Marks every sensor for a forced sync. */
-    suspend fun clearAll()
+    suspend fun forceSyncAll()
 
     /** Clears the last-alert times of every sensor. */
-    suspend fun clearAdvertisements()
+    suspend fun resetAllAlerts()
 
     suspend fun deleteSensor(sensor: RoomSensor)
 }

@@ -271,7 +271,7 @@ class SensorRepo : SensorRepoApi {
             "TFIxSt_SensorRepo",
             "SensorRepo: resetAllAlerts"
         )
-        roomRepo.clearAdvertisements()
+        roomRepo.resetAllAlerts()
     }
 
     override suspend fun forceSyncAll() {
@@ -279,7 +279,7 @@ class SensorRepo : SensorRepoApi {
             "TFIxSt_SensorRepo",
             "SensorRepo: forceSyncAll"
         )
-        roomRepo.clearAll()
+        roomRepo.forceSyncAll()
     }
 
     override suspend fun addNewData(sensorName: String, readingsFromCloud: SensorDataSync): Boolean {

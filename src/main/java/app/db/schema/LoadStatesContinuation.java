@@ -3,7 +3,7 @@ package app.db.schema;
 import app.coroutines.ContinuationImpl;
 
 /**
- * Resume frame for clearAll. It stores the result and sets the sign bit of label.
+ * Resume frame for forceSyncAll. It stores the result and sets the sign bit of label.
  */
 public final class LoadStatesContinuation extends ContinuationImpl {
    public SensorRepository repository;
@@ -20,6 +20,6 @@ public final class LoadStatesContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.owner.clearAll(this);
+      return this.owner.forceSyncAll(this);
    }
 }

@@ -427,7 +427,7 @@ public final class SensorDao implements dao.SensorDao {
    }
 
    @Override
-   public final Object clearAll(Continuation<? super Unit> continuation) {
+   public final Object forceSyncAll(Continuation<? super Unit> continuation) {
       return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
          execute(connection, "\n        UPDATE roomSensorState\n        SET \n            forceSync               = 1\n    ");
          return Unit.INSTANCE;
@@ -435,7 +435,7 @@ public final class SensorDao implements dao.SensorDao {
    }
 
    @Override
-   public final Object clearAdvertisements(Continuation<? super Unit> continuation) {
+   public final Object resetAllAlerts(Continuation<? super Unit> continuation) {
       return DBUtil.performSuspending(this.database, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
          execute(connection, "\n        UPDATE roomSensorState\n        SET\n            lastAlertHighTemp      = 0,\n            lastAlertLowTemp       = 0,\n            lastAlertHighHumidity  = 0,\n            lastAlertLowHumidity   = 0\n    ");
          return Unit.INSTANCE;

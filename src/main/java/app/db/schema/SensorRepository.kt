@@ -217,14 +217,14 @@ class SensorRepository {
         notifyChanged()
     }
 
-    suspend fun clearAll() {
-        sensorDao.clearAll()
+    suspend fun forceSyncAll() {
+        sensorDao.forceSyncAll()
 
         notifyChanged()
     }
 
-    suspend fun clearAdvertisements() {
-        sensorDao.clearAdvertisements()
+    suspend fun resetAllAlerts() {
+        sensorDao.resetAllAlerts()
 
         notifyChanged()
     }
