@@ -35,11 +35,11 @@ public final class LowBatteryUpdate implements Function1 {
         SQLiteStatement _stmt = connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            double d = this.battery;
-            _stmt.bindDouble(_argIndex, d);
+            double batteryArg = this.battery;
+            _stmt.bindDouble(_argIndex, batteryArg);
             _stmt.bindDouble(2, this.highThreshold);
             // The battery value is bound twice because it appears in both WHEN clauses.
-            _stmt.bindDouble(3, d);
+            _stmt.bindDouble(3, batteryArg);
             _stmt.bindDouble(4, this.lowThreshold);
             _stmt.bindText(5, this.sensorMacAddress);
             _stmt.step();

@@ -16,19 +16,18 @@ public final class RelationLoader implements Function1 {
     public final SensorDao dao;
     public final SQLiteConnection connection;
 
-    public RelationLoader(SensorDao sensorDao, SQLiteConnection connection, int i) {
-        this.kind = i;
+    public RelationLoader(SensorDao sensorDao, SQLiteConnection connection, int kind) {
+        this.kind = kind;
         this.dao = sensorDao;
         this.connection = connection;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = kind;
         // The map is filled in place by the DAO call, so the result is Unit.
         ArrayMap _tmpMap = (ArrayMap) obj;
 
-        switch (i) {
+        switch (kind) {
             case 0:
             Intrinsics.checkNotNullParameter(_tmpMap, "_tmpMap");
             this.dao.loadConfigs(this.connection, _tmpMap);
