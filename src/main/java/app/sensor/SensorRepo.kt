@@ -208,7 +208,7 @@ class SensorRepo : SensorRepoApi {
             true
         } else {
             // roll back the Room entry when no archive could be created
-            roomRepo.observeSensor(sensor.macAddress)
+            roomRepo.deleteSensor(sensor.macAddress)
             AppLogs.logger.info(
                 "TFIxSt_SensorRepo",
                 "SensorRepo: createNewArchive FAILED - Sensor (${sensor.macAddress}) deleted from Room"
@@ -256,7 +256,7 @@ class SensorRepo : SensorRepoApi {
      */
     override suspend fun deleteSensor(sensorName: String) {
         AppLogs.logger.info("TFIxSt_SensorRepo", "SensorRepo: deleting Sensor ($sensorName)")
-        roomRepo.observeSensor(sensorName)
+        roomRepo.deleteSensor(sensorName)
         if (!(J(archiveRepo.database, DeleteArchiveContinuation(archiveRepo, sensorName, null)) as Boolean)) {
             AppLogs.logger.warn(
                 "TFIxSt_SensorRepo",

@@ -3,7 +3,7 @@ package app.db.schema;
 import app.coroutines.ContinuationImpl;
 
 /**
- * Resume frame for observeSensor. It stores the result and sets the sign bit of label.
+ * Resume frame for deleteSensor. It stores the result and sets the sign bit of label.
  */
 public final class LoadSettingsContinuation extends ContinuationImpl {
    public SensorRepository repository;
@@ -20,6 +20,6 @@ public final class LoadSettingsContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.owner.observeSensor(null, this);
+      return this.owner.deleteSensor(null, this);
    }
 }

@@ -73,11 +73,11 @@ class SensorRepository {
             try {
                 // The index counts every entry tried, failed ones included, so the values passed
                 // in can have gaps where an earlier entry failed.
-                val settingsTuple = toSensorImport(macAddress, data, index++)
+                val sensorImport = toSensorImport(macAddress, data, index++)
                 // Each sensor is inserted on its own, so one bad entry is logged and skipped
                 // without undoing sensors already migrated.
                 withContext(Dispatchers.IO) {
-                    insertAll(arrayListOf(settingsTuple))
+                    insertAll(arrayListOf(sensorImport))
                 }
                 AppLog.info("TFIxStore_SensorRepository", "Migrated sensor with MAC: $macAddress")
             } catch (e: Exception) {
@@ -245,7 +245,7 @@ class SensorRepository {
     }
 
     // Deletes the stored sensor with the given MAC address, if there is one.
-    suspend fun observeSensor(macAddress: String) {
+    suspend fun deleteSensor(macAddress: String) {
         // Suspends for the first emission only; a null result means nothing is stored for this
         // MAC, so the method returns without deleting or reloading.
         val stored = sensorDao.observeSensorWithUpdates(macAddress).first() ?: return
