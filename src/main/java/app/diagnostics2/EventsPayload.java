@@ -31,11 +31,9 @@ public final class EventsPayload implements PayloadJson {
     }
 
     public final int hashCode() {
-        DiagStatusEntity diagStatusEntity = this.status;
-        int statusHash = (diagStatusEntity == null ? 0 : diagStatusEntity.hashCode()) * 31;
-        DiagErrorStats diagErrorStats = this.errorStats;
+        int statusHash = (this.status == null ? 0 : this.status.hashCode()) * 31;
         // The constant false term keeps the hash in step with the printed pretty=false field.
-        return Boolean.hashCode(false) + ((this.events.hashCode() + ((statusHash + (diagErrorStats != null ? diagErrorStats.hashCode() : 0)) * 31)) * 31);
+        return Boolean.hashCode(false) + ((this.events.hashCode() + ((statusHash + (this.errorStats != null ? this.errorStats.hashCode() : 0)) * 31)) * 31);
     }
 
     public final boolean equals(Object obj) {
@@ -56,8 +54,7 @@ public final class EventsPayload implements PayloadJson {
         // Only the status block is built here; sensor stats, counts and settings are left out.
         JSONObject json = StatusJsonBuilder.build(this.status, this.errorStats, null, null, null, null);
         JSONArray arr = new JSONArray();
-        List evs = this.events;
-        for (Object obj : evs) {
+        for (Object obj : this.events) {
             DiagEventEntity e = (DiagEventEntity) obj;
             JSONObject o = new JSONObject();
             o.put("timestamp", e.timestamp);

@@ -20,10 +20,9 @@ public final class FlushSignal {
 
     public final int hashCode() {
         int result = this.kind.hashCode() * 31;
-        String str = this.flag;
         // Example of the hash order: kind, then flag (0 when null), then force, each step
         // multiplied by 31.
-        return Boolean.hashCode(this.force) + ((result + (str == null ? 0 : str.hashCode())) * 31);
+        return Boolean.hashCode(this.force) + ((result + (this.flag == null ? 0 : this.flag.hashCode())) * 31);
     }
 
     public final boolean equals(Object obj) {

@@ -31,17 +31,13 @@ public final class StatusPayload implements PayloadJson {
     }
 
     public final int hashCode() {
-        DiagStatusEntity diagStatusEntity = this.status;
-        int statusHash = (diagStatusEntity == null ? 0 : diagStatusEntity.hashCode()) * 31;
-        DiagErrorStats diagErrorStats = this.errorStats;
-        int errorStatsHash = (statusHash + (diagErrorStats == null ? 0 : diagErrorStats.hashCode())) * 31;
-        List list = this.sensorStats;
-        int sensorStatsHash = (errorStatsHash + (list == null ? 0 : list.hashCode())) * 31;
+        int statusHash = (this.status == null ? 0 : this.status.hashCode()) * 31;
+        int errorStatsHash = (statusHash + (this.errorStats == null ? 0 : this.errorStats.hashCode())) * 31;
+        int sensorStatsHash = (errorStatsHash + (this.sensorStats == null ? 0 : this.sensorStats.hashCode())) * 31;
         int numOfEventsHash = (this.numOfEvents.hashCode() + sensorStatsHash) * 31;
         int sensorsObjHash = (this.sensorsObj.hashCode() + numOfEventsHash) * 31;
-        JSONObject settings = this.reqSettings;
         // The constant false term matches the printed pretty=false field.
-        return Boolean.hashCode(false) + ((sensorsObjHash + (settings != null ? settings.hashCode() : 0)) * 31);
+        return Boolean.hashCode(false) + ((sensorsObjHash + (this.reqSettings != null ? this.reqSettings.hashCode() : 0)) * 31);
     }
 
     public final boolean equals(Object obj) {
