@@ -206,7 +206,7 @@ class DiagnosticsCloud(
         val requestId = status.uuid
         // A missing token is sent as an empty string.
         val timestamp = status.token ?: ""
-        val request = StatsStore(requestId, platform, "status", timestamp, reason, 0)
+        val request = DiagCloudMessage(requestId, platform, "status", timestamp, reason, 0)
 
         val response = request.send(endpointUrl, payload)
         // Any non-200 reply returns before the upload time is stored, so the status stays unmarked
@@ -244,7 +244,7 @@ class DiagnosticsCloud(
         // 3. Upload
         val requestId = status.uuid
         val timestamp = status.token ?: ""
-        val request = StatsStore(requestId, platform, "events", timestamp, reason, errorCount)
+        val request = DiagCloudMessage(requestId, platform, "events", timestamp, reason, errorCount)
         
         val response = request.send(endpointUrl, payload)
         // A failed send leaves the events and lastEventUpload as they were, so the same batch goes

@@ -7,11 +7,11 @@ public final class StoreContinuation extends c_2 {
     public int savedInt;
     public Object result;
     public int label;
-    public final StatsStore owner;
+    public final DiagCloudMessage owner;
 
-    public StoreContinuation(StatsStore statsStore, c_2 continuation) {
+    public StoreContinuation(DiagCloudMessage message, c_2 continuation) {
         super(continuation);
-        this.owner = statsStore;
+        this.owner = message;
     }
 
     @Override

@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 import kotlin.coroutines.cancellation.CancellationException
 
-data class StatsStore(
+data class DiagCloudMessage(
     val uuid: String,
     val appVersion: String,
     val eventType: String,
