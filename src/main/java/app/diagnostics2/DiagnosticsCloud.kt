@@ -184,9 +184,9 @@ class DiagnosticsCloud(
             sensor.macAddress to sensorJson
         }
         
-        val finalJson = JSONObject()
+        val sensorsJson = JSONObject()
         for ((k, v) in sensorsMap) {
-            finalJson.put(k, v)
+            sensorsJson.put(k, v)
         }
         
         // 3. Prepare Issues Data
@@ -200,13 +200,13 @@ class DiagnosticsCloud(
         }
         
         // 4. Create Payload
-        val payload = StatusPayload(status, errorStats, sensorStats, eventCount, finalJson, issuesJson)
+        val payload = StatusPayload(status, errorStats, sensorStats, eventCount, sensorsJson, issuesJson)
 
         // 5. Upload
         val requestId = status.uuid
         // A missing token is sent as an empty string.
-        val timestamp = status.token ?: ""
-        val request = DiagCloudMessage(requestId, platform, "status", timestamp, reason, 0)
+        val token = status.token ?: ""
+        val request = DiagCloudMessage(requestId, platform, "status", token, reason, 0)
 
         val response = request.send(endpointUrl, payload)
         // Any non-200 reply returns before the upload time is stored, so the status stays unmarked
@@ -243,8 +243,8 @@ class DiagnosticsCloud(
 
         // 3. Upload
         val requestId = status.uuid
-        val timestamp = status.token ?: ""
-        val request = DiagCloudMessage(requestId, platform, "events", timestamp, reason, errorCount)
+        val token = status.token ?: ""
+        val request = DiagCloudMessage(requestId, platform, "events", token, reason, errorCount)
         
         val response = request.send(endpointUrl, payload)
         // A failed send leaves the events and lastEventUpload as they were, so the same batch goes
