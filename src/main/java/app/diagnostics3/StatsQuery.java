@@ -22,7 +22,6 @@ public final class StatsQuery implements Function1 {
 
   @Override
   public final Object invoke(Object object) {
-    String esc = this.value;
     boolean blank;
     switch (kind) {
       case 0:
@@ -32,7 +31,7 @@ public final class StatsQuery implements Function1 {
           String _sql = "SELECT * FROM diag_sensor_stats WHERE mac_address = ? LIMIT 1";
           SQLiteStatement _stmt = _connection.prepare(_sql);
           try {
-            _stmt.bindText(1, esc);
+            _stmt.bindText(1, value);
             // Columns are looked up by name, so the query stays valid if the table's column order
             // changes.
             int _columnIndexOfMacAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mac_address");
@@ -86,13 +85,13 @@ public final class StatsQuery implements Function1 {
         String merged;
         // When text is blank, the longer of text and value wins; on equal length text is kept.
         if (blank) {
-          merged = esc;
-          if (text.length() >= esc.length()) {
+          merged = value;
+          if (text.length() >= value.length()) {
             merged = text;
           }
         } else {
-          // Non-blank text is combined with value through t2_2.l.
-          merged = esc.concat(text);
+          // Non-blank text is appended to value.
+          merged = value.concat(text);
         }
         return merged;
       default:
