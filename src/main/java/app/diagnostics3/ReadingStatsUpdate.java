@@ -24,10 +24,7 @@ public final class ReadingStatsUpdate implements Function1 {
 
   @Override
   public final Object invoke(Object object) {
-    byte invalidFlag = this.isInvalid ? (byte) 1 : (byte) 0;
-    int rssi = this.rssi;
-    long timestamp = this.timestamp;
-    String macAddress = this.macAddress;
+    long invalidFlag = this.isInvalid ? 1L : 0L;
     SQLiteConnection _connection = (SQLiteConnection) object;
     // Averages are updated incrementally; e.g. 3 readings averaging -60 plus a reading of -80
     // gives (3*-60 + -80)/4 = -65.
@@ -37,16 +34,14 @@ public final class ReadingStatsUpdate implements Function1 {
     try {
       // The same flag feeds both CASE placeholders, so window and lifetime invalid counts always
       // move together.
-      long bindValue = (long) invalidFlag;
-      _stmt.bindLong(1, bindValue);
-      _stmt.bindLong(2, bindValue);
-      bindValue = (long) rssi;
-      _stmt.bindLong(3, bindValue);
-      _stmt.bindLong(4, bindValue);
+      _stmt.bindLong(1, invalidFlag);
+      _stmt.bindLong(2, invalidFlag);
+      _stmt.bindLong(3, rssi);
+      _stmt.bindLong(4, rssi);
       // rssi fills four placeholders: two zero checks and two averaging terms; a zero rssi leaves
       // both averages unchanged while readings still count.
-      _stmt.bindLong(5, bindValue);
-      _stmt.bindLong(6, bindValue);
+      _stmt.bindLong(5, rssi);
+      _stmt.bindLong(6, rssi);
       _stmt.bindLong(7, timestamp);
       _stmt.bindText(8, macAddress);
       _stmt.step();

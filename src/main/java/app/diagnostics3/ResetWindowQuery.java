@@ -22,17 +22,15 @@ public final class ResetWindowQuery implements Function1 {
    @Override
    public final Object invoke(Object connection) {
       try {
-         long updated = this.updatedAt;
-         long start = this.windowStart;
          // The window_start <> ? check makes a repeat call for the current window a no-op, so
          // counts are not cleared twice and updated is not bumped.
          SQLiteStatement statement = ((SQLiteConnection)connection).prepare("\n        UPDATE diag_error_stats\n        SET\n            updated      = ?,\n            window_start = ?,\n            mbr          = 0,\n            db           = 0,\n            token        = 0,\n            -- gatt_conn left unchanged by design\n            setup        = 0,\n            notify       = 0,\n            ble_obs      = 0,\n            other        = 0\n        WHERE id = 0\n          AND window_start <> ?\n        ");
 
          try {
-            statement.bindLong(1, updated);
-            statement.bindLong(2, start);
-            // The same start is bound twice, once to set the column and once for the check.
-            statement.bindLong(3, start);
+            statement.bindLong(1, updatedAt);
+            statement.bindLong(2, windowStart);
+            // The same windowStart is bound twice, once to set the column and once for the check.
+            statement.bindLong(3, windowStart);
             statement.step();
          } finally {
             statement.close();

@@ -23,10 +23,6 @@ public final class SyncStatsUpdate implements Function1 {
     }
 
     public final Object invoke(Object object) {
-        long readingsCount = this.readingsCount;
-        long invalidCount = this.invalidCount;
-        long windowStart = this.windowStart;
-        String macAddress = this.macAddress;
         SQLiteConnection _connection = (SQLiteConnection) object;
         // Window fields are reset in the same statement as the totals are bumped, so a sync never
         // leaves half-updated stats.

@@ -36,7 +36,6 @@ public final class UpdateCountersQuery implements Function1 {
    @Override
    public final Object invoke(Object connection) {
       try {
-         long updated = this.updatedAt;
          // Flags are bound as 1 or 0 because each CASE WHEN treats them as true or false.
          long mbr = this.mbrFailed ? 1L : 0L;
          long db = this.dbFailed ? 1L : 0L;
@@ -55,7 +54,7 @@ public final class UpdateCountersQuery implements Function1 {
             // Indexes are 1-based and must follow the placeholder order: 1 is updated and 2 to 9
             // are the windowed counters in column order. Reordering columns in the SQL means
             // rebinding to match.
-            statement.bindLong(1, updated);
+            statement.bindLong(1, updatedAt);
             statement.bindLong(2, mbr);
             statement.bindLong(3, db);
             statement.bindLong(4, token);
