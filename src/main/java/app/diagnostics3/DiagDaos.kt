@@ -50,10 +50,10 @@ suspend fun StatusDao.update(lastSensorUpload: Long?, lastEventUpload: Long?, to
     }
 }
 
-suspend fun StatusDao.updateLastUploadTime(launchTime: Long) {
+suspend fun StatusDao.updateLaunchWindowStart(windowStart: Long) {
     performSuspending(database, false, true) { connection ->
         connection.prepare("UPDATE diag_status SET launch_window_start = ? WHERE id = 0").use { stmt ->
-            stmt.bindLong(1, launchTime)
+            stmt.bindLong(1, windowStart)
             stmt.step()
         }
     }

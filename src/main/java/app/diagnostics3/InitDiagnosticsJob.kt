@@ -28,8 +28,8 @@ internal suspend fun DiagnosticsRepository.initDiagnostics(app: TApp) {
             session = status.uuid
             // A stored status with no launch window gets one filled in from createdAt.
             if (status.launchWindowStart == 0L) {
-                statusDao.updateLastUploadTime(
-                    launchTime = createdAt
+                statusDao.updateLaunchWindowStart(
+                    windowStart = createdAt
                 )
             }
         } else {
