@@ -50,7 +50,6 @@ public final class NotificationInfo {
 
     @Override
     public String toString() {
-        String str = message;
-        return "TNotificationInfo(macAddress=" + macAddress + ", title=" + title + ", message=" + str + ", isTemperature=" + isTemperature + ")";
+        return "TNotificationInfo(macAddress=" + macAddress + ", title=" + title + ", message=" + message + ", isTemperature=" + isTemperature + ")";
     }
 }

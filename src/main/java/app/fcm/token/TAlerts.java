@@ -19,24 +19,18 @@ public final class TAlerts {
 
     // Each set bit of the mask replaces the matching argument with its default.
     public TAlerts(double highTempLimit, double lowTempLimit, double highHumidityLimit, double lowHumidityLimit, double calibratedTemp, double calibratedHumidity, long time, int mask) {
-        boolean shouldAlert;
-
         // Defaults are 1000.0 for high limits, -1000.0 for low limits, 0.0 for calibrations and 0
         // for time.
         highTempLimit = (mask & 1) != 0 ? 1000.0 : highTempLimit;
         // There are no alert-flag parameters. Each flag is true unless its bit (2, 8, 32, 128) is
         // set. For example, mask 3 gives highTempLimit 1000.0 and highTempShouldAlert false.
-        shouldAlert = (mask & 2) == 0;
-        final boolean highTempAlert = shouldAlert;
+        final boolean highTempAlert = (mask & 2) == 0;
         lowTempLimit = (mask & 4) != 0 ? -1000.0 : lowTempLimit;
-        shouldAlert = (mask & 8) == 0;
-        final boolean lowTempAlert = shouldAlert;
+        final boolean lowTempAlert = (mask & 8) == 0;
         highHumidityLimit = (mask & 16) != 0 ? 1000.0 : highHumidityLimit;
-        shouldAlert = (mask & 32) == 0;
-        final boolean highHumidityAlert = shouldAlert;
+        final boolean highHumidityAlert = (mask & 32) == 0;
         lowHumidityLimit = (mask & 64) != 0 ? -1000.0 : lowHumidityLimit;
-        shouldAlert = (mask & 128) == 0;
-        final boolean lowHumidityAlert = shouldAlert;
+        final boolean lowHumidityAlert = (mask & 128) == 0;
         calibratedTemp = (mask & 256) != 0 ? 0.0 : calibratedTemp;
         calibratedHumidity = (mask & 512) != 0 ? 0.0 : calibratedHumidity;
         // Mask 0 keeps every argument and sets all four flags true. Bit 1024 zeroes the time.

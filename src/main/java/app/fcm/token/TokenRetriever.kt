@@ -127,13 +127,12 @@ class TokenRetriever {
                     logger.info(logTag, "token ok on attempt#3 after delete: ${it.take(12)}… [$detail]")
                     return TokenResult(it, stage, "fail1_fail2_del_ok3", null, detail)
                 }
-                val finalErr = err
-                describeWithPrefix("a3", finalErr)?.let { details += it }
+                describeWithPrefix("a3", err)?.let { details += it }
                 val detail = details.joinToString(" | ")
                 return TokenResult(
                     null, stage,
                     "fail1_fail2_del_fail3",
-                    finalErr ?: secondError ?: firstError,
+                    err ?: secondError ?: firstError,
                     detail
                 )
             }
