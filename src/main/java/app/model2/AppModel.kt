@@ -291,7 +291,7 @@ class AppModel(val app: TApp) : ServiceConnection {
     suspend fun onFcmToken(tokenResult: TokenResult) = validateToken(tokenResult, this)
 
     /** An upload of [mode] asked for by a push message. */
-    fun characteristicPairReportStatusAndEvents(mode: DiagnosticsMode) = eventLogger.report(mode)
+    fun reportStatusAndEvents(mode: DiagnosticsMode) = eventLogger.report(mode)
 
     /** App to the foreground: alerts are reset, and a force sync is asked for (delayedStart debounces it). */
     suspend fun observeLifecycle() {

@@ -42,7 +42,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     }
                     // The flush runs on the app model's scope, so it can outlive this callback.
                     l.appModel.coroutineScope.launch {
-                        l.appModel.characteristicPairReportStatusAndEvents(mode)
+                        l.appModel.reportStatusAndEvents(mode)
                     }
                 }
 
