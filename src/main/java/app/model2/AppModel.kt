@@ -20,15 +20,14 @@ import app.ble.BleManager
 import app.ble.MonitorBinder
 import app.bluetooth.BleState
 import app.db.DbHolder
-import app.diagnostics.DiagnosticEvent as DiagnosticReport
+import app.diagnostics.DiagnosticEvent
 import app.diagnostics.DiagnosticsRepoImpl
 import app.diagnostics3.DiagErrorStats
-import app.diagnostics3.ErrorCategory as DiagFlag
+import app.diagnostics3.ErrorCategory
 import app.fcm.token.TokenResult
 import app.logging.AppLogger
 import app.migration.MigrationFailure
 import app.diagnostics.DiagnosticsMode
-import app.diagnostics.DiagnosticsMode as DiagnosticChannel
 import app.sensor.SensorRepo
 import app.services.ServicesClient
 import app.settings.SettingsRepository
@@ -164,9 +163,9 @@ class AppModel(val app: TApp) : ServiceConnection {
             dataSync.forceSyncAll()
             lastSyncTime = now
         } catch (e: Exception) {
-            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.markFailure(ErrorCategory.DB)
             eventLogger.logException("Failed to forceSyncAll", e)
-            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            W1_2.z(eventLogger, DiagnosticsMode.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to forceSyncAll", e)
         }
     }
@@ -200,7 +199,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         }
 
         if (migrationFailed) {
-            eventLogger.markFailure(DiagFlag.MBR)
+            eventLogger.markFailure(ErrorCategory.MBR)
             failed = true
         }
 
@@ -229,7 +228,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         }
 
         if (dbFailed) {
-            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.markFailure(ErrorCategory.DB)
             failed = true
         }
 
@@ -244,7 +243,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         // A missing token is marked as a failure only when it differs from the stored token, so
         // repeated "na" results do not mark it again.
         if (token == "na" && token != localToken) {
-            eventLogger.markFailure(DiagFlag.TOKEN)
+            eventLogger.markFailure(ErrorCategory.TOKEN)
             failed = true
         }
         // The token is saved even when it is "na"; the acquire loop is started only in that case.
@@ -253,7 +252,7 @@ class AppModel(val app: TApp) : ServiceConnection {
             MyFirebaseMessagingService.startTokenAcquireLoop(coroutineScope)
         }
 
-        val payload = DiagnosticReport(report, error, dbResult, sensors, result)
+        val payload = DiagnosticEvent(report, error, dbResult, sensors, result)
 
         val firebaseName = app.getString(R.string.google_app_id)
 
@@ -308,9 +307,9 @@ class AppModel(val app: TApp) : ServiceConnection {
             AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: Will Reset Alerts")
             dataSync.resetAllAlerts()
         } catch (e: Exception) {
-            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.markFailure(ErrorCategory.DB)
             eventLogger.logException("Failed to resetAlerts", e)
-            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            W1_2.z(eventLogger, DiagnosticsMode.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to resetAlerts", e)
         }
     }

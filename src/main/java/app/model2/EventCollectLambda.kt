@@ -2,7 +2,7 @@ package app.model2
 
 import app.logging.AppLogger
 import app.diagnostics.DiagnosticsMode
-import app.diagnostics3.ErrorCategory as DiagArea
+import app.diagnostics3.ErrorCategory
 
 private const val TAG = "TFIxApp_TAppModel"
 
@@ -14,7 +14,7 @@ suspend fun AppModel.collectEvents() {
             alertFlow.collect(ModelSuspendAction(this, 1))
         } catch (e: Exception) {
             AppLogger.e(TAG, "TAppModel: Event collection error: ${e.message}", e)
-            eventLogger.markFailure(DiagArea.BLE_OBS)
+            eventLogger.markFailure(ErrorCategory.BLE_OBS)
             eventLogger.logException("observeNewReadingsAndData", e)
             eventLogger.report(DiagnosticsMode.Events)
         }

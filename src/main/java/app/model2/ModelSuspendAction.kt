@@ -13,7 +13,7 @@ import app.bluetooth.BleState
 import app.logging.AppLogger
 import app.core.ConfigLookups
 import app.diagnostics.DiagnosticEvent
-import app.diagnostics3.ErrorCategory as DiagArea
+import app.diagnostics3.ErrorCategory
 import sensor.Sensor
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -167,7 +167,7 @@ class ModelSuspendAction(
                 val description = GattStatusTables.statusHints[event.error]
                 val msg = if (description.isNullOrBlank()) errorName else "$errorName \u2014 $description"
 
-                model.eventLogger.markFailure(DiagArea.GATT_CONN)
+                model.eventLogger.markFailure(ErrorCategory.GATT_CONN)
                 // lastResetTime holds the stored error count, which a later data event sees as
                 // nonzero and resets.
                 model.lastResetTime = model.eventLogger.dao.loadErrorStats()?.errorCount ?: 0L

@@ -1,7 +1,7 @@
 package com.altatra.app.repos.notifications
 
 import app.logging.AppLogger
-import app.diagnostics3.ErrorCategory as ReportMode
+import app.diagnostics3.ErrorCategory
 import app.diagnostics.DiagnosticEvent
 import app.diagnostics.DiagnosticLevel
 import app.diagnostics.DiagnosticsMode
@@ -76,13 +76,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                       AppLogger.d("TFIxApp_TAppModel", "TSLG logging ${if (b) "ENABLED" else "DISABLED"} (push)")
                     }
                   }.onFailure {
-                    val mmm = "Failed to parse logging payload: $raw"
-                    AppLogger.e("TFIxApp_TAppModel", mmm, it)
+                    val message = "Failed to parse logging payload: $raw"
+                    AppLogger.e("TFIxApp_TAppModel", message, it)
                     val appModel = l.appModel
                     // The parse failure is reported through the event logger as well as the local
                     // log.
-                    appModel.coroutineScope.launch { appModel.eventLogger.markFailure(ReportMode.NOTIFY) }
-                    appModel.eventLogger.logException(mmm, it)
+                    appModel.coroutineScope.launch { appModel.eventLogger.markFailure(ErrorCategory.NOTIFY) }
+                    appModel.eventLogger.logException(message, it)
                     appModel.eventLogger.report(DiagnosticsMode.Events)
                   }
                 }
