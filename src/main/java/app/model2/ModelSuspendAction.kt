@@ -45,7 +45,7 @@ class ModelSuspendAction(
                 val sensors = value as List<Sensor>
                 // Missing status fields fall back to defaults: timestamp and rssi 0, manufacturer
                 // 0xF.
-                val unleashed = sensors.map { sensor ->
+                val observableSensors = sensors.map { sensor ->
                     val settings = sensor.settings
                     val status = sensor.lastStatusUpdate
                     val managedState = sensor.managedState
@@ -62,7 +62,7 @@ class ModelSuspendAction(
                     )
                 }
                 // With no BLE manager the converted list is dropped.
-                model.bleManager?.syncSensors(unleashed)
+                model.bleManager?.syncSensors(observableSensors)
             }
             else -> {
                 runSuspendTask()
@@ -103,12 +103,12 @@ class ModelSuspendAction(
 
     private suspend fun handleBleEvent(event: BleEvent) {
         val configLookups = ConfigLookups.configCodes
-        val configEntries = model.app
+        val app = model.app
 
         when (event) {
             is NewDataEvent -> {
                 AppLogger.d(TAG, "TAppModel: OBSERVE: New Data: ${event.describe()}\n")
-                configLookups.onNewData(configEntries, model.dataSync, model.eventLogger, event)
+                configLookups.onNewData(app, model.dataSync, model.eventLogger, event)
 
                 // Record how many readings arrived and how many of them were invalid
                 val statData = event.data
@@ -133,7 +133,7 @@ class ModelSuspendAction(
 
             is NewReadingEvent -> {
                 AppLogger.d(TAG, "TAppModel: OBSERVE: New Reading: ${event.describe()}\n")
-                configLookups.onNewReading(configEntries, model.dataSync, event)
+                configLookups.onNewReading(app, model.dataSync, event)
                 val reading = event.statusUpdate
                 val isValid = reading.reading.isValid()
                 val rssi = reading.rssi
