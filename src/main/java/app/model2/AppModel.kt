@@ -96,7 +96,7 @@ class AppModel(val app: TApp) : ServiceConnection {
     val eventLogger = DiagnosticsRepoImpl()
     var errorCount: Long = 0L
     var lastSyncTime: Long = 0L
-    var lastResetTime: Long = 0L
+    var windowErrorCount: Long = 0L
 
     //    Channels
     val alertChannel = Channel<BleEvent>(Channel.UNLIMITED)
@@ -116,10 +116,10 @@ class AppModel(val app: TApp) : ServiceConnection {
      */
     val tokenFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val cache = mutableMapOf<String, Int>()
+    val syncFailureCounts = mutableMapOf<String, Int>()
     val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val syncRunning = AtomicBoolean(false)
-    val watchdogRunning = AtomicBoolean(false)
+    val resetAlertsRunning = AtomicBoolean(false)
 
     init {
         // Created and discarded; never thrown

@@ -90,13 +90,13 @@ class ModelSuspendAction(
         } else {
             model.ready.await()
             // Uses a separate flag from the sync task, so a reset and a sync can run together.
-            if (!model.watchdogRunning.compareAndSet(false, true)) return
+            if (!model.resetAlertsRunning.compareAndSet(false, true)) return
             try {
                 model.resetAlerts()
             } catch (e: Throwable) {
                 AppLogger.e(TAG, "resetAlerts failed", e)
             } finally {
-                model.watchdogRunning.set(false)
+                model.resetAlertsRunning.set(false)
             }
         }
     }
@@ -120,11 +120,11 @@ class ModelSuspendAction(
                 }
                 // New data clears the failure count for this address, so the thresholds below
                 // count again from zero.
-                model.cache.remove(event.macAddress)
-                // A nonzero lastResetTime is cleared before the stats reset is launched, so later
+                model.syncFailureCounts.remove(event.macAddress)
+                // A nonzero windowErrorCount is cleared before the stats reset is launched, so later
                 // data events launch no second reset.
-                if (model.lastResetTime != 0L) {
-                    model.lastResetTime = 0L
+                if (model.windowErrorCount != 0L) {
+                    model.windowErrorCount = 0L
                     model.eventLogger.scope.launch {
                         model.eventLogger.resetErrorStats()
                     }
@@ -148,8 +148,8 @@ class ModelSuspendAction(
                 }
                 val mac = event.macAddress
                 // A missing entry counts as 0, so the first failure stores 1.
-                val count = (model.cache[mac] ?: 0) + 1
-                model.cache[mac] = count
+                val count = (model.syncFailureCounts[mac] ?: 0) + 1
+                model.syncFailureCounts[mac] = count
                 when (count) {
                     // A diagnostic is sent only when the count hits exactly 25, 50, 100 or 200;
                     // counts between and beyond send nothing.
@@ -168,18 +168,17 @@ class ModelSuspendAction(
                 val msg = if (description.isNullOrBlank()) errorName else "$errorName \u2014 $description"
 
                 model.eventLogger.markFailure(ErrorCategory.GATT_CONN)
-                // lastResetTime holds the stored error count, which a later data event sees as
+                // windowErrorCount holds the stored error count, which a later data event sees as
                 // nonzero and resets.
-                model.lastResetTime = model.eventLogger.dao.loadErrorStats()?.errorCount ?: 0L
+                model.windowErrorCount = model.eventLogger.dao.loadErrorStats()?.errorCount ?: 0L
 
-                AppLogger.e(TAG, "TAppModel: GATT_CONN_ERROR mac=${event.macAddress} code=${event.error} (0x$hexCode) desc=$msg; error_count=${model.lastResetTime}")
+                AppLogger.e(TAG, "TAppModel: GATT_CONN_ERROR mac=${event.macAddress} code=${event.error} (0x$hexCode) desc=$msg; error_count=${model.windowErrorCount}")
 
-                when (model.lastResetTime) {
+                when (model.windowErrorCount) {
                     // Only an error count of exactly 50 dispatches; a count that passes 50 without
                     // equalling it sends nothing.
                     50L -> {
-                        val errorCount = model.lastResetTime
-                        DiagnosticEvent(event.macAddress, errorCount, event.error, msg).dispatch()
+                        DiagnosticEvent(event.macAddress, model.windowErrorCount, event.error, msg).dispatch()
                     }
                 }
             }

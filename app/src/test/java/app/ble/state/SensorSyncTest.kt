@@ -126,7 +126,7 @@ class SensorSyncTest {
         sensor.connectStatus = 133
 
         assertEquals(WorkInfo.State.FAILED, scan())
-        until("failure counted") { model.cache[mac] == 1 }
+        until("failure counted") { model.syncFailureCounts[mac] == 1 }
         assertTrue(archived().isEmpty())
         assertTrue(sensor.commands.isEmpty())
         assertEquals(now - 3600, stored().managedState.lastSync)
@@ -135,7 +135,7 @@ class SensorSyncTest {
         assertEquals(WorkInfo.State.SUCCEEDED, scan())
         until("archived") { archived().isNotEmpty() }
         assertEquals(21.0, archived().single().second.temperature, 0.011)
-        until("failures cleared") { mac !in model.cache }
+        until("failures cleared") { mac !in model.syncFailureCounts }
     }
 
     @Test
