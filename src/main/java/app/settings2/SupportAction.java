@@ -7,10 +7,10 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.system.GattResultCallback;
+import app.system.AppDetailsSettings;
 
 /**
- * Kind 0 opens the support page in a browser; every other kind goes to GattResultCallback.launch.
+ * Kind 0 opens the support page in a browser; every other kind goes to AppDetailsSettings.launch.
  */
 public final class SupportAction implements Function0 {
     public final int kind;
@@ -33,7 +33,7 @@ public final class SupportAction implements Function0 {
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/support")));
                 return unit;
             default:
-                GattResultCallback.launch(context);
+                AppDetailsSettings.launch(context);
                 return unit;
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 
 /** Opens the system's page of this app (its permissions, battery use and pause-when-unused). */
-object GattResultCallback {
+object AppDetailsSettings {
     @JvmStatic
     fun launch(context: Context) {
         context.startActivity(
