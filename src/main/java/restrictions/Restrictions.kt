@@ -16,7 +16,7 @@ object RestrictionsApi {
  * The connection to the backport service that answers the pause status below API 30; it can be
  * bound once. An answer it cannot read completes [resultFuture] with 0 (unknown).
  */
-class ConnectionError(val context: Context) : ServiceConnection {
+class UnusedAppRestrictionsBackportServiceConnection(val context: Context) : ServiceConnection {
     var bound = false
     var resultFuture: ResultFuture<Int>? = null
 
@@ -28,7 +28,7 @@ class ConnectionError(val context: Context) : ServiceConnection {
 }
 
 /** Runs once the status future completes: kind 0 unbinds the backport connection. */
-class ConnectionCallback(val kind: Int, val connection: ConnectionError) : Runnable {
+class ConnectionCallback(val kind: Int, val connection: UnusedAppRestrictionsBackportServiceConnection) : Runnable {
     override fun run() {
         if (connection.bound) {
             connection.bound = false

@@ -31,7 +31,7 @@ import helpers.ContextHelper
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.PackageManagerCompat
 import restrictions.ConnectionCallback
-import restrictions.ConnectionError
+import restrictions.UnusedAppRestrictionsBackportServiceConnection
 import restrictions.RestrictionsApi
 
 /**
@@ -208,7 +208,7 @@ internal class SystemSettingsRepo(
                     else -> {
                         // Below API 30 with a backport, the answer comes asynchronously from the
                         // bound service and completes the future.
-                        val connection = ConnectionError(pauseContext)
+                        val connection = UnusedAppRestrictionsBackportServiceConnection(pauseContext)
                         future.addListener(
                             ConnectionCallback(0, connection),
                             pauseCallbackExecutor
