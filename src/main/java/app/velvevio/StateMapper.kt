@@ -70,20 +70,20 @@ class StateMapper(val kind: Int, private val upstream: Flow<ScanState>, private 
                     val failedState = scanState.state
                     // A failure in any step other than scanning, already-added or too-many
                     // gets the generic could-not-add text.
-                    val t: String
-                    val t2: String
+                    val title: String
+                    val details: String
                     if (failedState is ScanningState) {
-                        t = context.getString(R.string.SETUP_ERROR_COULD_NOT_FIND_TITLE)
-                        t2 = context.getString(R.string.SETUP_ERROR_COULD_NOT_FIND_DETAILS)
+                        title = context.getString(R.string.SETUP_ERROR_COULD_NOT_FIND_TITLE)
+                        details = context.getString(R.string.SETUP_ERROR_COULD_NOT_FIND_DETAILS)
                     } else if (failedState is ScanningAlreadySetupState) {
-                        t = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_TITLE)
-                        t2 = context.getString(R.string.SETUP_ERROR_ALREADY_ADDED_DETAILS, failedState.name)
+                        title = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_TITLE)
+                        details = context.getString(R.string.SETUP_ERROR_ALREADY_ADDED_DETAILS, failedState.name)
                     } else if (failedState is ScanningTooManyState) {
-                        t = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_TITLE)
-                        t2 = context.getString(R.string.SETUP_ERROR_TOO_MANY_DETAILS)
+                        title = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_TITLE)
+                        details = context.getString(R.string.SETUP_ERROR_TOO_MANY_DETAILS)
                     } else {
-                        t = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_TITLE)
-                        t2 = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_DETAILS)
+                        title = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_TITLE)
+                        details = context.getString(R.string.SETUP_ERROR_COULD_NOT_ADD_DETAILS)
                     }
                     // Title and details are a single space, so the failure is shown only in
                     // the message box, with fixed English fallbacks when a resource string is
@@ -92,10 +92,10 @@ class StateMapper(val kind: Int, private val upstream: Flow<ScanState>, private 
                         " ",
                         " ",
                         progress = 0.0f,
-                        messageBoxTitle = t.ifEmpty {
+                        messageBoxTitle = title.ifEmpty {
                             "Setup Failed"
                         },
-                        messageBoxMessage = t2.ifEmpty {
+                        messageBoxMessage = details.ifEmpty {
                             "An unexpected error occurred."
                         },
                     )
