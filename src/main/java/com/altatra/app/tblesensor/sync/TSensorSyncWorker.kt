@@ -27,14 +27,14 @@ internal class TSensorSyncWorker(
     /**
      * Null when no model is provided; publish then drops events silently.
      */
-    private val resultCallback: AppModel?
+    private val appModel: AppModel?
 
     init {
         // Fails fast when the application does not host the BLE service
         context.applicationContext as TBleServiceApp
         // Touches the singleton only to force its initialization before the model is fetched.
         TApp.instance
-        resultCallback = AppModelProvider.provide()
+        appModel = AppModelProvider.provide()
     }
 
     override suspend fun doWork(): Result =
@@ -44,6 +44,6 @@ internal class TSensorSyncWorker(
 
     fun publish(event: BleEvent) {
         // Wraps the single event in a one-element list to match the batch interface.
-        resultCallback?.onEvents(listOf(event))
+        appModel?.onEvents(listOf(event))
     }
 }
