@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TimePicker;
 
-import com.altatra.app.databinding.ListenerData;
+import com.altatra.app.databinding.PickerContainerBinding;
 
 import java.time.LocalDateTime;
 
@@ -38,7 +38,7 @@ public final class DateTimePickerBinder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ListenerData listenerData = (ListenerData) obj;
+        PickerContainerBinding listenerData = (PickerContainerBinding) obj;
         Intrinsics.checkNotNullParameter(listenerData, "$this$AndroidViewBinding");
         FrameLayout root = listenerData.pickerContainer;
         // Visibility 0 is VISIBLE; the close listener later sets it back to 8 (GONE).

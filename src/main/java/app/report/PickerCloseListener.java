@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 import android.widget.FrameLayout;
 import android.widget.TimePicker;
 
-import com.altatra.app.databinding.ListenerData;
+import com.altatra.app.databinding.PickerContainerBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function0;
  * Hides the container and both pickers, then lets the caller clear its picker state.
  */
 public final class PickerCloseListener implements View.OnClickListener {
-    public final ListenerData $this_AndroidViewBinding;
+    public final PickerContainerBinding $this_AndroidViewBinding;
     public final Function0 $onDismissPicker;
 
-    public PickerCloseListener(ListenerData $this_AndroidViewBinding, Function0 $onDismissPicker) {
+    public PickerCloseListener(PickerContainerBinding $this_AndroidViewBinding, Function0 $onDismissPicker) {
         this.$this_AndroidViewBinding = $this_AndroidViewBinding;
         this.$onDismissPicker = $onDismissPicker;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ListenerData $this_AndroidViewBinding = this.$this_AndroidViewBinding;
+        PickerContainerBinding $this_AndroidViewBinding = this.$this_AndroidViewBinding;
         FrameLayout root = $this_AndroidViewBinding.pickerContainer;
         // Views are hidden before the callback runs, so the overlay is gone even if the callback
         // changes state.

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TimePicker;
 
 import com.altatra.app.R;
-import com.altatra.app.databinding.ListenerData;
+import com.altatra.app.databinding.PickerContainerBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * cannot find.
  */
 public final class PickerContainerInflater extends FunctionReferenceImpl implements Function3 {
-    public static final PickerContainerInflater inflater = new PickerContainerInflater(3, ListenerData.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/altatra/app/databinding/PickerContainerBinding;", 0);
+    public static final PickerContainerInflater inflater = new PickerContainerInflater(3, PickerContainerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/altatra/app/databinding/PickerContainerBinding;", 0);
 
     public PickerContainerInflater(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -50,7 +50,7 @@ public final class PickerContainerInflater extends FunctionReferenceImpl impleme
                 id = R.id.timePicker;
                 TimePicker timePicker = (TimePicker) view.findViewById(R.id.timePicker);
                 if (timePicker != null) {
-                    return new ListenerData(pickerContainer, closePickerContainer, datePicker, pickerContainer, timePicker);
+                    return new PickerContainerBinding(pickerContainer, closePickerContainer, datePicker, pickerContainer, timePicker);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.report;
 
-import com.altatra.app.databinding.ListenerData;
+import com.altatra.app.databinding.PickerContainerBinding;
 import app.nav.NavActionLambda;
 import app.nav.NavGate;
 import app.theme.ColorRoles;
@@ -308,7 +308,7 @@ public abstract class ReportScreensKt {
      * Shows only the date picker and tags it with pickerMode so its listener knows which bound it
      * edits.
      */
-    public static final void showDatePicker(ListenerData binding, LocalDateTime localDateTime, int pickerMode) {
+    public static final void showDatePicker(PickerContainerBinding binding, LocalDateTime localDateTime, int pickerMode) {
         binding.datePicker.setVisibility(0);
         binding.timePicker.setVisibility(8);
         DatePicker datePicker = binding.datePicker;
@@ -322,7 +322,7 @@ public abstract class ReportScreensKt {
      * Shows only the time picker and tags it with pickerMode. Visibility 8 is GONE and 0 is
      * VISIBLE.
      */
-    public static final void showTimePicker(ListenerData binding, LocalDateTime localDateTime, int pickerMode) {
+    public static final void showTimePicker(PickerContainerBinding binding, LocalDateTime localDateTime, int pickerMode) {
         binding.datePicker.setVisibility(8);
         TimePicker timePicker = binding.timePicker;
         timePicker.setVisibility(0);

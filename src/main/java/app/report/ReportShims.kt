@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.altatra.app.databinding.ListenerData
+import com.altatra.app.databinding.PickerContainerBinding
 
 // Thin shims of the report screen. androidViewBinding stands in for ui-viewbinding's
 // AndroidViewBinding (androidx.compose.ui:ui-viewbinding is not served by Maven Central): it
@@ -22,11 +22,11 @@ import com.altatra.app.databinding.ListenerData
 
 @Composable
 @JvmName("androidViewBinding")
-fun androidViewBinding(factory: (LayoutInflater, ViewGroup, Boolean) -> ListenerData, modifier: Modifier, update: ListenerData.() -> Unit) =
+fun androidViewBinding(factory: (LayoutInflater, ViewGroup, Boolean) -> PickerContainerBinding, modifier: Modifier, update: PickerContainerBinding.() -> Unit) =
     AndroidView({ context ->
         val binding = factory(LayoutInflater.from(context), FrameLayout(context), false)
         binding.root.apply { tag = binding }
-    }, modifier) { root -> (root.tag as ListenerData).update() }
+    }, modifier) { root -> (root.tag as PickerContainerBinding).update() }
 
 /** Modifier.border(width, color, shape). */
 @JvmName("border")

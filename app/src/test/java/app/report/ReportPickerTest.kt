@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.altatra.app.databinding.ListenerData
+import com.altatra.app.databinding.PickerContainerBinding
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +19,7 @@ class ReportPickerTest {
     @Test
     fun pickedDateAndTimeChangeTheirEndOfThePeriodAndCloseHidesThePickers() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val binding = PickerContainerInflater.inflater.invoke(LayoutInflater.from(activity), FrameLayout(activity), false) as ListenerData
+        val binding = PickerContainerInflater.inflater.invoke(LayoutInflater.from(activity), FrameLayout(activity), false) as PickerContainerBinding
         val vm = ReportViewModel()
         val from = LocalDateTime.of(2024, 3, 5, 14, 2, 30)
         val to = LocalDateTime.of(2024, 3, 9, 8, 15)
