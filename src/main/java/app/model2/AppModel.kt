@@ -19,7 +19,7 @@ import app.ble.BleEvent
 import app.ble.BleManager
 import app.ble.MonitorBinder
 import app.bluetooth.BleState
-import app.db.DbHolder
+import app.db.DeviceStateHolder
 import app.diagnostics.DiagnosticEvent
 import app.diagnostics.DiagnosticsRepoImpl
 import app.diagnostics3.DiagErrorStats
@@ -81,9 +81,9 @@ class AppModel(val app: TApp) : ServiceConnection {
      */
     val allowedVersions = listOf(appVersion.code, 20106, 20107, 20110, 20111)
 
-    val databaseLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DbHolder(app) }
+    val deviceStateLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DeviceStateHolder(app) }
 
-    val database: DbHolder by databaseLazy
+    val deviceState: DeviceStateHolder by deviceStateLazy
 
     val prefsLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { SettingsRepository(app) }
 
@@ -317,7 +317,7 @@ class AppModel(val app: TApp) : ServiceConnection {
     fun runWatchdog(context: Context) {
         bleManager
             ?.let {
-                val mode = database.stateHolder.bleState.value
+                val mode = deviceState.stateHolder.bleState.value
                 if (mode == BleState.ENABLED) {
                     // The watchdog pass runs only while Bluetooth is on; a missing
                     // BleManager is only logged, and the alarm is still rescheduled.

@@ -4,5 +4,5 @@ package app.model2
 suspend fun AppModel.runModelStart() {
         // Waits on ready before following the Bluetooth state.
         ready.await()
-        database.stateHolder.bleState.collect(ModelSuspendAction(this, 0))
+        deviceState.stateHolder.bleState.collect(ModelSuspendAction(this, 0))
 }

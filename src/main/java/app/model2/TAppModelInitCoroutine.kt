@@ -221,7 +221,7 @@ suspend fun initTAppModel(model: AppModel) {
     model.bleManager?.also { bleManager ->
         initSteps++
         // Scanning only starts while the Bluetooth adapter is enabled
-        if (model.database.stateHolder.bleState.value == BleState.ENABLED) {
+        if (model.deviceState.stateHolder.bleState.value == BleState.ENABLED) {
             bleManager.startScanner()
         }
     } ?: run {

@@ -12,7 +12,7 @@ import com.altatra.app.TApp
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app model's state that is not a preference: whether Bluetooth is on. */
-class DbHolder(app: TApp) {
+class DeviceStateHolder(app: TApp) {
     val stateHolder = BleStateHolder(app)
 }
 
