@@ -99,14 +99,14 @@ class AppModel(val app: TApp) : ServiceConnection {
     var windowErrorCount: Long = 0L
 
     //    Channels
-    val alertChannel = Channel<BleEvent>(Channel.UNLIMITED)
+    val bleEventChannel = Channel<BleEvent>(Channel.UNLIMITED)
 
     //  Other refs
     lateinit var bleFlow: MutableStateFlow<*>
     var bleManager: BleManager? = null
 
     // Data
-    val alertFlow = alertChannel.receiveAsFlow()
+    val bleEventFlow = bleEventChannel.receiveAsFlow()
 
     /** Each event of [onEvents] again, for the open chart pages (their live flag). */
     val syncEvents = MutableSharedFlow<BleEvent>(extraBufferCapacity = 64)
@@ -141,7 +141,7 @@ class AppModel(val app: TApp) : ServiceConnection {
             syncEvents.tryEmit(event)
             // The channel is unlimited, so trySend fails only once the channel is closed; each
             // failed event is logged and dropped.
-            if (alertChannel.trySend(event).isFailure) {
+            if (bleEventChannel.trySend(event).isFailure) {
                 AppLogger.logger.w(
                     "TFIxApp_TAppModel",
                     "TAppModel:Failed to add sensor from TBleService to channel",

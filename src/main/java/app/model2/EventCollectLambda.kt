@@ -11,7 +11,7 @@ suspend fun AppModel.collectEvents() {
         try {
             // A failure while waiting also reaches the catch below.
             ready.await()
-            alertFlow.collect(ModelSuspendAction(this, 1))
+            bleEventFlow.collect(ModelSuspendAction(this, 1))
         } catch (e: Exception) {
             AppLogger.e(TAG, "TAppModel: Event collection error: ${e.message}", e)
             eventLogger.markFailure(ErrorCategory.BLE_OBS)
