@@ -208,7 +208,7 @@ suspend fun initTAppModel(model: AppModel) {
         "TAppModel: START OBSERVING:  Changes to Stored Sensors"
 
     )
-    model.coroutineScope.launch { model.collectReadings() }
+    model.coroutineScope.launch { model.collectSensors() }
 
     AppLogger.logger.debug("TFIxApp_TAppModel",
         "TAppModel: INIT BLE MGR: Restart Scanner, Start Observing (BleAdapter Changes, New BLE Readings, Changes to Stored Sensors)"
