@@ -81,24 +81,24 @@ class DiagnosticsRepoImpl {
     suspend fun logNewReading(macAddress: String, isValid: Boolean, rssi: Int) {
         initJob.join()
         dao.saveSensorIfMissing(macAddress)
-        dao.sensorDao.updateReadingStats(ReadingStatsUpdate(rssi, dao.now(), macAddress, !isValid))
+        dao.statsDao.updateReadingStats(ReadingStatsUpdate(rssi, dao.now(), macAddress, !isValid))
     }
 
     /** Closes the sensor's stats window after a sync and records a SYNC event with the window. */
     suspend fun logSyncRecord(macAddress: String, synced: Long, invalid: Long, firstReadingTime: Long) {
         initJob.join()
         dao.saveSensorIfMissing(macAddress)
-        val before = dao.sensorDao.getSensorStats(macAddress) as SensorStatsEntity? ?: return
+        val before = dao.statsDao.getSensorStats(macAddress) as SensorStatsEntity? ?: return
         val now = dao.now()
-        dao.sensorDao.updateSyncStats(SyncStatsUpdate(synced, invalid, now, macAddress))
-        val after = dao.sensorDao.getSensorStats(macAddress) as SensorStatsEntity?
+        dao.statsDao.updateSyncStats(SyncStatsUpdate(synced, invalid, now, macAddress))
+        val after = dao.statsDao.getSensorStats(macAddress) as SensorStatsEntity?
         DiagnosticEvent(macAddress, before, after, synced, invalid, firstReadingTime, now).dispatch()
     }
 
     suspend fun logSyncFailure(macAddress: String) {
         initJob.join()
         dao.saveSensorIfMissing(macAddress)
-        dao.sensorDao.incrementSyncFailures(dao.now(), macAddress)
+        dao.statsDao.incrementSyncFailures(dao.now(), macAddress)
     }
 
     suspend fun saveToken(token: String) {

@@ -94,7 +94,7 @@ class DiagnosticsCloud(
         if (!force && !shouldUpload()) return
 
         // 2. Load All Sensor Statuses
-        val sensorStats = repo.sensorDao.getSensorStats()
+        val sensorStats = repo.statsDao.getSensorStats()
         val eventCount = repo.countEvents()
         val errorStats = repo.loadErrorStats()
 

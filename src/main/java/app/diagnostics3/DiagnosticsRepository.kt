@@ -15,7 +15,7 @@ object DiagnosticsRepository {
      */
     internal val createdAt = System.currentTimeMillis()
 
-    lateinit var sensorDao: StatsDao
+    lateinit var statsDao: StatsDao
     lateinit var statusDao: StatusDao
     lateinit var eventDao: EventDao
     lateinit var errorDao: ErrorDao
@@ -31,9 +31,9 @@ object DiagnosticsRepository {
     suspend fun saveSensorIfMissing(sensorId: String) {
         // The lookup runs outside the transaction, so two concurrent callers can both see null and
         // both attempt the insert.
-        if (sensorDao.getSensorStats(sensorId) == null) {
-            sensorDao.database.withTransaction {
-                sensorDao.insertStats(sensorId, createdAt)
+        if (statsDao.getSensorStats(sensorId) == null) {
+            statsDao.database.withTransaction {
+                statsDao.insertStats(sensorId, createdAt)
             }
         }
     }

@@ -16,7 +16,7 @@ internal suspend fun DiagnosticsRepository.initDiagnostics(app: TApp) {
 
         statusDao = db.statusDao()
         eventDao = db.eventDao()
-        sensorDao = db.sensorStatsDao()
+        statsDao = db.sensorStatsDao()
         errorDao = db.errorStatsDao()
 
         // creation time truncated to the start of its day

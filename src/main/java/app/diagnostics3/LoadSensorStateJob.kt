@@ -3,7 +3,7 @@ package app.diagnostics3
 internal suspend fun DiagnosticsRepository.loadSensorState(sensorName: String) {
     // The row is ensured first so the load time update can take effect.
     saveSensorIfMissing(sensorName)
-    sensorDao.updateLastLoadTime(
+    statsDao.updateLastLoadTime(
         loadTime = now(),
         sensorName = sensorName,
     )

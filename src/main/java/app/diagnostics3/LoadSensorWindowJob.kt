@@ -7,7 +7,7 @@ internal suspend fun DiagnosticsRepository.loadSensorWindow(
 ): Triple<SensorStatsEntity, SensorStatsEntity?, Long> {
     saveSensorIfMissing(sensorName)
     val loadTime = now()
-    val stats = sensorDao.getSensorStats(sensorName = sensorName)
+    val stats = statsDao.getSensorStats(sensorName = sensorName)
     // If no row exists even after the save, a blank entity is returned with null updated stats.
     if (stats == null) {
         return Triple(
@@ -19,7 +19,7 @@ internal suspend fun DiagnosticsRepository.loadSensorWindow(
         )
     }
 
-    sensorDao.updateSensorLoadStats(
+    statsDao.updateSensorLoadStats(
         windowStart = windowStart,
         windowEnd = windowEnd,
         sensorName = sensorName,
@@ -27,6 +27,6 @@ internal suspend fun DiagnosticsRepository.loadSensorWindow(
     )
     // This re-read returns the stats after the update, while stats still holds the state before
     // it.
-    val updated = sensorDao.getSensorStats(sensorName = sensorName)
+    val updated = statsDao.getSensorStats(sensorName = sensorName)
     return Triple(stats, updated, loadTime)
 }

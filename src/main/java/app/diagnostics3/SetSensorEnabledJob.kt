@@ -7,7 +7,7 @@ internal suspend fun DiagnosticsRepository.setSensorEnabled(
 ) {
     // The row is ensured first so the update has something to change.
     saveSensorIfMissing(sensorName)
-    sensorDao.updateSensorDisabled(
+    statsDao.updateSensorDisabled(
         sensorName = sensorName,
         sensorGroup = sensorGroup,
         isDisabled = currentlyEnabled.not(),

@@ -172,11 +172,11 @@ class DiagnosticsTest {
             logger.logNewReading(mac, false, -80)
             logger.logNewReading(mac, true, 0) // rssi 0 leaves the averages
             logger.logSyncFailure(mac)
-            val before = repo.sensorDao.getSensorStats(mac) as SensorStatsEntity
+            val before = repo.statsDao.getSensorStats(mac) as SensorStatsEntity
             assertEquals(listOf(3L, 1L, 1L), listOf(before.newReadings, before.newInvalid, before.syncFailures))
             assertEquals(-70, before.newRssiAvg)
             logger.logSyncRecord(mac, 10, 2, 1234L)
-            val after = repo.sensorDao.getSensorStats(mac) as SensorStatsEntity
+            val after = repo.statsDao.getSensorStats(mac) as SensorStatsEntity
             assertEquals(listOf(0L, 0L, 3L, 1L, 1L, 10L, 2L, 1L), listOf(after.newReadings, after.syncFailures, after.totalReadings,
                 after.totalInvalid, after.totalSyncs, after.totalSyncedReadings, after.totalSyncedInvalid, after.totalSyncFailures))
         }
