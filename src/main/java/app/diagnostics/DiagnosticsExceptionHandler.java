@@ -8,17 +8,17 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class DiagnosticsExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
-    public DiagnosticsExceptionHandler(CoroutineContext.Key<?> context, int type) {
-        super(context);
-        this.kind = type;
+    public DiagnosticsExceptionHandler(CoroutineContext.Key<?> key, int kind) {
+        super(key);
+        this.kind = kind;
     }
 
     /**
      * No-op hooks, kept so handling stays in F alone.
      */
-    private final void onErrorIgnored(CoroutineContext handler, Throwable th) { }
+    private final void onErrorIgnored(CoroutineContext context, Throwable th) { }
 
-    private final void onErrorSkipped(CoroutineContext handler, Throwable th) { }
+    private final void onErrorSkipped(CoroutineContext context, Throwable th) { }
 
     @Override
     public final void handleException(CoroutineContext context, Throwable thrown) {
