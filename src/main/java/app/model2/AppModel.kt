@@ -19,16 +19,15 @@ import app.ble.BleEvent
 import app.ble.BleManager
 import app.ble.MonitorBinder
 import app.bluetooth.BleState
-import app.db.DbHolder
-import app.diagnostics.DiagnosticEvent as DiagnosticReport
+import app.db.DeviceStateHolder
+import app.diagnostics.DiagnosticEvent
 import app.diagnostics.DiagnosticsRepoImpl
 import app.diagnostics3.DiagErrorStats
-import app.diagnostics3.ErrorCategory as DiagFlag
+import app.diagnostics3.ErrorCategory
 import app.fcm.token.TokenResult
 import app.logging.AppLogger
 import app.migration.MigrationFailure
 import app.diagnostics.DiagnosticsMode
-import app.diagnostics.DiagnosticsMode as DiagnosticChannel
 import app.sensor.SensorRepo
 import app.services.ServicesClient
 import app.settings.SettingsRepository
@@ -82,9 +81,9 @@ class AppModel(val app: TApp) : ServiceConnection {
      */
     val allowedVersions = listOf(appVersion.code, 20106, 20107, 20110, 20111)
 
-    val databaseLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DbHolder(app) }
+    val deviceStateLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DeviceStateHolder(app) }
 
-    val database: DbHolder by databaseLazy
+    val deviceState: DeviceStateHolder by deviceStateLazy
 
     val prefsLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { SettingsRepository(app) }
 
@@ -97,17 +96,17 @@ class AppModel(val app: TApp) : ServiceConnection {
     val eventLogger = DiagnosticsRepoImpl()
     var errorCount: Long = 0L
     var lastSyncTime: Long = 0L
-    var lastResetTime: Long = 0L
+    var windowErrorCount: Long = 0L
 
     //    Channels
-    val alertChannel = Channel<BleEvent>(Channel.UNLIMITED)
+    val bleEventChannel = Channel<BleEvent>(Channel.UNLIMITED)
 
     //  Other refs
     lateinit var bleFlow: MutableStateFlow<*>
     var bleManager: BleManager? = null
 
     // Data
-    val alertFlow = alertChannel.receiveAsFlow()
+    val bleEventFlow = bleEventChannel.receiveAsFlow()
 
     /** Each event of [onEvents] again, for the open chart pages (their live flag). */
     val syncEvents = MutableSharedFlow<BleEvent>(extraBufferCapacity = 64)
@@ -117,10 +116,10 @@ class AppModel(val app: TApp) : ServiceConnection {
      */
     val tokenFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    val cache = mutableMapOf<String, Int>()
+    val syncFailureCounts = mutableMapOf<String, Int>()
     val eventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val syncRunning = AtomicBoolean(false)
-    val watchdogRunning = AtomicBoolean(false)
+    val resetAlertsRunning = AtomicBoolean(false)
 
     init {
         // Created and discarded; never thrown
@@ -142,7 +141,7 @@ class AppModel(val app: TApp) : ServiceConnection {
             syncEvents.tryEmit(event)
             // The channel is unlimited, so trySend fails only once the channel is closed; each
             // failed event is logged and dropped.
-            if (alertChannel.trySend(event).isFailure) {
+            if (bleEventChannel.trySend(event).isFailure) {
                 AppLogger.logger.w(
                     "TFIxApp_TAppModel",
                     "TAppModel:Failed to add sensor from TBleService to channel",
@@ -164,9 +163,9 @@ class AppModel(val app: TApp) : ServiceConnection {
             dataSync.forceSyncAll()
             lastSyncTime = now
         } catch (e: Exception) {
-            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.markFailure(ErrorCategory.DB)
             eventLogger.logException("Failed to forceSyncAll", e)
-            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            W1_2.z(eventLogger, DiagnosticsMode.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to forceSyncAll", e)
         }
     }
@@ -200,7 +199,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         }
 
         if (migrationFailed) {
-            eventLogger.markFailure(DiagFlag.MBR)
+            eventLogger.markFailure(ErrorCategory.MBR)
             failed = true
         }
 
@@ -229,7 +228,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         }
 
         if (dbFailed) {
-            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.markFailure(ErrorCategory.DB)
             failed = true
         }
 
@@ -244,7 +243,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         // A missing token is marked as a failure only when it differs from the stored token, so
         // repeated "na" results do not mark it again.
         if (token == "na" && token != localToken) {
-            eventLogger.markFailure(DiagFlag.TOKEN)
+            eventLogger.markFailure(ErrorCategory.TOKEN)
             failed = true
         }
         // The token is saved even when it is "na"; the acquire loop is started only in that case.
@@ -253,7 +252,7 @@ class AppModel(val app: TApp) : ServiceConnection {
             MyFirebaseMessagingService.startTokenAcquireLoop(coroutineScope)
         }
 
-        val payload = DiagnosticReport(report, error, dbResult, sensors, result)
+        val payload = DiagnosticEvent(report, error, dbResult, sensors, result)
 
         val firebaseName = app.getString(R.string.google_app_id)
 
@@ -291,7 +290,7 @@ class AppModel(val app: TApp) : ServiceConnection {
     suspend fun onFcmToken(tokenResult: TokenResult) = validateToken(tokenResult, this)
 
     /** An upload of [mode] asked for by a push message. */
-    fun characteristicPairReportStatusAndEvents(mode: DiagnosticsMode) = eventLogger.report(mode)
+    fun reportStatusAndEvents(mode: DiagnosticsMode) = eventLogger.report(mode)
 
     /** App to the foreground: alerts are reset, and a force sync is asked for (delayedStart debounces it). */
     suspend fun observeLifecycle() {
@@ -308,9 +307,9 @@ class AppModel(val app: TApp) : ServiceConnection {
             AppLogger.logger.d("TFIxApp_TAppModel", "TAppModel: Will Reset Alerts")
             dataSync.resetAllAlerts()
         } catch (e: Exception) {
-            eventLogger.markFailure(DiagFlag.DB)
+            eventLogger.markFailure(ErrorCategory.DB)
             eventLogger.logException("Failed to resetAlerts", e)
-            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            W1_2.z(eventLogger, DiagnosticsMode.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to resetAlerts", e)
         }
     }
@@ -318,7 +317,7 @@ class AppModel(val app: TApp) : ServiceConnection {
     fun runWatchdog(context: Context) {
         bleManager
             ?.let {
-                val mode = database.stateHolder.bleState.value
+                val mode = deviceState.stateHolder.bleState.value
                 if (mode == BleState.ENABLED) {
                     // The watchdog pass runs only while Bluetooth is on; a missing
                     // BleManager is only logged, and the alarm is still rescheduled.

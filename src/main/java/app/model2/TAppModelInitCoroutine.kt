@@ -208,7 +208,7 @@ suspend fun initTAppModel(model: AppModel) {
         "TAppModel: START OBSERVING:  Changes to Stored Sensors"
 
     )
-    model.coroutineScope.launch { model.collectReadings() }
+    model.coroutineScope.launch { model.collectSensors() }
 
     AppLogger.logger.debug("TFIxApp_TAppModel",
         "TAppModel: INIT BLE MGR: Restart Scanner, Start Observing (BleAdapter Changes, New BLE Readings, Changes to Stored Sensors)"
@@ -221,7 +221,7 @@ suspend fun initTAppModel(model: AppModel) {
     model.bleManager?.also { bleManager ->
         initSteps++
         // Scanning only starts while the Bluetooth adapter is enabled
-        if (model.database.stateHolder.bleState.value == BleState.ENABLED) {
+        if (model.deviceState.stateHolder.bleState.value == BleState.ENABLED) {
             bleManager.startScanner()
         }
     } ?: run {
