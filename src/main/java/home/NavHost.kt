@@ -53,7 +53,7 @@ import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
 import com.altatra.app.R
 import com.altatra.app.TApp
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import sensorlist.HomeSensors
 import sensorlist.SensorListViewModel
 import F.C0_2
@@ -148,7 +148,7 @@ fun NavHost(gate: NavGate, viewModel: SensorListViewModel) {
     val home = HomeSensors(
         sensors, rssiEvents, { mac: String -> gate.navigateIfNew("chart/$mac", null) }, { dialog = 1 }, { dialog = 2 }, celsius,
     )
-    W1_2.j(
+    AppFunctions.PageScaffold(
         top,
         { C0_2(4, home, listState).invoke(this, currentComposer, 0) },
         BottomButtonConfig(R.string.button_add_sensor, NavActionLambda(gate, 0)::invoke),

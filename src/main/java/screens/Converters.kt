@@ -70,7 +70,7 @@ import app.sensor.ui.SensorSettingsScreenLambda
 import app.sensor.ui.SensorSettingsContentLambda
 import app.thresholds.KeyboardActionLambda
 import com.altatra.app.R
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import kotlinx.coroutines.CoroutineScope
 import sensor.Sensor
 import sensor.SensorSettings
@@ -170,7 +170,7 @@ fun SensorSettingsScreen(
     val state = rememberLazyListState()
     val body = rememberComposableLambda(-1104541937, true,
         SensorCardContent(focus, state, settings, callbacks, temperature, humidity, selected, showDialog, sensor, appSettings, step))
-    W1_2.j(top, {
+    AppFunctions.PageScaffold(top, {
         if (busy != null) LinearProgressIndicator(Modifier.fillMaxWidth())
         body.invoke(this, currentComposer, 0)
     })

@@ -7,7 +7,7 @@ import app.diagnostics.DiagnosticsRepoImpl
 import app.dispatch.SyncCallback
 import app.model2.AppModel
 import ble.BleBeaconData
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import sensorlist.SensorListSource
 import work.BleConnectionManager
 
@@ -112,7 +112,7 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
             // not rethrown.
             val diagnosticsRepo = state.diagnosticsRepo as DiagnosticsRepoImpl
             diagnosticsRepo.logException("observeScanResults", e)
-            W1_2.z(diagnosticsRepo, DiagnosticsMode.Events, 6)
+            AppFunctions.reportWithDefaults(diagnosticsRepo, DiagnosticsMode.Events, 6)
             AppLogger.logger.error("TFIxBle_TBleMonitor", "TBleMonitor: Error in onDevicesFound: ${e.localizedMessage}", e)
         }
     }

@@ -17,7 +17,7 @@ import app.theme.ColorRoles;
 import app.theme.Typography;
 import app.ui.nav.TopNavConfig;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class ChartPageKt {
                 ChartShims.chartActions(onSettings, onReport), null, 16);
         ComposableLambda content = ComposeShims.lambda(-1887004411,
                 new ChartPageLayout(config, rangeLabels, rangeIndex, onRangeSelected, data, isLoading, viewModel), composer, 0);
-        W1_2.j(top, (Function3) content, null, composer, 0, 0);
+        AppFunctions.PageScaffold(top, (Function3) content, null, composer, 0, 0);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ChartPageContent(sensorId, rangeLabels, rangeIndex, onRangeSelected, config, data,

@@ -14,7 +14,7 @@ import app.diagnostics3.updateReadingStats
 import app.diagnostics3.updateSyncStats
 import app.reporting.DiagnosticsArea
 import com.altatra.app.TApp
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,12 +59,12 @@ class DiagnosticsRepoImpl {
 
     suspend fun markFailure(category: ErrorCategory) {
         initJob.join()
-        W1_2.H(dao.errorDao, setOf(category), dao.now())
+        AppFunctions.countErrors(dao.errorDao, setOf(category), dao.now())
     }
 
     suspend fun resetErrorStats() {
         initJob.join()
-        W1_2.x(dao.errorDao, dao.now())
+        AppFunctions.startErrorWindow(dao.errorDao, dao.now())
     }
 
     /** The areas whose diagnostics are switched on (a failed setup switches on SETUP). */

@@ -2,7 +2,7 @@ package app.diagnostics3
 
 import androidx.room.withTransaction
 import app.logging.AppLogger
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -110,7 +110,7 @@ object DiagnosticsRepository {
         // transaction are compared against that earlier instant.
         val thresholdTime = System.currentTimeMillis()
         errorDao.database.withTransaction {
-            W1_2.D(errorDao, thresholdTime, true)
+            AppFunctions.ensureErrorStats(errorDao, thresholdTime, true)
         }
     }
 }

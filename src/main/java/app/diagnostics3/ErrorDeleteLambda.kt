@@ -1,6 +1,6 @@
 package app.diagnostics3
 
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 
 class ErrorDeleteLambda(
     private val dao: ErrorDao,
@@ -9,6 +9,6 @@ class ErrorDeleteLambda(
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         // Whatever the call returns is passed through unchanged as the result of invoke.
-        return W1_2.H(dao, ids, cutoffTimestamp)
+        return AppFunctions.countErrors(dao, ids, cutoffTimestamp)
     }
 }

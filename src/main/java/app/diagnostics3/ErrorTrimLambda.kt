@@ -1,6 +1,6 @@
 package app.diagnostics3
 
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 
 class ErrorTrimLambda(
     private val dao: ErrorDao,
@@ -8,6 +8,6 @@ class ErrorTrimLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Runs with the cutoff fixed when this instance was built, not when invoked.
-        W1_2.x(dao, cutoffTimestamp)
+        AppFunctions.startErrorWindow(dao, cutoffTimestamp)
     }
 }

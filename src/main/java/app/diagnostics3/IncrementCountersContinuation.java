@@ -4,7 +4,7 @@ import continuations.Resumable;
 
 import coroutines.SuspendFrame;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 
 public final class IncrementCountersContinuation extends SuspendFrame {
    public ErrorDao dao;
@@ -21,8 +21,8 @@ public final class IncrementCountersContinuation extends SuspendFrame {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // Sets the label's sign bit, then re-enters W1_2.D with null, zero and false placeholders
+      // Sets the label's sign bit, then re-enters AppFunctions.ensureErrorStats with null, zero and false placeholders
       // plus this frame.
-      return W1_2.D(null, 0L, false, this);
+      return AppFunctions.ensureErrorStats(null, 0L, false, this);
    }
 }

@@ -4,7 +4,7 @@ import continuations.Resumable;
 
 import coroutines.SuspendFrame;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 
 import java.util.Set;
 
@@ -23,8 +23,8 @@ public final class PruneWindowContinuation extends SuspendFrame {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // Sets the label's sign bit, then re-enters W1_2.H with null and zero placeholders plus this
+      // Sets the label's sign bit, then re-enters AppFunctions.countErrors with null and zero placeholders plus this
       // frame.
-      return W1_2.H(null, null, 0L, this);
+      return AppFunctions.countErrors(null, null, 0L, this);
    }
 }

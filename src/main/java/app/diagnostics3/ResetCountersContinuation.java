@@ -4,7 +4,7 @@ import continuations.Resumable;
 
 import coroutines.SuspendFrame;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 
 public final class ResetCountersContinuation extends SuspendFrame {
    public ErrorDao dao;
@@ -20,8 +20,8 @@ public final class ResetCountersContinuation extends SuspendFrame {
    public final Object resume(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // Sets the label's sign bit, then re-enters W1_2.x with null and zero placeholders plus this
+      // Sets the label's sign bit, then re-enters AppFunctions.startErrorWindow with null and zero placeholders plus this
       // frame.
-      return W1_2.x(null, 0L, this);
+      return AppFunctions.startErrorWindow(null, 0L, this);
    }
 }

@@ -7,7 +7,7 @@ import app.setup.SetupViewModel;
 
 import sensor.Sensor;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class DispatchingFunction0 implements Function0 {
                 new DiagnosticEvent(7, source, "closed").dispatch();
                 // The diagnostic event is dispatched and the store updated before leaving, so both
                 // happen even if the exit callback throws.
-                W1_2.z(((SetupViewModel)this.second).settingsStore, DiagnosticsMode.Both, 6);
+                AppFunctions.reportWithDefaults(((SetupViewModel)this.second).settingsStore, DiagnosticsMode.Both, 6);
                 final Function0 onExit = SetupNavigation.onExit;
                 if (onExit != null) {
                     onExit.invoke();

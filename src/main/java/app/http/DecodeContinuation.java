@@ -4,7 +4,7 @@ import app.coroutines.ContinuationImpl;
 
 import app.core2.Continuation;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 
 import java.nio.charset.CharsetDecoder;
 
@@ -21,8 +21,8 @@ public final class DecodeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Re-enters W1_2.q with null arguments and this frame. The sign bit set above marks the
+        // Re-enters AppFunctions.q with null arguments and this frame. The sign bit set above marks the
         // resume.
-        return W1_2.q(null, null, this);
+        return AppFunctions.q(null, null, this);
     }
 }

@@ -37,7 +37,7 @@ import app.watchdog.WatchdogAlarm
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.eventFlow
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import com.altatra.app.R
 import com.altatra.app.TApp
 import com.altatra.app.repos.notifications.MyFirebaseMessagingService
@@ -166,7 +166,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         } catch (e: Exception) {
             eventLogger.markFailure(DiagFlag.DB)
             eventLogger.logException("Failed to forceSyncAll", e)
-            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            AppFunctions.reportWithDefaults(eventLogger, DiagnosticChannel.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to forceSyncAll", e)
         }
     }
@@ -310,7 +310,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         } catch (e: Exception) {
             eventLogger.markFailure(DiagFlag.DB)
             eventLogger.logException("Failed to resetAlerts", e)
-            W1_2.z(eventLogger, DiagnosticChannel.Events, 6)
+            AppFunctions.reportWithDefaults(eventLogger, DiagnosticChannel.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to resetAlerts", e)
         }
     }

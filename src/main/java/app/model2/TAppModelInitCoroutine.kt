@@ -10,7 +10,7 @@ import app.diagnostics.DiagnosticsMode
 import app.diagnostics.DiagnosticsUtils
 import app.logging.AppLogger
 import app.presets.ResponseCodes
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import com.altatra.app.R
 import com.altatra.app.TApp
 import com.altatra.app.repos.notifications.MyFirebaseMessagingService
@@ -237,7 +237,7 @@ suspend fun initTAppModel(model: AppModel) {
     TApp.instance.registerActivityLifecycleCallbacks(TApp.instance)
 
     if (recordDiagnostics) {
-        W1_2.z(model.eventLogger, DiagnosticsMode.Both, 2)
+        AppFunctions.reportWithDefaults(model.eventLogger, DiagnosticsMode.Both, 2)
     }
 
     AppLogger.logger.debug("TFIxApp_TAppModel", "** INIT COMPLETE\n=========${initSteps}++=============================")

@@ -42,7 +42,7 @@ import android.widget.TimePicker;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 import com.altatra.app.R;
 
 import java.time.LocalDateTime;
@@ -501,7 +501,7 @@ public abstract class ReportScreensKt {
             }
             composer.endDefaults();
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            W1_2.j(new TopNavConfig(StringResources_androidKt.stringResource(R.string.title_report, composer, 0), null,
+            AppFunctions.PageScaffold(new TopNavConfig(StringResources_androidKt.stringResource(R.string.title_report, composer, 0), null,
                     ComposeShims.lambda(1019705572, ChartShims.backButton(reportCallbacks.onBack), composer, 0), null, null, 26),
                     (Function3) ComposeShims.lambda(-244591092, new C0_2(5, reportFilter, reportCallbacks), composer, 0),
                     new BottomButtonConfig(R.string.button_generate_report_csv, reportCallbacks.onGenerateReport),

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import com.altatra.app.R
 import com.altatra.app.TApp
 
@@ -188,7 +188,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
             start = rangeStart
             end = rangeEnd
         }
-        val tempData = W1_2.u(sensorPrev, range, reading, settingsFlow.value.celsius)
+        val tempData = AppFunctions.buildChartData(sensorPrev, range, reading, settingsFlow.value.celsius)
         latestReading = reading
         chartData.value = tempData
     }
@@ -247,7 +247,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
             }
         }
 
-        val tempData = W1_2.u(newSensor, range, reading, settingsFlow.value.celsius)
+        val tempData = AppFunctions.buildChartData(newSensor, range, reading, settingsFlow.value.celsius)
         return Pair(reading, tempData)
     }
 
@@ -263,7 +263,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
             // above still ran.
             val sensor = selectedSensor ?: return@launch
             val newData = latestReading
-            val tempData = W1_2.u(sensor, timeRange, newData, settingsFlow.value.celsius)
+            val tempData = AppFunctions.buildChartData(sensor, timeRange, newData, settingsFlow.value.celsius)
             chartData.value = tempData
         }
     }

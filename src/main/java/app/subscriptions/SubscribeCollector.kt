@@ -3,7 +3,7 @@ package app.subscriptions
 import config.ConfigCode
 import app.dispatch2.DispatchLambda
 import app.store.TrackerTags
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import channel.Sink
 
 suspend fun SubscribeCollector(hub: SubscriptionHub, sink: Sink) {
@@ -25,5 +25,5 @@ suspend fun SubscribeCollector(hub: SubscriptionHub, sink: Sink) {
     }
     val ackIn = DispatchLambda(11, hub, listener)
     // Suspend until the sink is closed
-    W1_2.o(sink, ackIn)
+    AppFunctions.o(sink, ackIn)
 }

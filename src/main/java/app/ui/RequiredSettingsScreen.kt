@@ -30,7 +30,7 @@ import app.settings2.SupportAction
 import app.ui.nav.TopNavConfig
 import com.altatra.app.R
 import com.altatra.app.TApp
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 
 /** What each checked setting is called on the page, and the system screen that fixes it. */
 private val rows = mapOf(
@@ -70,7 +70,7 @@ fun RequiredSettingsRoute(gate: NavGate) {
         slot { IconButton(NavActionLambda(gate, 5)::invoke) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.description_back)) } },
         null, null, 0,
     )
-    W1_2.j(top, {
+    AppFunctions.PageScaffold(top, {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             ComposeSupport.SectionTitle(R.string.required_settings_title, currentComposer, 0)
             ComposeSupport.SectionSubtitle(

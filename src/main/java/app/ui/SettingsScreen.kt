@@ -42,7 +42,7 @@ import app.compose.restartable
 import app.settings2.SettingsContent
 import com.altatra.app.R
 import com.altatra.app.TApp
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -76,7 +76,7 @@ fun SettingsScreen(
         onOrganize, hasFixes, onFix, onVersionClick, onSupport, state, onSend, onRestore, onTempUnitChange,
         onWarningToggle, versionName, onBackupToggle, showDiagnostics,
     )
-    W1_2.j(top, { page.invoke(this, currentComposer, 0) })
+    AppFunctions.PageScaffold(top, { page.invoke(this, currentComposer, 0) })
 }
 
 /** Route "app_settings": the settings page over SettingsViewModel; shares and restores reach the backup code. */

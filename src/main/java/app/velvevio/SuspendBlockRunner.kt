@@ -12,7 +12,7 @@ import app.ble.SyncingState
 import app.sensor3.SensorViewModel
 import app.setup.search.SetupSearchViewModel
 import app.setup.search.UiSearchState
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import com.altatra.app.R
 import sensor.Sensor
 import H7.SuspendLambda
@@ -231,7 +231,7 @@ class SuspendBlockRunner(
                         }
                     }
                 }
-                val matched = W1_2.s(addresses)
+                val matched = AppFunctions.s(addresses)
                 // Only a non-empty match result is emitted; with no matches nothing is sent
                 // downstream.
                 if (true xor matched.s.isEmpty()) {

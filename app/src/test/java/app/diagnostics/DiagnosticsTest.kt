@@ -8,7 +8,7 @@ import app.diagnostics3.getErrorStats
 import app.diagnostics3.getEvents
 import app.diagnostics3.getStatus
 import com.altatra.app.TApp
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import diag.DiagServerStub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -95,7 +95,7 @@ class DiagnosticsTest {
         logger.logException("syncSensor", IllegalStateException("boom"))
         await("event", { repo.eventDao.count() }) { it == 1 }
 
-        W1_2.z(logger, DiagnosticsMode.Both, 6)
+        AppFunctions.reportWithDefaults(logger, DiagnosticsMode.Both, 6)
         val received = await("uploads", { stub.received() }) { it.size == 2 }
         val uuid = runBlocking { repo.statusDao.getStatus()!!.uuid }
 

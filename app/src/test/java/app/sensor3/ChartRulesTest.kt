@@ -6,7 +6,7 @@ import app.sensor.archive.ArchiveHeader
 import app.timerange.TimeRange
 import app.util.EpochSeconds
 import com.altatra.app.TApp
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Instant
@@ -78,7 +78,7 @@ class ChartRulesTest {
         val s = sensor("AA", 0, tempCalibration = 1f, humidityCalibration = -2f)
 
         // a window from within minute 1002 to past the archive's end, in °F
-        val data = W1_2.u(s, range(1002 * 60 + 30, 1020 * 60), archive, false)
+        val data = AppFunctions.buildChartData(s, range(1002 * 60 + 30, 1020 * 60), archive, false)
         val minutes = listOf(1002, 1003, 1005, 1006, 1007, 1008, 1009)
         assertEquals(10, data.readingsInArchive)
         assertEquals(minutes, data.tempData.points.map { it.x.toInt() })
@@ -96,9 +96,9 @@ class ChartRulesTest {
             assertEquals(1009 * 60, lastTime)
         }
         // in °C the limits are the stored ones
-        assertEquals(8f, W1_2.u(s, range(0, 60), archive, true).tempData.limits.upper, 0f)
+        assertEquals(8f, AppFunctions.buildChartData(s, range(0, 60), archive, true).tempData.limits.upper, 0f)
         // no archive: no points; panning stops at the window's end
-        val empty = W1_2.u(s, range(600, 1200), null, true)
+        val empty = AppFunctions.buildChartData(s, range(600, 1200), null, true)
         assertTrue(empty.tempData.points.isEmpty())
         assertEquals(0.0, empty.tempData.avg, 0.0)
         assertEquals(1200, empty.tempData.lastTime)

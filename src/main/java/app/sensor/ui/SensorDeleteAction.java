@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 import com.altatra.app.TApp;
 
 import kotlin.coroutines.Continuation;
@@ -66,7 +66,7 @@ public final class SensorDeleteAction implements Function0 {
                     AppModel model = app.getAppModel();
                     DiagnosticsMode mode = DiagnosticsMode.Status;
                     // After erasing history, the app model's mode is switched to Status.
-                    W1_2.z(model.getEventLogger(), mode, 6);
+                    AppFunctions.reportWithDefaults(model.getEventLogger(), mode, 6);
                     mutableState.setValue(null);
                     navGate.reset();
                     return Unit.INSTANCE;

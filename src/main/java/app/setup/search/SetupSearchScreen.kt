@@ -33,7 +33,7 @@ import app.theme.Typography
 import app.ui.nav.BottomButtonConfig
 import app.ui.nav.TopNavConfig
 import com.altatra.app.R
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import app.ui.compose.ComposeSupport
 import home.bluetoothState
 import kotlinx.coroutines.CoroutineScope
@@ -61,7 +61,7 @@ fun SetupSearchScreen(gate: NavGate, viewModel: SetupSearchViewModel) {
         NavActionLambda(gate, 2).invoke()
     }
     val state = uiState.value
-    W1_2.j(
+    AppFunctions.PageScaffold(
         TopNavConfig(
             stringResource(R.string.setup_search_title), null,
             slot { IconButton(onClick = cancel) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.description_back)) } },

@@ -38,7 +38,7 @@ import sensor.SensorReading;
 import sensor.SensorSettings;
 import sensor.SensorStatus;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 import com.altatra.app.TApp;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public final class SetupSearchViewModel extends ViewModel {
                new DiagnosticEvent(complete, eventJson).dispatch();
                AppModel loggerModel = TApp.instance.getAppModel();
                DiagnosticsMode mode = DiagnosticsMode.Events;
-               W1_2.z(loggerModel.getEventLogger(), mode, 6);
+               AppFunctions.reportWithDefaults(loggerModel.getEventLogger(), mode, 6);
             }
 
             if (completed) {

@@ -59,7 +59,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EdgeEffect
 import android.widget.TextView
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import com.google.android.gms.internal.measurement.t2_2
 import com.google.android.gms.internal.measurement.w1_2
 import com.altatra.app.R

@@ -28,7 +28,7 @@ import app.ui.nav.BottomButtonConfig;
 import app.ui.nav.TopNavConfig;
 import app.widgets.Banners;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import com.google.android.gms.internal.measurement.AppFunctions;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -59,7 +59,7 @@ public final class SupportShims {
     }
 
     public static void page(TopNavConfig top, Function3 content, BottomButtonConfig bottom, Composer composer, int changed, int defaults) {
-        W1_2.j(top, content, bottom, composer, changed, defaults);
+        AppFunctions.PageScaffold(top, content, bottom, composer, changed, defaults);
     }
 
     public static void warningBanner(String message, Function0 onClick, Composer composer, int changed) {

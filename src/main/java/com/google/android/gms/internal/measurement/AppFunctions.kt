@@ -44,16 +44,16 @@ import sensor.Sensor
 
 /**
  * App code that R8 placed under this name: the ErrorDao transaction bodies (the error stats row
- * id 0, its window, its counters) and DiagnosticsRepoImpl.report with its defaults; the page scaffold (j).
+ * id 0, its window, its counters) and DiagnosticsRepoImpl.report with its defaults; the page scaffold; a sensor's chart data.
  * The error window is a UTC day: a failure on a new day starts a new window first.
  */
-object W1_2 {
+object AppFunctions {
 
     private fun windowStart(time: Long) = time - time % 86_400_000L
 
     /** Ensures the error stats row; with [rollWindow] also starts a new window when the day changed. */
     @JvmStatic
-    suspend fun D(dao: ErrorDao, time: Long, rollWindow: Boolean) {
+    suspend fun ensureErrorStats(dao: ErrorDao, time: Long, rollWindow: Boolean) {
         dao.database.withTransaction {
             dao.insertIfMissing(DiagErrorStats(0, time, time, windowStart(time),
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L))
@@ -63,9 +63,9 @@ object W1_2 {
 
     /** Counts one failure for each category in [categories], in the window and in the totals. */
     @JvmStatic
-    suspend fun H(dao: ErrorDao, categories: Set<ErrorCategory>, time: Long) {
+    suspend fun countErrors(dao: ErrorDao, categories: Set<ErrorCategory>, time: Long) {
         dao.database.withTransaction {
-            D(dao, time, true)
+            ensureErrorStats(dao, time, true)
             dao.incrementCounters(UpdateCountersQuery(time,
                 ErrorCategory.MBR in categories, ErrorCategory.DB in categories, ErrorCategory.TOKEN in categories,
                 ErrorCategory.GATT_CONN in categories, ErrorCategory.SETUP in categories, ErrorCategory.NOTIFY in categories,
@@ -75,16 +75,16 @@ object W1_2 {
 
     /** Starts a new window at [time]: the window counters but gatt_conn go back to 0. */
     @JvmStatic
-    suspend fun x(dao: ErrorDao, time: Long) {
+    suspend fun startErrorWindow(dao: ErrorDao, time: Long) {
         dao.database.withTransaction {
-            D(dao, time, false)
+            ensureErrorStats(dao, time, false)
             dao.resetWindow(ResetWindowQuery(time, time))
         }
     }
 
     /** report$default: [mask] marks the arguments left at their defaults. */
     @JvmStatic
-    fun z(repo: DiagnosticsRepoImpl, mode: DiagnosticsMode, mask: Int) {
+    fun reportWithDefaults(repo: DiagnosticsRepoImpl, mode: DiagnosticsMode, mask: Int) {
         repo.report(mode)
     }
 
@@ -94,7 +94,7 @@ object W1_2 {
      */
     @JvmStatic
     @Composable
-    fun j(top: TopNavConfig, content: @Composable ColumnScope.() -> Unit, bottom: BottomButtonConfig? = null) {
+    fun PageScaffold(top: TopNavConfig, content: @Composable ColumnScope.() -> Unit, bottom: BottomButtonConfig? = null) {
         Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
             TopNavContent(top, 0f, 1).invoke(currentComposer, 0)
             Box(Modifier.weight(1f).fillMaxWidth()) { C0_2(2, top, content).invoke(PaddingValues(0.dp), currentComposer, 0) }
@@ -115,7 +115,7 @@ object W1_2 {
      * values' extremes), the sensor's alert limits, its average and the newest stored time.
      */
     @JvmStatic
-    fun u(sensor: Sensor, range: TimeRange, archive: ArchiveHeader?, celsius: Boolean): app.sensor3.ChartData {
+    fun buildChartData(sensor: Sensor, range: TimeRange, archive: ArchiveHeader?, celsius: Boolean): app.sensor3.ChartData {
         val settings = sensor.settings
         val temperatures = ArrayList<DataPoint>()
         val humidities = ArrayList<DataPoint>()
