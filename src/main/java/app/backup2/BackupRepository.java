@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.internal.measurement.BackupFiles;
 import com.altatra.app.TApp;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public final class BackupRepository {
                     int versionCode = ((Number) it.next()).intValue();
                     TApp tApp = this.app;
                     if (tApp != null) {
-                        if (u1_2.q(tApp, versionCode).exists()) {
+                        if (BackupFiles.backupZip(tApp, versionCode).exists()) {
                             found = true;
                             break;
                         }

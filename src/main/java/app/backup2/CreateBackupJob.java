@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.internal.measurement.BackupFiles;
 import com.altatra.app.TApp;
 
 import kotlin.text.StringsKt;
@@ -137,7 +137,7 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
             throw null;
         }
         // The destination zip depends on the slot number; the slot may be null.
-        File destZip = u1_2.q(app, this.backupSlot);
+        File destZip = BackupFiles.backupZip(app, this.backupSlot);
         ArrayList arrayList3 = new ArrayList();
         ArrayList arrayList4 = new ArrayList();
         // A mutable holder, so the failure report can read the step that was active when something

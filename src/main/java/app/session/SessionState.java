@@ -1,6 +1,6 @@
 package app.session;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.internal.measurement.BackupFiles;
 import com.google.android.gms.internal.measurement.w1_2;
 
 import config.Configuration;
@@ -47,7 +47,7 @@ public final class SessionState extends w1_2 {
         // therefore all see a single engine instance.
         this.engineRef = this.lazyEngine;
         this.isClosed =
-                u1_2.h(Boolean.FALSE);
+                BackupFiles.h(Boolean.FALSE);
         this.guard = new BleScanner(false);
         // runBlocking holds the constructing thread until the dispatcher has run this lambda and
         // returned its thread id.

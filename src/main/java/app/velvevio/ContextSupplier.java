@@ -2,7 +2,7 @@ package app.velvevio;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.internal.measurement.BackupFiles;
 
 import kotlin.jvm.functions.Function0;
 
@@ -28,10 +28,10 @@ public final class ContextSupplier extends P7.n_2 implements Function0 {
             // first name.
             case 0:
                 String secondKey = StorageKeys.secondKey;
-                return u1_2.X(this.context, secondKey);
+                return BackupFiles.X(this.context, secondKey);
             default:
                 String firstKey = StorageKeys.firstKey;
-                return u1_2.X(this.context, firstKey);
+                return BackupFiles.X(this.context, firstKey);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.altatra.app.HomeTest
 import com.altatra.app.StartTest
 import com.altatra.app.TApp
 import com.altatra.tstoredsensor.room.AppDatabase
-import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.internal.measurement.BackupFiles
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -70,7 +70,7 @@ class BackupRecoveryTest {
 
         // the user keeps the backup, reinstalls the app and picks the file in the settings
         val picked = tmp.newFile("picked.zip")
-        u1_2.q(app, 20111).copyTo(picked, overwrite = true)
+        BackupFiles.backupZip(app, 20111).copyTo(picked, overwrite = true)
         app.filesDir.listFiles()!!.forEach { it.deleteRecursively() }
         app.deleteDatabase("tsensor-db")
         val copied = runBlocking { repo.copyUriToDefaultRecoveryPath(Uri.fromFile(picked)) }
@@ -101,7 +101,7 @@ class BackupRecoveryTest {
         val uris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(listOf("content://com.altatra.app.provider/backups/backup_on_launch.zip"), uris.map { it.toString() })
         val sent = File(app.getExternalFilesDir("backups"), "backup_on_launch.zip")
-        assertArrayEquals(u1_2.q(app, null).readBytes(), sent.readBytes())
+        assertArrayEquals(BackupFiles.backupZip(app, null).readBytes(), sent.readBytes())
 
         runBlocking { share(intent) }
         val chooser = shadowOf(activity).nextStartedActivity
@@ -129,10 +129,10 @@ class BackupRecoveryTest {
         assertFalse(BackupRepository().hasDatabaseFilesForVersions(emptyList()))
         writeDb("1")
         startUp(20110, onLaunch = false)
-        assertTrue(u1_2.q(app, 20110).exists())
+        assertTrue(BackupFiles.backupZip(app, 20110).exists())
         // an upgrade finds the backup of an allowed older version and makes none
         assertEquals(StepReport(true, StepSkipped), startUp(20111, false, listOf(20111, 20110)).versionBackup)
-        assertFalse(u1_2.q(app, 20111).exists())
+        assertFalse(BackupFiles.backupZip(app, 20111).exists())
         assertFalse(repo.hasDatabaseFilesForVersions(listOf(20111, 20106)))
         // the on-launch backup clears zdbackup first, so only the newest zip stays
         val launch = startUp(20111, true, listOf(20111, 20110))

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.internal.measurement.BackupFiles;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,7 +62,7 @@ public class AppSettingsDiagnoseTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> app.getAppModel().getEventLogger().getInitJob().join(cont));
         String uuid = app.getAppModel().getEventLogger().getDao().getSession();
         assertFalse(uuid.isEmpty());
-        File backup = u1_2.q(app, null);
+        File backup = BackupFiles.backupZip(app, null);
         backup.getParentFile().mkdirs();
         Files.write(backup.toPath(), new byte[] {'P', 'K', 5, 6});
         HomeTest.idle(500);

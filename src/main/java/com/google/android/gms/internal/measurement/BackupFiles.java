@@ -5,12 +5,12 @@ import android.content.Context;
 import java.io.File;
 
 /** App code R8 placed under this name. */
-public final class u1_2 {
-    private u1_2() {
+public final class BackupFiles {
+    private BackupFiles() {
     }
 
     /** The backup zip in files/zdbackup for a version code; null names the on-launch backup. */
-    public static File q(Context context, Integer versionCode) {
+    public static File backupZip(Context context, Integer versionCode) {
         String name = versionCode == null ? "backup_on_launch.zip" : "backup_v" + versionCode + ".zip";
         return new File(new File(context.getFilesDir(), "zdbackup"), name);
     }
