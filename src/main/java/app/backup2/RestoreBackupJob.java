@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 import com.altatra.app.TApp;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -159,7 +159,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
                     throw null;
                 }
                 if (new File(new File(tempDir, "realm"), "default.realm").exists()) {
-                    ArrayList realmFailures = w1_2.s(app);
+                    ArrayList realmFailures = StoreFunctions.deleteLegacyRealmFiles(app);
                     // Only the failures are reported; a non-empty result is a warning and does not
                     // stop the restore.
                     if (!realmFailures.isEmpty()) {

@@ -27,7 +27,7 @@ import androidx.work.impl.WorkDatabase;
 
 import b5.u0_2;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 
 import i9.a0_2;
 
@@ -667,7 +667,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 h8.z_2 moduleDescriptor = builtInsLoader.a;
                 e8.j_2 packageViewDescriptor = (e8.j_2) containerFactory.invoke(moduleDescriptor);
                 C8.f_2 fqName = d8.g.g;
-                List imports = w1_2.K(moduleDescriptor.w.e());
+                List imports = StoreFunctions.K(moduleDescriptor.w.e());
                 S8.l_2 storageManager = (S8.l_2) this.context;
                 h8.j_2 lazyPackageFragmentDescriptor = new h8.j_2(packageViewDescriptor, fqName, 4, 2, imports, storageManager);
 

@@ -191,7 +191,7 @@ import app.work.WorkStoppedException;
 import app.worker.LookupResult;
 import app.worker.WorkRunner;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -638,7 +638,7 @@ public final class SwitchLambda extends ArityLambda implements Function1 {
                 // A matching accessor name returns only the function itself; otherwise all
                 // functions and properties with that name are collected.
                 if (Checks.areEqual(descriptor.getName(), accessorName)) {
-                    list = w1_2.K(descriptor);
+                    list = StoreFunctions.K(descriptor);
                 } else {
                     LazyJavaScope scope = (LazyJavaScope) this.second;
                     list = ListUtils.plus(LazyJavaScope.functionsNamed(scope, accessorName), LazyJavaScope.propertiesNamed(scope, accessorName));
@@ -675,11 +675,11 @@ public final class SwitchLambda extends ArityLambda implements Function1 {
                         result = new LazyClass(context, owner, javaClass, null);
                     }
                 } else if (((Set) scope.generatedClassNames.invoke()).contains(name)) {
-                    ListBuilder builder = w1_2.p();
+                    ListBuilder builder = StoreFunctions.p();
                     Checks.checkParameterNotNull(context, "_context_receiver_0");
                     Checks.checkParameterNotNull(owner, "thisDescriptor");
                     Checks.checkParameterNotNull(name, "name");
-                    BaseList generated = w1_2.h(builder);
+                    BaseList generated = StoreFunctions.h(builder);
                     int size = generated.getSize();
                     if (size != 0) {
                         // More than one generated class with the same name is an error; none

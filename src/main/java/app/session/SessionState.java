@@ -1,7 +1,7 @@
 package app.session;
 
 import com.google.android.gms.internal.measurement.BackupFiles;
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 
 import config.Configuration;
 
@@ -25,7 +25,7 @@ import stdlib.ResultKt;
 
 import sync.BleScanner;
 
-public final class SessionState extends w1_2 {
+public final class SessionState extends StoreFunctions {
     public final Feed owner;
     public final Configuration sessionConfig;
     public final Dispatcher coroutineContext;

@@ -19,7 +19,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.internal.measurement.Y_2;
 import com.google.android.gms.internal.measurement.l0_2;
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 
 import app.core3.B0_2;
 import app.core3.J1_2;
@@ -307,7 +307,7 @@ public final class MessagingLock implements SensorMatch, l4.g, X_2, i0_2, l.l_2,
 	}
 	@Override
 	public Set j() {
-		return ((b7.n_2) w1_2.r((GeneralError) value)).j();
+		return ((b7.n_2) StoreFunctions.r((GeneralError) value)).j();
 	}
 
 	@Override

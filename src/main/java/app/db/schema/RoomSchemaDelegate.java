@@ -2,7 +2,7 @@ package app.db.schema;
 
 import b5.u0_2;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 import com.altatra.app.repos.diagnostics.room.DiagDatabase_Impl;
 import com.altatra.tstoredsensor.room.AppDatabase_Impl;
 
@@ -188,11 +188,11 @@ public final class RoomSchemaDelegate extends W1.f_2 {
                 // The foreign key entry reads: referenced table, on-delete action, on-update
                 // action, local columns, referenced columns. This matches ON DELETE CASCADE and ON
                 // UPDATE NO ACTION in the CREATE statement.
-                linkedHashSet3.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", w1_2.K("sensorMacAddress"), w1_2.K("macAddress")));
+                linkedHashSet3.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("macAddress")));
                 LinkedHashSet linkedHashSet4 = new LinkedHashSet();
                 // The index entry reads: name, unique flag, columns, column orders. One "ASC" per
                 // column, matching the single-column index created for this table.
-                linkedHashSet4.add(new B2.r_2("index_RoomSensorConfig_sensorMacAddress", false, w1_2.K("sensorMacAddress"), w1_2.K("ASC")));
+                linkedHashSet4.add(new B2.r_2("index_RoomSensorConfig_sensorMacAddress", false, StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("ASC")));
                 B2.s_2 tableInfo2 = new B2.s_2("RoomSensorConfig", map2, linkedHashSet3, linkedHashSet4);
                 B2.s_2 foundInfo2 = u0_2.I(connection, "RoomSensorConfig");
                 if (!tableInfo2.equals(foundInfo2)) {
@@ -211,9 +211,9 @@ public final class RoomSchemaDelegate extends W1.f_2 {
                 map3.put("tempCalibration", new B2.p_2("tempCalibration", "REAL", true, 0, null, 1));
                 map3.put("alertFrequency", new B2.p_2("alertFrequency", "INTEGER", true, 0, null, 1));
                 LinkedHashSet linkedHashSet5 = new LinkedHashSet();
-                linkedHashSet5.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", w1_2.K("sensorMacAddress"), w1_2.K("macAddress")));
+                linkedHashSet5.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("macAddress")));
                 LinkedHashSet linkedHashSet6 = new LinkedHashSet();
-                linkedHashSet6.add(new B2.r_2("index_RoomSensorSettings_sensorMacAddress", false, w1_2.K("sensorMacAddress"), w1_2.K("ASC")));
+                linkedHashSet6.add(new B2.r_2("index_RoomSensorSettings_sensorMacAddress", false, StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("ASC")));
                 B2.s_2 tableInfo3 = new B2.s_2("RoomSensorSettings", map3, linkedHashSet5, linkedHashSet6);
                 B2.s_2 foundInfo3 = u0_2.I(connection, "RoomSensorSettings");
                 if (!tableInfo3.equals(foundInfo3)) {
@@ -230,9 +230,9 @@ public final class RoomSchemaDelegate extends W1.f_2 {
                 map4.put("lastAlertLowHumidity", new B2.p_2("lastAlertLowHumidity", "INTEGER", true, 0, null, 1));
                 map4.put("lowBattery", new B2.p_2("lowBattery", "INTEGER", true, 0, null, 1));
                 LinkedHashSet linkedHashSet7 = new LinkedHashSet();
-                linkedHashSet7.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", w1_2.K("sensorMacAddress"), w1_2.K("macAddress")));
+                linkedHashSet7.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("macAddress")));
                 LinkedHashSet linkedHashSet8 = new LinkedHashSet();
-                linkedHashSet8.add(new B2.r_2("index_RoomSensorState_sensorMacAddress", false, w1_2.K("sensorMacAddress"), w1_2.K("ASC")));
+                linkedHashSet8.add(new B2.r_2("index_RoomSensorState_sensorMacAddress", false, StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("ASC")));
                 B2.s_2 tableInfo4 = new B2.s_2("RoomSensorState", map4, linkedHashSet7, linkedHashSet8);
                 B2.s_2 foundInfo4 = u0_2.I(connection, "RoomSensorState");
                 if (!tableInfo4.equals(foundInfo4)) {
@@ -246,9 +246,9 @@ public final class RoomSchemaDelegate extends W1.f_2 {
                 map5.put("battery", new B2.p_2("battery", "REAL", true, 0, null, 1));
                 map5.put("rssi", new B2.p_2("rssi", "INTEGER", true, 0, null, 1));
                 LinkedHashSet linkedHashSet9 = new LinkedHashSet();
-                linkedHashSet9.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", w1_2.K("sensorMacAddress"), w1_2.K("macAddress")));
+                linkedHashSet9.add(new B2.q_2("RoomSensor", "CASCADE", "NO ACTION", StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("macAddress")));
                 LinkedHashSet linkedHashSet10 = new LinkedHashSet();
-                linkedHashSet10.add(new B2.r_2("index_RoomSensorAdvertisement_sensorMacAddress", false, w1_2.K("sensorMacAddress"), w1_2.K("ASC")));
+                linkedHashSet10.add(new B2.r_2("index_RoomSensorAdvertisement_sensorMacAddress", false, StoreFunctions.K("sensorMacAddress"), StoreFunctions.K("ASC")));
                 B2.s_2 tableInfo5 = new B2.s_2("RoomSensorAdvertisement", map5, linkedHashSet9, linkedHashSet10);
                 B2.s_2 foundInfo5 = u0_2.I(connection, "RoomSensorAdvertisement");
                 // This is the last table of variant 0, so the test is written the other way

@@ -1,6 +1,6 @@
 package app.sensor.ui;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -45,7 +45,7 @@ public final class SensorIdLoadCoroutine extends SuspendLambda implements Functi
         String sensorId = this.sensorId;
         // The id is stored before the data flow is rebuilt, so later reads use the new sensor.
         sensorViewModel.sensorId = sensorId;
-        sensorViewModel.sensorDataFlow.setValue(w1_2.G(sensorViewModel.sensorRepository, sensorId));
+        sensorViewModel.sensorDataFlow.setValue(StoreFunctions.findSensor(sensorViewModel.sensorRepository, sensorId));
         MutableStateFlow unitFlow = sensorViewModel.unitFlow;
         Sensor value = (Sensor) sensorViewModel.sensorDataFlow.getValue();
         // Fall back to default settings while the sensor is not loaded yet

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.altatra.app.TApp;
-import com.google.android.gms.internal.measurement.w1_2;
+import com.google.android.gms.internal.measurement.StoreFunctions;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,7 +54,7 @@ public final class SensorViewModel extends ViewModel {
         this.settingsFlow = settingsRepo.state;
 
         // The sensor is looked up once at construction and may be null when the id is unknown.
-        this.sensorDataFlow = StateFlowKt.MutableStateFlow(w1_2.G(sensorRepository, sensorId));
+        this.sensorDataFlow = StateFlowKt.MutableStateFlow(StoreFunctions.findSensor(sensorRepository, sensorId));
         this.sensorDataState = FlowKt.asStateFlow(sensorDataFlow);
 
         Sensor sensorData = (Sensor) sensorDataState.getValue();

@@ -61,7 +61,7 @@ import android.widget.EdgeEffect
 import android.widget.TextView
 import com.google.android.gms.internal.measurement.AppFunctions
 import com.google.android.gms.internal.measurement.t2_2
-import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.measurement.StoreFunctions
 import com.altatra.app.R
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.realm_version_id_t

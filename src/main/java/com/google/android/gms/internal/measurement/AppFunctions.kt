@@ -43,7 +43,7 @@ import chartmodel.ChartLimits
 import sensor.Sensor
 
 /**
- * App code that R8 placed under this name: the ErrorDao transaction bodies (the error stats row
+ * App code that R8 placed in this package: the ErrorDao transaction bodies (the error stats row
  * id 0, its window, its counters) and DiagnosticsRepoImpl.report with its defaults; the page scaffold; a sensor's chart data.
  * The error window is a UTC day: a failure on a new day starts a new window first.
  */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-/** App code R8 placed under this name. */
+/** App code R8 placed in this package. */
 public final class BackupFiles {
     private BackupFiles() {
     }

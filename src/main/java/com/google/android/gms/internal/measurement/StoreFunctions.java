@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 import kotlin.io.FilesKt;
 
-/** App code R8 placed under this name. */
-public class w1_2 {
+/** App code R8 placed in this package. */
+public class StoreFunctions {
 
     /** Deletes the legacy Realm files (default.realm*) and returns the names that could not be deleted. */
-    public static ArrayList<String> s(TApp app) {
+    public static ArrayList<String> deleteLegacyRealmFiles(TApp app) {
         ArrayList<String> failed = new ArrayList<>();
         File[] files = app.getFilesDir().listFiles(new BackupFileFilter(3));
         if (files != null) {
@@ -27,7 +27,7 @@ public class w1_2 {
     }
 
     /** The stored sensor with this MAC address, or null. */
-    public static sensor.Sensor G(app.sensor.SensorRepo repo, String macAddress) {
+    public static sensor.Sensor findSensor(app.sensor.SensorRepo repo, String macAddress) {
         for (sensor.Sensor sensor : repo.getSensorFlow().getValue()) {
             if (sensor.macAddress.equals(macAddress)) {
                 return sensor;
