@@ -12,8 +12,8 @@ import java.io.FileFilter;
 public final class BackupFileFilter implements FileFilter {
     public final int mode;
 
-    public BackupFileFilter(int i) {
-        this.mode = i;
+    public BackupFileFilter(int mode) {
+        this.mode = mode;
     }
 
     // Modes: 0 "tfi" files, 1 Room database files, 2 "zip" files, 3 Realm files, otherwise regular "tfi" files.
@@ -35,17 +35,17 @@ public final class BackupFileFilter implements FileFilter {
                 return FilesKt.getExtension(file).equalsIgnoreCase("zip");
             case 3: {
                 boolean isMainRealm = Intrinsics.areEqual(file.getName(), "default.realm");
-                boolean z = true;
+                boolean accepted = true;
                 if (!isMainRealm) {
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // The exact name ".realm.temp" is accepted as well as the main Realm file and
                     // any file whose name begins with "default.realm.".
                     if (!StringsKt.startsWith(name, "default.realm.", true) && !Intrinsics.areEqual(file.getName(), ".realm.temp")) {
-                        z = false;
+                        accepted = false;
                     }
                 }
-                return z;
+                return accepted;
             }
             default:
                 return file.isFile() && FilesKt.getExtension(file).equalsIgnoreCase("tfi");

@@ -67,46 +67,44 @@ public final class CopyUriToRecoveryJob extends SuspendLambda implements Functio
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            File filesDir = context.getFilesDir();
-            File file = new File(filesDir, "zdrecover");
+            File recoveryDir = new File(context.getFilesDir(), "zdrecover");
             // When mkdirs fails the folder is checked again with exists, so a folder that already
             // exists is not treated as an error.
-            if (!file.exists() && !file.mkdirs()) {
+            if (!recoveryDir.exists() && !recoveryDir.mkdirs()) {
                 return new StepFailure("Could not create recovery directory", null);
             }
-            File file2 = new File(file, "recover.zip");
+            File recoveryZip = new File(recoveryDir, "recover.zip");
             Context context2 = backupRepository.app;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            InputStream openInputStream = context2.getContentResolver().openInputStream(uri);
+            InputStream input = context2.getContentResolver().openInputStream(uri);
             // The content resolver can return null for a provider it cannot open; that case is
             // reported without throwing.
-            if (openInputStream == null) {
+            if (input == null) {
                 return new StepFailure("Could not open input stream", null);
             }
             // A failure closes the open streams and is passed on to the handler below.
             try {
                 // FileOutputStream truncates an existing recover.zip, so each successful copy
                 // fully replaces the previous one.
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                FileOutputStream output = new FileOutputStream(recoveryZip);
                 try {
-                    kotlin.io.ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
+                    kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
                 } catch (Throwable th) {
-                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(output, th);
                     throw th;
                 }
-                fileOutputStream.close();
-            } catch (Throwable th2) {
-                kotlin.io.CloseableKt.closeFinally(openInputStream, th2);
-                throw th2;
+                output.close();
+            } catch (Throwable th) {
+                kotlin.io.CloseableKt.closeFinally(input, th);
+                throw th;
             }
-            openInputStream.close();
+            input.close();
             return StepSuccess.INSTANCE;
         } catch (Exception e) {
-            app.logging.AppLogger appLogger = app.logging.AppLogger.INSTANCE;
-            appLogger.error("TFIxStore_BackupRepositoryImpl", "copyUriToDefaultRecoveryPath failed", e);
+            app.logging.AppLogger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "copyUriToDefaultRecoveryPath failed", e);
             String message = e.getMessage();
             String errorMessage = message == null ? "Copy failed" : message;
             return new StepFailure(errorMessage, null);

@@ -18,7 +18,6 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,17 +37,17 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
     public final Integer backupSlot;
     public final boolean overwrite;
 
-    public CreateBackupJob(BackupRepository backupRepository, Integer num, boolean z, Continuation continuation) {
+    public CreateBackupJob(BackupRepository backupRepository, Integer backupSlot, boolean overwrite, Continuation continuation) {
         super(2, continuation);
         this.repository = backupRepository;
-        this.backupSlot = num;
-        this.overwrite = z;
+        this.backupSlot = backupSlot;
+        this.overwrite = overwrite;
     }
 
     // Builds the error result listing the failed step, the message, warnings and stack traces.
-    public static final StepFailure buildFailureReport(Ref.ObjectRef<String> tmp_writeStage, ArrayList warnings, ArrayList extraStacktraces, String writeStageMessage, Throwable th) {
+    public static final StepFailure buildFailureReport(Ref.ObjectRef<String> currentStep, ArrayList warnings, ArrayList extraStacktraces, String writeStageMessage, Throwable th) {
         StringBuilder sb = new StringBuilder();
-        sb.append("createBackup FAILED at step: " + tmp_writeStage.element);
+        sb.append("createBackup FAILED at step: " + currentStep.element);
         sb.append('\n');
         sb.append(writeStageMessage);
         sb.append('\n');
@@ -74,9 +73,9 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
                 sb.append("\n----\n");
             }
         }
-        String sb2 = sb.toString();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        return new StepFailure(StringsKt.trim((CharSequence) sb2).toString(), null);
+        String report = sb.toString();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(report, "toString(...)");
+        return new StepFailure(StringsKt.trim((CharSequence) report).toString(), null);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -87,8 +86,7 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
 
     @Override // SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
-        boolean overwrite = this.overwrite;
-        return new CreateBackupJob(this.repository, this.backupSlot, overwrite, continuation);
+        return new CreateBackupJob(this.repository, this.backupSlot, this.overwrite, continuation);
     }
 
     @Override // SuspendLambda
@@ -100,22 +98,19 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        File filesDir = context.getFilesDir();
-        File file = new File(filesDir, "zdbackup");
+        File backupDir = new File(context.getFilesDir(), "zdbackup");
         Context context2 = backupRepository.app;
         if (context2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        File filesDir1 = context2.getFilesDir();
-        File file2 = new File(filesDir1, "tfis");
+        File archiveDir = new File(context2.getFilesDir(), "tfis");
         Context context3 = backupRepository.app;
         if (context3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        File filesDir2 = context3.getFilesDir();
-        File file3 = new File(filesDir2, "default.realm");
+        File realmFile = new File(context3.getFilesDir(), "default.realm");
         Context context4 = backupRepository.app;
         if (context4 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -127,10 +122,7 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        File cacheDir = context5.getCacheDir();
-        File file4 = new File(cacheDir, "tfibackup");
-        // Room keeps sidecar files next to the main database; they are copied only if they exist.
-        List list = BackupRepository.sidecarFileNames;
+        File tempDir = new File(context5.getCacheDir(), "tfibackup");
         TApp app = backupRepository.app;
         if (app == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -138,8 +130,8 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
         }
         // The destination zip depends on the slot number; the slot may be null.
         File destZip = BackupFiles.backupZip(app, this.backupSlot);
-        ArrayList arrayList3 = new ArrayList();
-        ArrayList arrayList4 = new ArrayList();
+        ArrayList warnings = new ArrayList();
+        ArrayList extraStacktraces = new ArrayList();
         // A mutable holder, so the failure report can read the step that was active when something
         // threw.
         Ref.ObjectRef<String> currentStep = new Ref.ObjectRef<>();
@@ -149,27 +141,27 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
             // there; deletion failures become warnings, not errors.
             currentStep.element = "ensure-backup-folder";
             try {
-                if (file.exists()) {
-                    if (!file.isDirectory()) {
-                        return buildFailureReport(currentStep, arrayList3, arrayList4, "Backup path exists but is not a directory: " + file.getAbsolutePath(), null);
+                if (backupDir.exists()) {
+                    if (!backupDir.isDirectory()) {
+                        return buildFailureReport(currentStep, warnings, extraStacktraces, "Backup path exists but is not a directory: " + backupDir.getAbsolutePath(), null);
                     }
-                } else if (!file.mkdirs()) {
-                    return buildFailureReport(currentStep, arrayList3, arrayList4, "Could not create backup folder: " + file.getAbsolutePath(), null);
+                } else if (!backupDir.mkdirs()) {
+                    return buildFailureReport(currentStep, warnings, extraStacktraces, "Could not create backup folder: " + backupDir.getAbsolutePath(), null);
                 }
-                File[] listFiles = file.listFiles();
+                File[] listFiles = backupDir.listFiles();
                 if (listFiles != null) {
-                    for (File file5 : listFiles) {
-                        if (file5.isDirectory()) {
-                            if (!FilesKt.deleteRecursively(file5)) {
-                                arrayList3.add("Could not delete dir in backup folder: " + file5.getName());
+                    for (File oldFile : listFiles) {
+                        if (oldFile.isDirectory()) {
+                            if (!FilesKt.deleteRecursively(oldFile)) {
+                                warnings.add("Could not delete dir in backup folder: " + oldFile.getName());
                             }
-                        } else if (!file5.delete()) {
-                            arrayList3.add("Could not delete file in backup folder: " + file5.getName());
+                        } else if (!oldFile.delete()) {
+                            warnings.add("Could not delete file in backup folder: " + oldFile.getName());
                         }
                     }
                 }
             } catch (Throwable th) {
-                return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed to prepare a clean backup folder: " + file.getAbsolutePath(), th);
+                return buildFailureReport(currentStep, warnings, extraStacktraces, "Failed to prepare a clean backup folder: " + backupDir.getAbsolutePath(), th);
             }
             currentStep.element = "dest-zip-check";
             // When the destination zip exists and overwrite is false, the job returns the
@@ -181,104 +173,104 @@ public final class CreateBackupJob extends SuspendLambda implements Function2<Ob
             try {
                 // Leftovers from an earlier run are removed so that old files cannot end up in the
                 // new zip.
-                if (file4.exists() && !FilesKt.deleteRecursively(file4)) {
-                    arrayList3.add("Failed to delete existing temp dir: " + file4.getAbsolutePath());
+                if (tempDir.exists() && !FilesKt.deleteRecursively(tempDir)) {
+                    warnings.add("Failed to delete existing temp dir: " + tempDir.getAbsolutePath());
                 }
             } catch (Throwable th) {
-                return buildFailureReport(currentStep, arrayList3, arrayList4, "Exception deleting existing temp dir: " + file4.getAbsolutePath(), th);
+                return buildFailureReport(currentStep, warnings, extraStacktraces, "Exception deleting existing temp dir: " + tempDir.getAbsolutePath(), th);
             }
             // mkdirs returns false for a folder that already exists, so exists is the second
             // check.
-            if (!file4.mkdirs() && !file4.exists()) {
-                return buildFailureReport(currentStep, arrayList3, arrayList4, "Could not create temp dir: " + file4.getAbsolutePath(), null);
+            if (!tempDir.mkdirs() && !tempDir.exists()) {
+                return buildFailureReport(currentStep, warnings, extraStacktraces, "Could not create temp dir: " + tempDir.getAbsolutePath(), null);
             }
             currentStep.element = "copy-archive";
             // A missing archive folder is only a warning and the backup goes on without it.
-            if (file2.exists()) {
-                File file6 = new File(file4, "tfis");
-                file6.mkdirs();
+            if (archiveDir.exists()) {
+                File tempArchiveDir = new File(tempDir, "tfis");
+                tempArchiveDir.mkdirs();
                 try {
-                    BackupJobsKt.copyFolder(file2, file6);
-                } catch (Throwable th2) {
-                    return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed copying archive folder to temp", th2);
+                    BackupJobsKt.copyFolder(archiveDir, tempArchiveDir);
+                } catch (Throwable th) {
+                    return buildFailureReport(currentStep, warnings, extraStacktraces, "Failed copying archive folder to temp", th);
                 }
             } else {
-                arrayList3.add("Archive folder does not exist: " + file2.getAbsolutePath());
+                warnings.add("Archive folder does not exist: " + archiveDir.getAbsolutePath());
             }
             currentStep.element = "copy-room";
             if (databasePath.exists()) {
                 File parentFile = databasePath.getParentFile();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(parentFile);
-                File file7 = new File(file4, "databases");
-                file7.mkdirs();
+                File tempDatabaseDir = new File(tempDir, "databases");
+                tempDatabaseDir.mkdirs();
                 try {
-                    String name = databasePath.getName();
                     // Only a failure on the main Room file ends the job; failures on sidecar files
                     // are recorded as warnings with their stack traces.
-                    FilesKt.copyTo(databasePath, new File(file7, name), false, 8192);
-                } catch (Throwable th4) {
-                    return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed copying Room main DB file: " + databasePath.getName(), th4);
+                    FilesKt.copyTo(databasePath, new File(tempDatabaseDir, databasePath.getName()), false, 8192);
+                } catch (Throwable th) {
+                    return buildFailureReport(currentStep, warnings, extraStacktraces, "Failed copying Room main DB file: " + databasePath.getName(), th);
                 }
-                for (String str : (List<String>) BackupRepository.sidecarFileNames) {
-                    File file8 = new File(parentFile, str);
-                    if (file8.exists()) {
+                // Room keeps sidecar files next to the main database; they are copied only if they exist.
+                for (String sidecarName : BackupRepository.sidecarFileNames) {
+                    File sidecarFile = new File(parentFile, sidecarName);
+                    if (sidecarFile.exists()) {
                         try {
-                            FilesKt.copyTo(file8, new File(file7, str), false, 8192);
-                        } catch (Throwable th3) {
-                            arrayList3.add("Failed copying Room extra file: " + file8.getName() + ": " + th3.getMessage());
-                            arrayList4.add(kotlin.ExceptionsKt.stackTraceToString(th3));
+                            FilesKt.copyTo(sidecarFile, new File(tempDatabaseDir, sidecarName), false, 8192);
+                        } catch (Throwable th) {
+                            warnings.add("Failed copying Room extra file: " + sidecarFile.getName() + ": " + th.getMessage());
+                            extraStacktraces.add(kotlin.ExceptionsKt.stackTraceToString(th));
                         }
                     }
                 }
             } else {
-                arrayList3.add("Room DB not found: " + databasePath.getAbsolutePath());
+                warnings.add("Room DB not found: " + databasePath.getAbsolutePath());
             }
             currentStep.element = "copy-realm";
             // A missing Realm file is a warning, while a failed copy of an existing one ends the
             // job.
-            if (file3.exists()) {
-                File file9 = new File(file4, "realm");
-                file9.mkdirs();
+            if (realmFile.exists()) {
+                File tempRealmDir = new File(tempDir, "realm");
+                tempRealmDir.mkdirs();
                 try {
-                    FilesKt.copyTo(file3, new File(file9, "default.realm"), false, 8192);
-                } catch (Throwable th5) {
-                    return buildFailureReport(currentStep, arrayList3, arrayList4, "Failed copying Realm DB file: " + file3.getName(), th5);
+                    FilesKt.copyTo(realmFile, new File(tempRealmDir, "default.realm"), false, 8192);
+                } catch (Throwable th) {
+                    return buildFailureReport(currentStep, warnings, extraStacktraces, "Failed copying Realm DB file: " + realmFile.getName(), th);
                 }
             } else {
-                arrayList3.add("Realm DB not found: " + file3.getAbsolutePath());
+                warnings.add("Realm DB not found: " + realmFile.getAbsolutePath());
             }
             currentStep.element = "zip";
             try {
                 // Zips the whole temp tree, so the folder names used above (tfis, databases,
                 // realm) become the layout inside the archive.
-                BackupZip.zipFolder(file4, destZip);
-            } catch (Throwable th7) {
-                return buildFailureReport(currentStep, arrayList3, arrayList4, "Zipping failed for " + destZip.getName(), th7);
+                BackupZip.zipFolder(tempDir, destZip);
+            } catch (Throwable th) {
+                return buildFailureReport(currentStep, warnings, extraStacktraces, "Zipping failed for " + destZip.getName(), th);
             }
             currentStep.element = "cleanup";
             try {
                 // Cleanup problems are only warnings; by this point the zip has already been
                 // written and the result is still success.
-                if (file4.exists() && !FilesKt.deleteRecursively(file4)) {
-                    arrayList3.add("Temp dir not fully deleted: " + file4.getAbsolutePath());
+                if (tempDir.exists() && !FilesKt.deleteRecursively(tempDir)) {
+                    warnings.add("Temp dir not fully deleted: " + tempDir.getAbsolutePath());
                 }
-            } catch (Throwable th6) {
-                arrayList3.add("Cleanup threw: " + th6.getMessage());
-                arrayList4.add(kotlin.ExceptionsKt.stackTraceToString(th6));
+            } catch (Throwable th) {
+                warnings.add("Cleanup threw: " + th.getMessage());
+                extraStacktraces.add(kotlin.ExceptionsKt.stackTraceToString(th));
             }
             result = StepSuccess.INSTANCE;
         } catch (Throwable throwable) {
             // When an unexpected throw happens, the temp folder is still removed, and the report
             // names the last step that was set.
             try {
-                if (file4.exists() && !FilesKt.deleteRecursively(file4)) {
-                    arrayList3.add("Temp dir not fully deleted after fatal error: " + file4.getAbsolutePath());
+                if (tempDir.exists() && !FilesKt.deleteRecursively(tempDir)) {
+                    warnings.add("Temp dir not fully deleted after fatal error: " + tempDir.getAbsolutePath());
                 }
-            } catch (Throwable th9) {
-                arrayList3.add("Cleanup after fatal error threw: " + th9.getMessage());
-                arrayList4.add(kotlin.ExceptionsKt.stackTraceToString(th9));
+            } catch (Throwable th) {
+                warnings.add("Cleanup after fatal error threw: " + th.getMessage());
+                extraStacktraces.add(kotlin.ExceptionsKt.stackTraceToString(th));
             }
-            result = buildFailureReport(currentStep, arrayList3, arrayList4, "Unhandled exception", throwable);
+            result = buildFailureReport(currentStep, warnings, extraStacktraces, "Unhandled exception", throwable);
         }
         return result;
     }

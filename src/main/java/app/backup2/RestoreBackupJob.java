@@ -43,7 +43,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
     public final BackupRepository repository;
 
     /**
-     * Created through k for each invocation; the coroutine machinery supplies the continuation and
+     * Created for each invocation; the coroutine machinery supplies the continuation and
      * the repository is passed through unchanged.
      */
     public RestoreBackupJob(BackupRepository repository, Continuation continuation) {
@@ -84,8 +84,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            File filesDir = context.getFilesDir();
-            File recoverZip = new File(filesDir, "zdrecover/recover.zip");
+            File recoverZip = new File(context.getFilesDir(), "zdrecover/recover.zip");
             // A missing zip is reported as NothingToRestore before anything on disk is touched.
             if (!recoverZip.exists()) {
                 return new Pair(StepSkipped.INSTANCE, report);
@@ -312,8 +311,7 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
                                         throw (IOException) null;
                                     }
                                     Intrinsics.checkNotNull(dbFile);
-                                    String name = dbFile.getName();
-                                    FilesKt.copyTo(dbFile, new File(dbDir, name), false, 8192);
+                                    FilesKt.copyTo(dbFile, new File(dbDir, dbFile.getName()), false, 8192);
                                 } catch (IOException ex) {
                                     warnings.add("Room restore failed for " + dbFile.getName() + ": " + ex.getMessage());
                                     traces.add("[TRACE] " + ExceptionsKt.stackTraceToString(ex));
@@ -409,9 +407,8 @@ public final class RestoreBackupJob extends SuspendLambda implements Function2<O
             // same trace can appear twice.
             lines.add("[TRACE] ".concat(ExceptionsKt.stackTraceToString(error)));
             List builtLines = CollectionsKt.build(lines);
-            Class errorClass = error.getClass();
             // The summary is the simple class name of the error followed by ": " and its message.
-            String message = Reflection.getOrCreateKotlinClass(errorClass).getSimpleName() + ": " + error.getMessage();
+            String message = Reflection.getOrCreateKotlinClass(error.getClass()).getSimpleName() + ": " + error.getMessage();
             return new Pair(new StepFailure(message, builtLines), report);
         }
     }

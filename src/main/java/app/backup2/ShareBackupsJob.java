@@ -54,8 +54,6 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         BackupRepository repository = this.repository;
         kotlin.ResultKt.throwOnFailure(result);
-        // Stays null, so every failure that reaches the catch returns null rather than an intent.
-        Intent intent = null;
         try {
             // Checked on every call, because the app field is only set by initialize and callers
             // may run this before that.
@@ -129,8 +127,8 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2<Ob
                     // The authority is the package name followed by ".provider". This must match
                     // the FileProvider entry declared in the manifest, or every file fails here.
                     uri = FileProvider.getUriForFile(context3, context3.getPackageName() + ".provider", copy);
-                } catch (Exception e2) {
-                    AppLogger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups: getUriForFile failed for " + copy.getName(), e2);
+                } catch (Exception e) {
+                    AppLogger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups: getUriForFile failed for " + copy.getName(), e);
                     uri = null;
                 }
                 if (uri != null) {
@@ -151,7 +149,8 @@ public final class ShareBackupsJob extends SuspendLambda implements Function2<Ob
             return shareIntent;
         } catch (Exception e) {
             AppLogger.INSTANCE.error("TFIxStore_BackupRepositoryImpl", "shareBackups failed", e);
-            return intent;
+            // Every failure that reaches this catch returns null rather than an intent.
+            return null;
         }
     }
 }
