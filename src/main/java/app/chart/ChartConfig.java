@@ -13,12 +13,12 @@ public final class ChartConfig {
     public final ChartPaints gridConfig;
     public final String suffix;
 
-    public ChartConfig(int i, String str, Bitmap bitmap, ChartPaints gridConfig, String str2) {
-        this.configId = i;
-        this.configTitle = str;
-        this.syncBitmap = bitmap;
+    public ChartConfig(int configId, String configTitle, Bitmap syncBitmap, ChartPaints gridConfig, String suffix) {
+        this.configId = configId;
+        this.configTitle = configTitle;
+        this.syncBitmap = syncBitmap;
         this.gridConfig = gridConfig;
-        this.suffix = str2;
+        this.suffix = suffix;
     }
 
     @Override

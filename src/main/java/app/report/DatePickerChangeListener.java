@@ -17,37 +17,35 @@ public final class DatePickerChangeListener implements DatePicker.OnDateChangedL
     public final Function1 $onUpdateFrom;
     public final Function1 $onUpdateTo;
 
-    public DatePickerChangeListener(LocalDateTime localDateTime, LocalDateTime localDateTime2, Function1 function1, Function1 function12) {
-        this.$dateTimeFrom = localDateTime;
-        this.$dateTimeTo = localDateTime2;
-        this.$onUpdateFrom = function1;
-        this.$onUpdateTo = function12;
+    public DatePickerChangeListener(LocalDateTime dateTimeFrom, LocalDateTime dateTimeTo, Function1 onUpdateFrom, Function1 onUpdateTo) {
+        this.$dateTimeFrom = dateTimeFrom;
+        this.$dateTimeTo = dateTimeTo;
+        this.$onUpdateFrom = onUpdateFrom;
+        this.$onUpdateTo = onUpdateTo;
     }
 
     @Override // android.widget.DatePicker.OnDateChangedListener
-    public final void onDateChanged(DatePicker datePicker, int i, int i2, int i3) {
+    public final void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         LocalDateTime updatedDateTime;
         // Tag 0 marks the "from" date picker, tag 1 the "to" date picker
         Object tag = datePicker.getTag();
         if (Intrinsics.areEqual(tag, (Object) 0)) {
-            // The picker month is zero-based, so i2 + 1 converts it; month 0 becomes January (1).
-            updatedDateTime = this.$dateTimeFrom.withYear(i).withMonth(i2 + 1).withDayOfMonth(i3);
+            // The picker month is zero-based, so monthOfYear + 1 converts it; month 0 becomes January (1).
+            updatedDateTime = this.$dateTimeFrom.withYear(year).withMonth(monthOfYear + 1).withDayOfMonth(dayOfMonth);
         } else {
             if (!Intrinsics.areEqual(tag, (Object) 1)) {
                 // A picker with any other tag is ignored and no callback fires.
                 return;
             }
-            updatedDateTime = this.$dateTimeTo.withYear(i).withMonth(i2 + 1).withDayOfMonth(i3);
+            updatedDateTime = this.$dateTimeTo.withYear(year).withMonth(monthOfYear + 1).withDayOfMonth(dayOfMonth);
         }
         if (Intrinsics.areEqual(datePicker.getTag(), (Object) 0)) {
-            Function1 function1 = this.$onUpdateFrom;
             Intrinsics.checkNotNull(updatedDateTime);
-            function1.invoke(updatedDateTime);
+            this.$onUpdateFrom.invoke(updatedDateTime);
         }
         if (Intrinsics.areEqual(datePicker.getTag(), (Object) 1)) {
-            Function1 function12 = this.$onUpdateTo;
             Intrinsics.checkNotNull(updatedDateTime);
-            function12.invoke(updatedDateTime);
+            this.$onUpdateTo.invoke(updatedDateTime);
         }
     }
 }

@@ -27,13 +27,13 @@ public final class DateTimePickerBinder implements Function1 {
     public final Function1 $onUpdateFrom;
     public final Function1 $onUpdateTo;
 
-    public DateTimePickerBinder(int i, LocalDateTime localDateTime, LocalDateTime localDateTime2, Function0 function0, Function1 function1, Function1 function12) {
-        this.$pickerMode = i;
-        this.$dateTimeFrom = localDateTime;
-        this.$dateTimeTo = localDateTime2;
-        this.$onDismissPicker = function0;
-        this.$onUpdateFrom = function1;
-        this.$onUpdateTo = function12;
+    public DateTimePickerBinder(int pickerMode, LocalDateTime dateTimeFrom, LocalDateTime dateTimeTo, Function0 onDismissPicker, Function1 onUpdateFrom, Function1 onUpdateTo) {
+        this.$pickerMode = pickerMode;
+        this.$dateTimeFrom = dateTimeFrom;
+        this.$dateTimeTo = dateTimeTo;
+        this.$onDismissPicker = onDismissPicker;
+        this.$onUpdateFrom = onUpdateFrom;
+        this.$onUpdateTo = onUpdateTo;
     }
 
     @Override
@@ -46,30 +46,30 @@ public final class DateTimePickerBinder implements Function1 {
         ImageButton closePickerContainer = listenerData.closePickerContainer;
         closePickerContainer.setOnClickListener(new PickerCloseListener(listenerData, this.$onDismissPicker));
         // Modes: 0 = date from, 1 = date to, 2 = time from, 3 = time to
-        int i = this.$pickerMode;
-        if (i == 0) {
+        int pickerMode = this.$pickerMode;
+        if (pickerMode == 0) {
             ReportScreensKt.showDatePicker(listenerData, this.$dateTimeFrom, this.$pickerMode);
         } else {
-            if (i != 1) {
-                if (i == 2) {
+            if (pickerMode != 1) {
+                if (pickerMode == 2) {
                     ReportScreensKt.showTimePicker(listenerData, this.$dateTimeFrom, this.$pickerMode);
-                } else if (i == 3) {
+                } else if (pickerMode == 3) {
                     ReportScreensKt.showTimePicker(listenerData, this.$dateTimeTo, this.$pickerMode);
                 }
             } else {
                 ReportScreensKt.showDatePicker(listenerData, this.$dateTimeTo, this.$pickerMode);
             }
         }
-        LocalDateTime localDateTime = this.$dateTimeFrom;
-        LocalDateTime localDateTime2 = this.$dateTimeTo;
-        Function1 function1 = this.$onUpdateFrom;
-        Function1 function12 = this.$onUpdateTo;
+        LocalDateTime dateTimeFrom = this.$dateTimeFrom;
+        LocalDateTime dateTimeTo = this.$dateTimeTo;
+        Function1 onUpdateFrom = this.$onUpdateFrom;
+        Function1 onUpdateTo = this.$onUpdateTo;
         DatePicker pickerDatePicker = listenerData.datePicker;
         // Listeners are attached regardless of mode; they rely on the picker tag to tell "from"
         // from "to".
-        pickerDatePicker.setOnDateChangedListener(new DatePickerChangeListener(localDateTime, localDateTime2, function1, function12));
+        pickerDatePicker.setOnDateChangedListener(new DatePickerChangeListener(dateTimeFrom, dateTimeTo, onUpdateFrom, onUpdateTo));
         TimePicker pickerTimePicker = listenerData.timePicker;
-        pickerTimePicker.setOnTimeChangedListener(new TimePickerChangeListener(localDateTime, localDateTime2, function1, function12));
+        pickerTimePicker.setOnTimeChangedListener(new TimePickerChangeListener(dateTimeFrom, dateTimeTo, onUpdateFrom, onUpdateTo));
         return Unit.INSTANCE;
     }
 }

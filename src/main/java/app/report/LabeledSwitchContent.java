@@ -16,10 +16,10 @@ public final class LabeledSwitchContent implements Function2 {
     public final Function1 onCheckedChange;
     public final String label;
 
-    public LabeledSwitchContent(boolean z, Function1 function1, String str, int changed) {
-        this.checked = z;
-        this.onCheckedChange = function1;
-        this.label = str;
+    public LabeledSwitchContent(boolean checked, Function1 onCheckedChange, String label, int changed) {
+        this.checked = checked;
+        this.onCheckedChange = onCheckedChange;
+        this.label = label;
     }
 
     @Override

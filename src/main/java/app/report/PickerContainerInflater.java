@@ -23,8 +23,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class PickerContainerInflater extends FunctionReferenceImpl implements Function3 {
     public static final PickerContainerInflater inflater = new PickerContainerInflater(3, ListenerData.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/altatra/app/databinding/PickerContainerBinding;", 0);
 
-    public PickerContainerInflater(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public PickerContainerInflater(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // kotlin.jvm.functions.Function3

@@ -35,9 +35,9 @@ public final class ReportErrorException extends UserError {
 
     @Override
     public final int hashCode() {
-        String str = this.message;
+        String message = this.message;
         // cause is hashed without a null check, so a null cause throws here.
-        return this.cause.hashCode() + ((str == null ? 0 : str.hashCode()) * 31);
+        return this.cause.hashCode() + ((message == null ? 0 : message.hashCode()) * 31);
     }
 
     @Override

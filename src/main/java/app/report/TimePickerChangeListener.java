@@ -17,37 +17,35 @@ public final class TimePickerChangeListener implements TimePicker.OnTimeChangedL
     public final Function1 $onUpdateFrom;
     public final Function1 $onUpdateTo;
 
-    public TimePickerChangeListener(LocalDateTime localDateTime, LocalDateTime localDateTime2, Function1 function1, Function1 function12) {
-        this.$dateTimeFrom = localDateTime;
-        this.$dateTimeTo = localDateTime2;
-        this.$onUpdateFrom = function1;
-        this.$onUpdateTo = function12;
+    public TimePickerChangeListener(LocalDateTime dateTimeFrom, LocalDateTime dateTimeTo, Function1 onUpdateFrom, Function1 onUpdateTo) {
+        this.$dateTimeFrom = dateTimeFrom;
+        this.$dateTimeTo = dateTimeTo;
+        this.$onUpdateFrom = onUpdateFrom;
+        this.$onUpdateTo = onUpdateTo;
     }
 
     @Override // android.widget.TimePicker.OnTimeChangedListener
-    public final void onTimeChanged(TimePicker timePicker, int i, int i2) {
+    public final void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
         LocalDateTime updatedDateTime;
         // Tag 2 marks the "from" time picker, tag 3 the "to" time picker
         Object tag = timePicker.getTag();
         if (Intrinsics.areEqual(tag, (Object) 2)) {
-            updatedDateTime = this.$dateTimeFrom.withHour(i).withMinute(i2);
+            updatedDateTime = this.$dateTimeFrom.withHour(hourOfDay).withMinute(minute);
         } else {
             if (!Intrinsics.areEqual(tag, (Object) 3)) {
                 // Tags other than 2 or 3 are ignored, so a date-picker tag never reaches here as
                 // an update.
                 return;
             }
-            updatedDateTime = this.$dateTimeTo.withHour(i).withMinute(i2);
+            updatedDateTime = this.$dateTimeTo.withHour(hourOfDay).withMinute(minute);
         }
         if (Intrinsics.areEqual(timePicker.getTag(), (Object) 2)) {
-            Function1 function1 = this.$onUpdateFrom;
             Intrinsics.checkNotNull(updatedDateTime);
-            function1.invoke(updatedDateTime);
+            this.$onUpdateFrom.invoke(updatedDateTime);
         }
         if (Intrinsics.areEqual(timePicker.getTag(), (Object) 3)) {
-            Function1 function12 = this.$onUpdateTo;
             Intrinsics.checkNotNull(updatedDateTime);
-            function12.invoke(updatedDateTime);
+            this.$onUpdateTo.invoke(updatedDateTime);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class UserError {
         return null;
     }
 
-    public UserError(String str) {
-        this.userMessage = str;
+    public UserError(String userMessage) {
+        this.userMessage = userMessage;
     }
 }

@@ -23,8 +23,8 @@ public final class EpochSeconds {
         CLOCK = clock;
     }
 
-    public EpochSeconds(int i) {
-        this.seconds = i;
+    public EpochSeconds(int seconds) {
+        this.seconds = seconds;
     }
 
     public final int minutes() {
