@@ -17,7 +17,7 @@ class ResultCallback(private val vm: ReportViewModel, private val kind: Int) : (
             2 -> vm.updateFilter(zip = value as Boolean)
             else -> {
                 if (value != null) ReportViewModel.logError("generateReport", value.toString(), null)
-                vm.updateFilter(flag2 = if (value != null) true else null, flag3 = false)
+                vm.updateFilter(reportFailed = if (value != null) true else null, generating = false)
             }
         }
     }
@@ -32,10 +32,10 @@ class GenerateReportAction(
     override fun invoke() {
         val filter = vm.state.value
         if (filter.from.isAfter(filter.to)) {
-            vm.updateFilter(flag1 = true)
+            vm.updateFilter(invalidDateRange = true)
             return
         }
-        vm.updateFilter(flag3 = true)
+        vm.updateFilter(generating = true)
         vm.viewModelScope.launch {
             ExportReportJob(sensorId, vm, filter.from, filter.to, vm.zone, filter.compressZip, context,
                 ResultCallback(vm, 3))()

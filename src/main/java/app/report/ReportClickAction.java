@@ -41,17 +41,17 @@ public final class ReportClickAction implements Function0 {
                     }
                 }
             case 3:
-                this.viewModel.setSensorId(0);
+                this.viewModel.setActivePicker(0);
                 return Unit.INSTANCE;
             case 4:
-                this.viewModel.setSensorId(2);
+                this.viewModel.setActivePicker(2);
                 return Unit.INSTANCE;
             case 5:
-                this.viewModel.setSensorId(1);
+                this.viewModel.setActivePicker(1);
                 return Unit.INSTANCE;
-            // Any id of 6 or above falls here and selects sensor 3.
+            // Any id of 6 or above falls here and opens picker 3.
             default:
-                this.viewModel.setSensorId(3);
+                this.viewModel.setActivePicker(3);
                 return Unit.INSTANCE;
         }
     }

@@ -354,7 +354,7 @@ public abstract class ReportScreensKt {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            State collectAsStateWithLifecycle = SnapshotStateKt.collectAsState(vm.getRepository(), null, composer, 0, 1);
+            State filterState = SnapshotStateKt.collectAsState(vm.getFilterFlow(), null, composer, 0, 1);
             composer.startReplaceGroup(1028609924);
             boolean backChanged = composer.changedInstance(navController);
             Object back = composer.rememberedValue();
@@ -368,49 +368,49 @@ public abstract class ReportScreensKt {
             composer.startReplaceGroup(1028612050);
             // The four date and time taps pass ids 3, 4, 5 and 6 to ReportClickAction, which open
             // pickers 0, 2, 1 and 3 (from date, from time, to date, to time), not in order.
-            boolean select0Changed = composer.changedInstance(vm);
-            Object select0 = composer.rememberedValue();
-            if (select0Changed || select0 == empty) {
-                select0 = new ReportClickAction(vm, 3);
-                composer.updateRememberedValue(select0);
+            boolean dateClickFromChanged = composer.changedInstance(vm);
+            Object dateClickFrom = composer.rememberedValue();
+            if (dateClickFromChanged || dateClickFrom == empty) {
+                dateClickFrom = new ReportClickAction(vm, 3);
+                composer.updateRememberedValue(dateClickFrom);
             }
-            Function0 onSelect0 = (Function0) select0;
+            Function0 onDateClickFrom = (Function0) dateClickFrom;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028613618);
-            boolean select2Changed = composer.changedInstance(vm);
-            Object select2 = composer.rememberedValue();
-            if (select2Changed || select2 == empty) {
-                select2 = new ReportClickAction(vm, 4);
-                composer.updateRememberedValue(select2);
+            boolean timeClickFromChanged = composer.changedInstance(vm);
+            Object timeClickFrom = composer.rememberedValue();
+            if (timeClickFromChanged || timeClickFrom == empty) {
+                timeClickFrom = new ReportClickAction(vm, 4);
+                composer.updateRememberedValue(timeClickFrom);
             }
-            Function0 onSelect2 = (Function0) select2;
+            Function0 onTimeClickFrom = (Function0) timeClickFrom;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028615186);
-            boolean select1Changed = composer.changedInstance(vm);
-            Object select1 = composer.rememberedValue();
-            if (select1Changed || select1 == empty) {
-                select1 = new ReportClickAction(vm, 5);
-                composer.updateRememberedValue(select1);
+            boolean dateClickToChanged = composer.changedInstance(vm);
+            Object dateClickTo = composer.rememberedValue();
+            if (dateClickToChanged || dateClickTo == empty) {
+                dateClickTo = new ReportClickAction(vm, 5);
+                composer.updateRememberedValue(dateClickTo);
             }
-            Function0 onSelect1 = (Function0) select1;
+            Function0 onDateClickTo = (Function0) dateClickTo;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028616754);
-            boolean select3Changed = composer.changedInstance(vm);
-            Object select3 = composer.rememberedValue();
-            if (select3Changed || select3 == empty) {
-                select3 = new ReportClickAction(vm, 6);
-                composer.updateRememberedValue(select3);
+            boolean timeClickToChanged = composer.changedInstance(vm);
+            Object timeClickTo = composer.rememberedValue();
+            if (timeClickToChanged || timeClickTo == empty) {
+                timeClickTo = new ReportClickAction(vm, 6);
+                composer.updateRememberedValue(timeClickTo);
             }
-            Function0 onSelect3 = (Function0) select3;
+            Function0 onTimeClickTo = (Function0) timeClickTo;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028618342);
-            boolean pickerOpenChanged = composer.changedInstance(vm);
-            Object pickerOpen = composer.rememberedValue();
-            if (pickerOpenChanged || pickerOpen == empty) {
-                pickerOpen = new ResultCallback(vm, 2);
-                composer.updateRememberedValue(pickerOpen);
+            boolean compressChangeChanged = composer.changedInstance(vm);
+            Object compressChange = composer.rememberedValue();
+            if (compressChangeChanged || compressChange == empty) {
+                compressChange = new ResultCallback(vm, 2);
+                composer.updateRememberedValue(compressChange);
             }
-            Function1 onPickerOpen = (Function1) pickerOpen;
+            Function1 onCompressChange = (Function1) compressChange;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028620553);
             // The generate action captures sensorId and context, so it is rebuilt when either of
@@ -442,13 +442,13 @@ public abstract class ReportScreensKt {
             Function0 onDismissError = (Function0) dismissError;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028627602);
-            boolean pickerCloseChanged = composer.changedInstance(vm);
-            Object pickerClose = composer.rememberedValue();
-            if (pickerCloseChanged || pickerClose == empty) {
-                pickerClose = new ReportClickAction(vm, 2);
-                composer.updateRememberedValue(pickerClose);
+            boolean dismissPickerChanged = composer.changedInstance(vm);
+            Object dismissPicker = composer.rememberedValue();
+            if (dismissPickerChanged || dismissPicker == empty) {
+                dismissPicker = new ReportClickAction(vm, 2);
+                composer.updateRememberedValue(dismissPicker);
             }
-            Function0 onPickerClose = (Function0) pickerClose;
+            Function0 onDismissPicker = (Function0) dismissPicker;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1028629189);
             boolean updateFromChanged = composer.changedInstance(vm);
@@ -468,12 +468,12 @@ public abstract class ReportScreensKt {
             }
             Function1 onUpdateTo = (Function1) updateTo;
             composer.endReplaceGroup();
-            ReportCallbacks callbacks = new ReportCallbacks(onBack, onSelect0, onSelect2, onSelect1, onSelect3,
-                    onPickerOpen, onGenerateReport, onDismissInvalid, onDismissError, onPickerClose, onUpdateFrom,
+            ReportCallbacks callbacks = new ReportCallbacks(onBack, onDateClickFrom, onTimeClickFrom, onDateClickTo, onTimeClickTo,
+                    onCompressChange, onGenerateReport, onDismissInvalid, onDismissError, onDismissPicker, onUpdateFrom,
                     onUpdateTo);
-            // The UI state is collected from vm.repository and passed
+            // The UI state is collected from vm.filterFlow and passed
             // down as a ReportFilter.
-            ReportContent((ReportFilter) collectAsStateWithLifecycle.getValue(), callbacks, composer, 0);
+            ReportContent((ReportFilter) filterState.getValue(), callbacks, composer, 0);
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

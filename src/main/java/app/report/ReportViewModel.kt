@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.sensor.archive.withContext as J
+import app.sensor.archive.withContext as runJob
 import sensor.Sensor as SensorInfo
 
 /**
@@ -38,7 +38,7 @@ class ReportViewModel() : ViewModel() {
     /**
      * This is a read-only view of the mutable filter state for observers.
      */
-    val repository: StateFlow<ReportFilter> = state.asStateFlow()
+    val filterFlow: StateFlow<ReportFilter> = state.asStateFlow()
 
     /**
      * Loads the archive and sensor info for [sensorId]. On failure the callback is
@@ -51,12 +51,12 @@ class ReportViewModel() : ViewModel() {
             logError("getArchiveForSensor", "Failed to load archive", e)
             // The callback runs on the main thread, and the caller must still check for the pair
             // of nulls.
-            J(Dispatchers.Main, ArchiveErrorReportAction(null, onComplete))
+            runJob(Dispatchers.Main, ArchiveErrorReportAction(null, onComplete))
             return Pair(null, null)
         }
         if (archive == null) {
             logError("getArchiveForSensor", "No archive found for sensor $sensorId", null)
-            J(Dispatchers.Main, NoArchiveReportAction(null, onComplete))
+            runJob(Dispatchers.Main, NoArchiveReportAction(null, onComplete))
             return Pair(null, null)
         }
         // Sensor info is read only after an archive exists, and it may still be null.
@@ -71,32 +71,32 @@ class ReportViewModel() : ViewModel() {
     fun updateFilter(start: LocalDateTime? = null,
                              end: LocalDateTime? = null,
                              zip: Boolean? = null,
-                             flag1: Boolean? = null,
-                             flag2: Boolean? = null,
-                             flag3: Boolean? = null) {
+                             invalidDateRange: Boolean? = null,
+                             reportFailed: Boolean? = null,
+                             generating: Boolean? = null) {
         // The update is atomic, so concurrent calls cannot lose each other's changes.
         state.update {
             it.copy(
                 from = start ?: it.from,
                 to = end ?: it.to,
                 compressZip = zip ?: it.compressZip,
-                invalidDateRange = flag1 ?: it.invalidDateRange,
-                reportFailed = flag2 ?: it.reportFailed,
-                generating = flag3 ?: it.generating
+                invalidDateRange = invalidDateRange ?: it.invalidDateRange,
+                reportFailed = reportFailed ?: it.reportFailed,
+                generating = generating ?: it.generating
             )
         }
     }
 
-    fun setSensorId(id: Int) {
-        state.update { it.copy(activePicker = id) }
+    fun setActivePicker(picker: Int) {
+        state.update { it.copy(activePicker = picker) }
     }
 
     companion object {
         /** updateFilter with its defaults, as the Java callers reach it; a null keeps the field. */
         @JvmStatic
         fun updateState(vm: ReportViewModel, start: LocalDateTime?, end: LocalDateTime?, zip: Boolean?,
-                        flag1: Boolean?, flag2: Boolean?, flag3: Boolean?, mask: Int) =
-            vm.updateFilter(start, end, zip, flag1, flag2, flag3)
+                        invalidDateRange: Boolean?, reportFailed: Boolean?, generating: Boolean?, mask: Int) =
+            vm.updateFilter(start, end, zip, invalidDateRange, reportFailed, generating)
 
         // Helper for unified logging
         @JvmStatic

@@ -3,7 +3,7 @@ package app.report
 import app.backup2.BackupZip as FileUtils
 import app.logging.AppLogger
 import app.sensor.archive.ArchiveHeader as ArchiveReport
-import app.sensor.archive.withContext as J
+import app.sensor.archive.withContext as runJob
 import app.util.EpochSeconds as Timestamp
 import com.altatra.app.TApp
 import java.io.BufferedWriter
@@ -78,7 +78,7 @@ object ReportWriter {
     suspend fun generateReport(config: SensorReportConfig, archive: ArchiveReport, app: TApp): UserError {
         // Any file error is returned before the archive is read.
         @Suppress("UNCHECKED_CAST")
-        val prepared = J(Dispatchers.IO, ReportFilePreparer(app, null)) as Triple<UserError?, File?, File?>
+        val prepared = runJob(Dispatchers.IO, ReportFilePreparer(app, null)) as Triple<UserError?, File?, File?>
         val (error, tempFile, reportFile) = prepared
         if (error != null || tempFile == null || reportFile == null) {
             return error ?: ReportErrorException(Exception("Unknown file error"), 1)

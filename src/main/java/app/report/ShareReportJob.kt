@@ -3,7 +3,7 @@ package app.report
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.sensor.archive.withContext as J
+import app.sensor.archive.withContext as runJob
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 
@@ -20,7 +20,7 @@ class ShareReportJob(
     suspend operator fun invoke() {
         // The content URI is built on the IO dispatcher, and a null result ends the share without
         // opening the chooser.
-        val uri = J(Dispatchers.IO, ReportContentUriLoader(context, file, viewModel, null)) as Uri?
+        val uri = runJob(Dispatchers.IO, ReportContentUriLoader(context, file, viewModel, null)) as Uri?
             ?: return
         try {
             val intent = Intent(Intent.ACTION_SEND).apply {
