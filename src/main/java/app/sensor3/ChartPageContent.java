@@ -18,43 +18,43 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChartPageContent implements Function2 {
 	public final String sensorId;
-	public final List readings;
+	public final List rangeLabels;
 	public final int rangeIndex;
 	public final Function1 onRangeSelected;
 	public final SensorChartState config;
 	public final ChartData data;
 	public final boolean isLoading;
 	public final SensorViewModel viewModel;
-	public final Function0 onRetry;
-	public final Function0 onNavigate;
-	public final Function0 onRefresh;
+	public final Function0 onBack;
+	public final Function0 onSettings;
+	public final Function0 onReport;
 	public final int flags;
 
 
 	public ChartPageContent(
 			String sensorId,
-			List readings,
+			List rangeLabels,
 			int rangeIndex,
 			Function1 onRangeSelected,
 			SensorChartState config,
 			ChartData data,
 			boolean isLoading,
 			SensorViewModel viewModel,
-			Function0 onRetry,
-			Function0 onNavigate,
-			Function0 onRefresh,
+			Function0 onBack,
+			Function0 onSettings,
+			Function0 onReport,
 			int flags) {
 		this.sensorId = sensorId;
-		this.readings = readings;
+		this.rangeLabels = rangeLabels;
 		this.rangeIndex = rangeIndex;
 		this.onRangeSelected = onRangeSelected;
 		this.config = config;
 		this.data = data;
 		this.isLoading = isLoading;
 		this.viewModel = viewModel;
-		this.onRetry = onRetry;
-		this.onNavigate = onNavigate;
-		this.onRefresh = onRefresh;
+		this.onBack = onBack;
+		this.onSettings = onSettings;
+		this.onReport = onReport;
 		this.flags = flags;
 	}
 
@@ -69,16 +69,16 @@ public final class ChartPageContent implements Function2 {
 		int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		ChartPageKt.ChartPage(
 			this.sensorId,
-			this.readings,
+			this.rangeLabels,
 			this.rangeIndex,
 			this.onRangeSelected,
 			this.config,
 			this.data,
 			this.isLoading,
 			this.viewModel,
-			this.onRetry,
-			this.onNavigate,
-			this.onRefresh,
+			this.onBack,
+			this.onSettings,
+			this.onReport,
 			composer,
 			updateFlags);
 		return Unit.INSTANCE;

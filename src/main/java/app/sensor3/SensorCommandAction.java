@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SensorCommandAction implements Function0 {
 	public final int kind;
-	public final NavGate repository;
+	public final NavGate navController;
 	public final String macAddress;
 
-	public SensorCommandAction(NavGate repository, String macAddress, int kind) {
+	public SensorCommandAction(NavGate navController, String macAddress, int kind) {
 		this.kind = kind;
-		this.repository = repository;
+		this.navController = navController;
 		this.macAddress = macAddress;
 	}
 
@@ -26,19 +26,15 @@ public final class SensorCommandAction implements Function0 {
 		switch (this.kind) {
 			case 0:
 				RouteTransitions.INSTANCE.getClass();
-				String macAddress = this.macAddress;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.macAddress, "macAddress");
 				// The address is appended unchanged after the slash, so the route is the prefix
 				// followed by the address exactly as stored.
-				String routeDef = "sensor_settings/".concat(macAddress);
-				repository.navigateIfNew(routeDef, null);
+				navController.navigateIfNew("sensor_settings/".concat(this.macAddress), null);
 				return Unit.INSTANCE;
 			default:
 				RouteTransitions.INSTANCE.getClass();
-				String macAddress2 = this.macAddress;
-				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(macAddress2, "macAddress");
-				String routeDef2 = "create_report/".concat(macAddress2);
-				repository.navigateIfNew(routeDef2, null);
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.macAddress, "macAddress");
+				navController.navigateIfNew("create_report/".concat(this.macAddress), null);
 				return Unit.INSTANCE;
 		}
 	}

@@ -68,7 +68,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     var selectedSensor: Sensor? = sensorFlow.value
 
     // Internal state
-    private var latestReading: ArchiveHeader? = null
+    private var latestArchive: ArchiveHeader? = null
     /**
      * Holds the latest value from the detection flow; 0 means not live.
      */
@@ -151,16 +151,16 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
                 // Previous values are captured before selectedSensor is replaced, so
                 // refreshSensorState compares against the state that was shown.
                 val sensorPrev = selectedSensor
-                val lastReading = latestReading
+                val lastArchive = latestArchive
                 val lastChart = chartData.value
                 val newName = sensor.settings.name
                 if (sensorPrev?.settings?.name != newName) {
                     chartState.value = chartState.value?.let { SensorChartState(it.sensorId, newName, it.tempChartConfig, it.humidChartConfig) }
                 }
                 selectedSensor = sensor
-                val refreshed = refreshSensorState(sensor, sensorPrev, lastChart, lastReading)
+                val refreshed = refreshSensorState(sensor, sensorPrev, lastChart, lastArchive)
                 if (refreshed != null) {
-                    latestReading = refreshed.first
+                    latestArchive = refreshed.first
                     chartData.value = refreshed.second
                 }
             }
@@ -168,13 +168,13 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
     }
 
     /**
-     * Loads the archive of [sensorPrev] and shows its last hour
+     * Loads the archive of [sensor] and shows its last hour
      * (ending at the latest stored epoch, or now if there is none).
      */
-    private suspend fun loadSensorData(sensorPrev: Sensor) {
+    private suspend fun loadSensorData(sensor: Sensor) {
         val historySeconds = 3600
-        val reading = repository.findArchive(sensorPrev.macAddress) ?: ArchiveHeader(null, 0, 0, 0, 0, 0, ByteArray(0))
-        val latest = reading.latestEpoch
+        val archive = repository.findArchive(sensor.macAddress) ?: ArchiveHeader(null, 0, 0, 0, 0, 0, ByteArray(0))
+        val latest = archive.latestEpoch
         // A latest epoch of at most 3600 cannot end a full hour of history, so the window ends at
         // the current time instead. For example, latest = 1_700_000_000 gives a range from
         // 1_699_996_400 to 1_700_000_000.
@@ -188,9 +188,9 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
             start = rangeStart
             end = rangeEnd
         }
-        val tempData = AppFunctions.buildChartData(sensorPrev, range, reading, settingsFlow.value.celsius)
-        latestReading = reading
-        chartData.value = tempData
+        val data = AppFunctions.buildChartData(sensor, range, archive, settingsFlow.value.celsius)
+        latestArchive = archive
+        chartData.value = data
     }
 
     /**
@@ -201,11 +201,11 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
         newSensor: Sensor,
         sensorPrev: Sensor?,
         lastChart: ChartData?,
-        lastReading: ArchiveHeader?,
+        lastArchive: ArchiveHeader?,
     ): Pair<ArchiveHeader, ChartData>? {
         // The skip check needs all three previous values; on the first update any of them may be
         // null, so the archive is always reloaded then.
-        if (lastReading != null && sensorPrev != null && lastChart != null) {
+        if (lastArchive != null && sensorPrev != null && lastChart != null) {
             val status = newSensor.lastStatusUpdate
             // A zero timestamp on the new status does not count as a change
             val isStatusSame = (status != null && status.timestamp == 0L) ||
@@ -227,15 +227,15 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
 
         // No stored archive for this address means nothing to draw, so the current chart is kept
         // as it is.
-        val reading = repository.findArchive(newSensor.macAddress) ?: return null
+        val archive = repository.findArchive(newSensor.macAddress) ?: return null
 
         // Keeps the range already on screen when the archive has at most two records or the
         // previous chart has more than two points; otherwise recentres on the last hour of the new
         // archive.
-        val range = if (lastChart != null && (reading.numOfReadings <= 2 || lastChart.tempData.points.size > 2)) {
+        val range = if (lastChart != null && (archive.numOfReadings <= 2 || lastChart.tempData.points.size > 2)) {
             lastChart.tempData.timeRange.copy()
         } else {
-            var latest = reading.latestEpoch
+            var latest = archive.latestEpoch
             // Same fallback as in loadSensorData: a latest epoch of at most 3600 is replaced by
             // the current time.
             if (latest <= 3600) {
@@ -247,24 +247,21 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
             }
         }
 
-        val tempData = AppFunctions.buildChartData(newSensor, range, reading, settingsFlow.value.celsius)
-        return Pair(reading, tempData)
+        return Pair(archive, AppFunctions.buildChartData(newSensor, range, archive, settingsFlow.value.celsius))
     }
 
     override fun setTimeRange(timeRange: TimeRange) {
         viewModelScope.launch(Dispatchers.IO) {
             // The archive is loaded lazily when nothing was cached yet; a blank address is used
             // when no sensor is selected.
-            if (latestReading == null) {
+            if (latestArchive == null) {
                 val sensorId = selectedSensor?.macAddress ?: " "
-                latestReading = repository.findArchive(sensorId)
+                latestArchive = repository.findArchive(sensorId)
             }
             // Without a selected sensor the range change is ignored, although the archive lookup
             // above still ran.
             val sensor = selectedSensor ?: return@launch
-            val newData = latestReading
-            val tempData = AppFunctions.buildChartData(sensor, timeRange, newData, settingsFlow.value.celsius)
-            chartData.value = tempData
+            chartData.value = AppFunctions.buildChartData(sensor, timeRange, latestArchive, settingsFlow.value.celsius)
         }
     }
 }
