@@ -145,8 +145,8 @@ private fun NameStep(gate: NavGate, viewModel: SetupViewModel) {
     }
     StepHeader(gate, 2, R.string.setup_name_title, R.string.button_next, next) {
         OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth().padding(24.dp), label = { Text(stringResource(R.string.setup_name_label)) },
-            placeholder = { ActionComposables.firstActionComposable.invoke(currentComposer, 0) },
-            trailingIcon = { ActionComposables.secondActionComposable.invoke(currentComposer, 0) }, singleLine = true)
+            placeholder = { ActionComposables.namePlaceholder.invoke(currentComposer, 0) },
+            trailingIcon = { ActionComposables.editIcon.invoke(currentComposer, 0) }, singleLine = true)
         LazyColumn {
             items(names.size) { index -> NameListItemContent(ArrayList(names), { picked: String -> name.value = picked }).invoke(this, index, currentComposer, 0) }
         }

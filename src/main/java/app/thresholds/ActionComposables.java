@@ -8,11 +8,11 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * setup's name step).
  */
 public abstract class ActionComposables {
-    public static final ComposableLambda firstActionComposable;
-    public static final ComposableLambda secondActionComposable;
+    public static final ComposableLambda namePlaceholder;
+    public static final ComposableLambda editIcon;
 
     static {
-        firstActionComposable = new ComposableLambdaImpl(-571758531, false, SensorComposables.SECOND);
-        secondActionComposable = new ComposableLambdaImpl(-1494925957, false, SensorComposables.THIRD);
+        namePlaceholder = new ComposableLambdaImpl(-571758531, false, SensorComposables.SECOND);
+        editIcon = new ComposableLambdaImpl(-1494925957, false, SensorComposables.THIRD);
     }
 }

@@ -36,8 +36,8 @@ public final class SensorComposables implements Function2 {
         switch (mode) {
             case 1: {
                 Composer composer = (Composer) obj;
-                int rawFlags1 = ((Number) obj2).intValue();
-                boolean equalsFlags = (rawFlags1 & 3) == 2;
+                int changed = ((Number) obj2).intValue();
+                boolean equalsFlags = (changed & 3) == 2;
                 if (equalsFlags && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -52,8 +52,8 @@ public final class SensorComposables implements Function2 {
             }
             case 2: {
                 Composer composer = (Composer) obj;
-                int rawFlags4 = ((Number) obj2).intValue();
-                boolean equalsFlags = (rawFlags4 & 3) == 2;
+                int changed = ((Number) obj2).intValue();
+                boolean equalsFlags = (changed & 3) == 2;
                 if (equalsFlags && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
