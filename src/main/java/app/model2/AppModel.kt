@@ -36,7 +36,7 @@ import app.watchdog.WatchdogAlarm
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.eventFlow
-import com.google.android.gms.internal.measurement.W1_2
+import com.google.android.gms.internal.measurement.AppFunctions
 import com.altatra.app.R
 import com.altatra.app.TApp
 import com.altatra.app.repos.notifications.MyFirebaseMessagingService
@@ -165,7 +165,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         } catch (e: Exception) {
             eventLogger.markFailure(ErrorCategory.DB)
             eventLogger.logException("Failed to forceSyncAll", e)
-            W1_2.z(eventLogger, DiagnosticsMode.Events, 6)
+            AppFunctions.reportWithDefaults(eventLogger, DiagnosticsMode.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to forceSyncAll", e)
         }
     }
@@ -309,7 +309,7 @@ class AppModel(val app: TApp) : ServiceConnection {
         } catch (e: Exception) {
             eventLogger.markFailure(ErrorCategory.DB)
             eventLogger.logException("Failed to resetAlerts", e)
-            W1_2.z(eventLogger, DiagnosticsMode.Events, 6)
+            AppFunctions.reportWithDefaults(eventLogger, DiagnosticsMode.Events, 6)
             AppLogger.logger.e("TFIxApp_TAppModel", "Failed to resetAlerts", e)
         }
     }
