@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConnectedEvent extends BleEvent {
     public final String macAddress;
 
-    public ConnectedEvent(String str) {
+    public ConnectedEvent(String macAddress) {
         super();
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        this.macAddress = str;
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.macAddress = macAddress;
     }
 
     @Override

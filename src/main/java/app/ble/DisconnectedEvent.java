@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DisconnectedEvent extends BleEvent {
     public final String macAddress;
 
-    public DisconnectedEvent(String str) {
+    public DisconnectedEvent(String macAddress) {
         super();
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        this.macAddress = str;
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.macAddress = macAddress;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class FoundState extends ScanState {
     public final String macAddress;
     public final int progress;
 
-    public FoundState(String str, int i) {
+    public FoundState(String macAddress, int progress) {
         super();
-        this.macAddress = str;
-        this.progress = i;
+        this.macAddress = macAddress;
+        this.progress = progress;
     }
 
     public boolean equals(Object obj) {

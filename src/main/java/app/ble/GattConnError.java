@@ -10,11 +10,11 @@ public final class GattConnError extends BleEvent {
     public final int error;
     public final String macAddress;
 
-    public GattConnError(String str, int i) {
+    public GattConnError(String macAddress, int error) {
         super();
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        this.macAddress = str;
-        this.error = i;
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.macAddress = macAddress;
+        this.error = error;
     }
 
     @Override

@@ -10,12 +10,12 @@ public final class NewDataEvent extends BleEvent {
     public final boolean partial;
     public final String macAddress;
 
-    public NewDataEvent(String str, SensorDataSync sensorDataSync, boolean z) {
+    public NewDataEvent(String macAddress, SensorDataSync data, boolean partial) {
         super();
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        this.macAddress = str;
-        this.data = sensorDataSync;
-        this.partial = z;
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.macAddress = macAddress;
+        this.data = data;
+        this.partial = partial;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class NewReadingEvent extends BleEvent {
     public final String macAddress;
     public final GattReading statusUpdate;
 
-    public NewReadingEvent(String str, GattReading gattReading) {
+    public NewReadingEvent(String macAddress, GattReading statusUpdate) {
         super();
-        this.macAddress = str;
-        this.statusUpdate = gattReading;
+        this.macAddress = macAddress;
+        this.statusUpdate = statusUpdate;
     }
 
     @Override

@@ -21,17 +21,17 @@ public final class ObservableSensor {
      * Parameters map in order to macAddress, name, lastStatusUpdate, lastRRC, lastRssi, lastSync,
      * forceSync and updateInterval; the two strings are rejected when null.
      */
-    public ObservableSensor(String str, String str2, int i, int i2, int i3, int i4, boolean z, int i5) {
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        Intrinsics.checkNotNullParameter(str2, "name");
-        this.macAddress = str;
-        this.name = str2;
-        this.lastStatusUpdate = i;
-        this.lastRRC = i2;
-        this.lastRssi = i3;
-        this.lastSync = i4;
-        this.forceSync = z;
-        this.updateInterval = i5;
+    public ObservableSensor(String macAddress, String name, int lastStatusUpdate, int lastRRC, int lastRssi, int lastSync, boolean forceSync, int updateInterval) {
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.macAddress = macAddress;
+        this.name = name;
+        this.lastStatusUpdate = lastStatusUpdate;
+        this.lastRRC = lastRRC;
+        this.lastRssi = lastRssi;
+        this.lastSync = lastSync;
+        this.forceSync = forceSync;
+        this.updateInterval = updateInterval;
     }
 
     public final boolean equals(Object obj) {

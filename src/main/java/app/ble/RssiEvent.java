@@ -16,11 +16,11 @@ public final class RssiEvent {
     /**
      * Argument order differs from field order: rssi comes first, then timestamp, then address.
      */
-    public RssiEvent(int i, long j, String str, boolean z) {
-        this.macAddress = str;
-        this.timestamp = j;
-        this.rssi = i;
-        this.button = z;
+    public RssiEvent(int rssi, long timestamp, String macAddress, boolean button) {
+        this.macAddress = macAddress;
+        this.timestamp = timestamp;
+        this.rssi = rssi;
+        this.button = button;
     }
 
     public final boolean equals(Object obj) {

@@ -13,10 +13,10 @@ public final class ScanningAlreadySetupState extends ScanState {
      * Argument order is name then progress, but fields are assigned progress first; name is not
      * null-checked.
      */
-    public ScanningAlreadySetupState(String str, int i) {
+    public ScanningAlreadySetupState(String name, int progress) {
         super();
-        this.progress = i;
-        this.name = str;
+        this.progress = progress;
+        this.name = name;
     }
 
     public boolean equals(Object obj) {

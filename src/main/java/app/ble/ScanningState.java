@@ -8,9 +8,9 @@ import app.dispatch.StringFormat;
 public final class ScanningState extends ScanState {
     public final int progress;
 
-    public ScanningState(int i) {
+    public ScanningState(int progress) {
         super();
-        this.progress = i;
+        this.progress = progress;
     }
 
     public boolean equals(Object obj) {

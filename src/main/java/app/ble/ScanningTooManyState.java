@@ -8,9 +8,9 @@ import app.dispatch.StringFormat;
 public final class ScanningTooManyState extends ScanState {
     public final int progress;
 
-    public ScanningTooManyState(int i) {
+    public ScanningTooManyState(int progress) {
         super();
-        this.progress = i;
+        this.progress = progress;
     }
 
     public boolean equals(Object obj) {

@@ -12,10 +12,10 @@ public final class SensorDataSync {
     public final long timeOfFirstReading;
     public final ArrayList readings;
 
-    public SensorDataSync(long j, ArrayList arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "readings");
-        this.timeOfFirstReading = j;
-        this.readings = arrayList;
+    public SensorDataSync(long timeOfFirstReading, ArrayList readings) {
+        Intrinsics.checkNotNullParameter(readings, "readings");
+        this.timeOfFirstReading = timeOfFirstReading;
+        this.readings = readings;
     }
 
     public final boolean equals(Object obj) {

@@ -15,15 +15,15 @@ public final class SensorInfo {
     public final int updateInterval;
     public final boolean testMode;
 
-    public SensorInfo(String str, long j, String str2, int i, int i2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        this.macAddress = str;
-        this.created = j;
+    public SensorInfo(String macAddress, long created, String model, int firmwareVersion, int updateInterval, boolean testMode) {
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.macAddress = macAddress;
+        this.created = created;
         // The model may be null, so equals uses a null-tolerant comparison for it.
-        this.model = str2;
-        this.firmwareVersion = i;
-        this.updateInterval = i2;
-        this.testMode = z;
+        this.model = model;
+        this.firmwareVersion = firmwareVersion;
+        this.updateInterval = updateInterval;
+        this.testMode = testMode;
     }
 
     public final boolean equals(Object obj) {

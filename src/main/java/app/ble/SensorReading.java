@@ -8,8 +8,8 @@ import app.dispatch.StringFormat;
 public final class SensorReading {
     public final int value;
 
-    public SensorReading(int i) {
-        this.value = i;
+    public SensorReading(int value) {
+        this.value = value;
     }
 
     // upper 16 bits hold a signed value scaled by 100

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SyncFailedEvent extends BleEvent {
     public final String macAddress;
 
-    public SyncFailedEvent(String str) {
+    public SyncFailedEvent(String macAddress) {
         super();
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        this.macAddress = str;
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.macAddress = macAddress;
     }
 
     @Override

@@ -15,13 +15,13 @@ public final class SyncingState extends ScanState {
     /**
      * Argument order is progress, read, available, then macAddress.
      */
-    public SyncingState(int i, int i2, int i3, String str) {
+    public SyncingState(int progress, int read, int available, String macAddress) {
         super();
-        Intrinsics.checkNotNullParameter(str, "macAddress");
-        this.progress = i;
-        this.macAddress = str;
-        this.read = i2;
-        this.available = i3;
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        this.progress = progress;
+        this.macAddress = macAddress;
+        this.read = read;
+        this.available = available;
     }
 
     public boolean equals(Object obj) {

@@ -86,8 +86,8 @@ public final class UploadState {
     return StringsKt.trimIndent("\n        \n        ------------\n        UPLOAD STATE\n        ------------\n          requestedReadings: " + this.requestedReadings + "\n          availableReadings: " + this.availableReadings + "\n          readingsRead: " + readings.size() + "\n          batteryLastReading: " + this.batteryLevel + "\n          manfLastReading: " + this.manfLastReading + "\n    ");
   }
 
-  public UploadState(int i) {
-    requestedReadings = i;
+  public UploadState(int requestedReadings) {
+    this.requestedReadings = requestedReadings;
     readings = new ArrayList();
   }
 }
