@@ -2,8 +2,6 @@ package app.sensor.archive;
 
 import app.logging.AppLogger;
 
-import com.altatra.app.TApp;
-
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
@@ -16,8 +14,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine step that adds readings to a sensor's existing archive at the place their start minute
@@ -32,18 +28,17 @@ public final class AddReadingsContinuation extends SuspendLambda implements Func
 
     public final ArrayList readings;
 
-    public AddReadingsContinuation(int i, ArchiveRepo archiveRepository, Continuation continuation, String str, ArrayList arrayList) {
+    public AddReadingsContinuation(int startMinute, ArchiveRepo repository, Continuation continuation, String sensorName, ArrayList readings) {
         super(2, continuation);
-        this.repository = archiveRepository;
-        this.sensorName = str;
-        this.startMinute = i;
-        this.readings = arrayList;
+        this.repository = repository;
+        this.sensorName = sensorName;
+        this.startMinute = startMinute;
+        this.readings = readings;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((AddReadingsContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AddReadingsContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,9 +50,9 @@ public final class AddReadingsContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ArchiveRepo sensorArchiveRepository = this.repository;
         ResultKt.throwOnFailure(obj);
-        boolean z = false;
+        boolean result = false;
         try {
-            if ((TApp) sensorArchiveRepository.appContext == null) {
+            if (sensorArchiveRepository.appContext == null) {
                 throw new IllegalStateException("ArchiveRepository3 not initialized. Call initialize(context) before using it.");
             }
             File file = ArchiveRepo.archiveFileFor(sensorArchiveRepository, this.sensorName);
@@ -99,10 +94,10 @@ public final class AddReadingsContinuation extends SuspendLambda implements Func
                 }
                 writeLock.unlock();
             }
-            z = added;
+            result = added;
         } catch (Throwable th) {
             AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: addReadings failed: " + th.getMessage(), th);
         }
-        return z;
+        return result;
     }
 }

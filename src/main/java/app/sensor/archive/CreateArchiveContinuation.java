@@ -4,8 +4,6 @@ import android.content.Context;
 
 import app.logging.AppLogger;
 
-import com.altatra.app.TApp;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
@@ -24,8 +22,6 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Coroutine step that replaces a sensor's archive file with a fresh header plus optional readings,
  * returning true only on full success.
@@ -40,49 +36,46 @@ public final class CreateArchiveContinuation extends SuspendLambda implements Fu
     public final ArrayList readings;
 
 
-    public CreateArchiveContinuation(int i, ArchiveRepo archiveRepository, Continuation continuation, String str, ArrayList arrayList) {
+    public CreateArchiveContinuation(int startMinute, ArchiveRepo repository, Continuation continuation, String sensorName, ArrayList readings) {
         super(2, continuation);
-        this.repository = archiveRepository;
-        this.sensorName = str;
-        this.startMinute = i;
-        this.readings = arrayList;
+        this.repository = repository;
+        this.sensorName = sensorName;
+        this.startMinute = startMinute;
+        this.readings = readings;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        // Each call builds a fresh copy through k before running, so one instance can be invoked
-        // repeatedly.
-        return ((CreateArchiveContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh copy through create before running, so one instance can be
+        // invoked repeatedly.
+        return ((CreateArchiveContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ArchiveRepo archiveRepository = this.repository;
-        String str = this.sensorName;
-        return new CreateArchiveContinuation(this.startMinute, archiveRepository, continuation, str, this.readings);
+        return new CreateArchiveContinuation(this.startMinute, this.repository, continuation, this.sensorName, this.readings);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ArchiveRepo sensorArchiveRepository = this.repository;
         ResultKt.throwOnFailure(obj);
-        boolean z = false;
+        boolean result = false;
         try {
             // Fails fast into the outer catch, which logs and returns false.
-            if ((TApp) sensorArchiveRepository.appContext == null) {
+            if (sensorArchiveRepository.appContext == null) {
                 throw new IllegalStateException("ArchiveRepository3 not initialized. Call initialize(context) before using it.");
             }
-            Context appContext = (TApp) sensorArchiveRepository.appContext;
+            Context appContext = sensorArchiveRepository.appContext;
             File filesDir = appContext.getFilesDir();
-            File file2 = new File(filesDir, "tfis");
-            if (!file2.exists()) {
+            File archiveDir = new File(filesDir, "tfis");
+            if (!archiveDir.exists()) {
                 // The mkdirs result is not checked; a missing directory shows up later as a
                 // createNewFile failure.
-                file2.mkdirs();
+                archiveDir.mkdirs();
             }
             File file = ArchiveRepo.archiveFileFor(sensorArchiveRepository, this.sensorName);
-            ReentrantReadWriteLock rwLock = (ReentrantReadWriteLock) sensorArchiveRepository.rwLock;
+            ReentrantReadWriteLock rwLock = sensorArchiveRepository.rwLock;
             int startMinute = this.startMinute;
             ArrayList readings = this.readings;
             String sensorName = this.sensorName;
@@ -96,7 +89,7 @@ public final class CreateArchiveContinuation extends SuspendLambda implements Fu
                 lockCount = 0;
             }
             // Read holds have to be released before the write lock can be taken
-            for (int i3 = 0; i3 < lockCount; i3++) {
+            for (int i = 0; i < lockCount; i++) {
                 readLock.unlock();
             }
             ReentrantReadWriteLock.WriteLock writeLock = rwLock.writeLock();
@@ -123,12 +116,12 @@ public final class CreateArchiveContinuation extends SuspendLambda implements Fu
 
                     // The header is written alone first and handed to writeReadings afterwards, so
                     // the readings can be placed relative to it.
-                    CharacteristicPair SensorDataBlobHeader = new CharacteristicPair((short) 1, 0, (short) 0, offsetTime, startMinute);
-                    byte[] read = SensorDataBlobHeader.toBytes();
+                    CharacteristicPair header = new CharacteristicPair((short) 1, 0, (short) 0, offsetTime, startMinute);
+                    byte[] headerBytes = header.toBytes();
 
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        fileOutputStream.write(read);
+                        fileOutputStream.write(headerBytes);
                     } catch (Throwable th) {
                         // Closes the stream with the failure attached before rethrowing, so the
                         // file handle is not left open.
@@ -142,7 +135,7 @@ public final class CreateArchiveContinuation extends SuspendLambda implements Fu
                         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                         boolean appended;
                         try {
-                            appended = ArchiveRepo.writeReadings(sensorArchiveRepository, randomAccessFile, sensorName, readings, startMinute, SensorDataBlobHeader);
+                            appended = ArchiveRepo.writeReadings(sensorArchiveRepository, randomAccessFile, sensorName, readings, startMinute, header);
                         } catch (Throwable th) {
                             CloseableKt.closeFinally(randomAccessFile, th);
                             throw th;
@@ -155,7 +148,7 @@ public final class CreateArchiveContinuation extends SuspendLambda implements Fu
 
                     // The cache is dropped only if it names this sensor, so the next read loads
                     // the new file.
-                    if (Intrinsics.areEqual((String) sensorArchiveRepository.cachedName, sensorName) && sensorArchiveRepository.cachedArchive != null) {
+                    if (Intrinsics.areEqual(sensorArchiveRepository.cachedName, sensorName) && sensorArchiveRepository.cachedArchive != null) {
                         sensorArchiveRepository.cachedName = null;
                         sensorArchiveRepository.cachedArchive = null;
                     }
@@ -164,17 +157,17 @@ public final class CreateArchiveContinuation extends SuspendLambda implements Fu
             } finally {
                 // Read holds are taken back before the write lock is released so the thread never
                 // ends up holding nothing in between.
-                for (int i3 = 0; i3 < lockCount; i3++) {
+                for (int i = 0; i < lockCount; i++) {
                     readLock.lock();
                 }
                 writeLock.unlock();
             }
-            z = created;
+            result = created;
         } catch (Throwable th) {
             // Any failure, including the uninitialised case, is logged and reported as false
             // rather than thrown.
             AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: createNewArchive failed: " + th.getMessage(), th);
         }
-        return z;
+        return result;
     }
 }

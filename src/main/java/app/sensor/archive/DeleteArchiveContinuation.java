@@ -2,8 +2,6 @@ package app.sensor.archive;
 
 import app.logging.AppLogger;
 
-import com.altatra.app.TApp;
-
 import java.io.File;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -17,8 +15,6 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Coroutine step that removes a sensor's archive file and its cached copy under the write lock.
  */
@@ -28,16 +24,15 @@ public final class DeleteArchiveContinuation extends SuspendLambda implements Fu
     public final String sensorName;
 
 
-    public DeleteArchiveContinuation(ArchiveRepo archiveRepository, String str, Continuation continuation) {
+    public DeleteArchiveContinuation(ArchiveRepo repository, String sensorName, Continuation continuation) {
         super(2, continuation);
-        this.repository = archiveRepository;
-        this.sensorName = str;
+        this.repository = repository;
+        this.sensorName = sensorName;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((DeleteArchiveContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((DeleteArchiveContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,27 +42,27 @@ public final class DeleteArchiveContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        String str3 = this.sensorName;
+        String sensorName = this.sensorName;
         ArchiveRepo sensorArchiveRepository = this.repository;
         ResultKt.throwOnFailure(obj);
-        boolean z = false;
+        boolean result = false;
         try {
-            if ((TApp) sensorArchiveRepository.appContext == null) {
+            if (sensorArchiveRepository.appContext == null) {
                 throw new IllegalStateException("ArchiveRepository3 not initialized. Call initialize(context) before using it.");
             }
-            File a = ArchiveRepo.archiveFileFor(sensorArchiveRepository, str3);
-            ReentrantReadWriteLock rwLock = (ReentrantReadWriteLock) sensorArchiveRepository.rwLock;
+            File file = ArchiveRepo.archiveFileFor(sensorArchiveRepository, sensorName);
+            ReentrantReadWriteLock rwLock = sensorArchiveRepository.rwLock;
             ReentrantReadWriteLock.ReadLock readLock = rwLock.readLock();
-            int b;
+            int lockCount;
             // Read holds cannot be upgraded, so all of this thread's read holds are released and
             // later restored around the write lock.
             if (rwLock.getWriteHoldCount() == 0) {
-                b = rwLock.getReadHoldCount();
+                lockCount = rwLock.getReadHoldCount();
             } else {
-                b = 0;
+                lockCount = 0;
             }
             // Read holds have to be released before the write lock can be taken
-            for (int i = 0; i < b; i++) {
+            for (int i = 0; i < lockCount; i++) {
                 readLock.unlock();
             }
             ReentrantReadWriteLock.WriteLock writeLock = rwLock.writeLock();
@@ -76,23 +71,23 @@ public final class DeleteArchiveContinuation extends SuspendLambda implements Fu
             try {
                 // The cache is cleared even if the delete then fails, so stale data is never
                 // served.
-                if (Intrinsics.areEqual((String) sensorArchiveRepository.cachedName, str3)) {
+                if (Intrinsics.areEqual(sensorArchiveRepository.cachedName, sensorName)) {
                     sensorArchiveRepository.cachedName = null;
                     sensorArchiveRepository.cachedArchive = null;
                 }
                 // A missing file counts as deleted; only a failed delete returns false.
-                deleted = a.exists() ? a.delete() : true;
+                deleted = file.exists() ? file.delete() : true;
             } finally {
-                for (int i2 = 0; i2 < b; i2++) {
+                for (int i = 0; i < lockCount; i++) {
                     readLock.lock();
                 }
                 writeLock.unlock();
             }
-            z = deleted;
+            result = deleted;
         } catch (Throwable th) {
             // Errors are logged and reported as false instead of being thrown.
             AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: deleteArchive failed: " + th.getMessage(), th);
         }
-        return z;
+        return result;
     }
 }

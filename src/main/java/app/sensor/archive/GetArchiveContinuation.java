@@ -2,8 +2,6 @@ package app.sensor.archive;
 
 import app.logging.AppLogger;
 
-import com.altatra.app.TApp;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -18,8 +16,6 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Coroutine step that returns a sensor archive's bytes, using the cache when the file is
  * unchanged, otherwise reading the file and refilling the cache.
@@ -30,16 +26,15 @@ public final class GetArchiveContinuation extends SuspendLambda implements Funct
     public final String sensorName;
 
 
-    public GetArchiveContinuation(ArchiveRepo archiveRepository, String str, Continuation continuation) {
+    public GetArchiveContinuation(ArchiveRepo repository, String sensorName, Continuation continuation) {
         super(2, continuation);
-        this.repository = archiveRepository;
-        this.sensorName = str;
+        this.repository = repository;
+        this.sensorName = sensorName;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        return ((GetArchiveContinuation) create(coroutineScope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((GetArchiveContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,21 +45,21 @@ public final class GetArchiveContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         String sensorName = this.sensorName;
-        ArchiveRepo sensorArchiveRepository2 = this.repository;
+        ArchiveRepo sensorArchiveRepository = this.repository;
         ResultKt.throwOnFailure(obj);
         try {
-            if ((TApp) sensorArchiveRepository2.appContext == null) {
+            if (sensorArchiveRepository.appContext == null) {
                 throw new IllegalStateException("ArchiveRepository3 not initialized. Call initialize(context) before using it.");
             }
-            ReentrantReadWriteLock rwLock = (ReentrantReadWriteLock) sensorArchiveRepository2.rwLock;
+            ReentrantReadWriteLock rwLock = sensorArchiveRepository.rwLock;
             ReentrantReadWriteLock.ReadLock readLock = rwLock.readLock();
             // The cache is read under a short read lock; the file check that follows happens after
             // it is released.
             readLock.lock();
             CacheEntry cached;
             try {
-                if (Intrinsics.areEqual((String) sensorArchiveRepository2.cachedName, sensorName)) {
-                    cached = (CacheEntry) sensorArchiveRepository2.cachedArchive;
+                if (Intrinsics.areEqual(sensorArchiveRepository.cachedName, sensorName)) {
+                    cached = sensorArchiveRepository.cachedArchive;
                 } else {
                     cached = null;
                 }
@@ -73,8 +68,8 @@ public final class GetArchiveContinuation extends SuspendLambda implements Funct
             }
             // The cached copy is only valid while the file on disk is unchanged
             if (cached != null) {
-                File a = ArchiveRepo.archiveFileFor(sensorArchiveRepository2, sensorName);
-                if (a.exists() && a.lastModified() == cached.lastModified) {
+                File file = ArchiveRepo.archiveFileFor(sensorArchiveRepository, sensorName);
+                if (file.exists() && file.lastModified() == cached.lastModified) {
                     // Returns a transformed copy of the cached data rather than the stored array
                     // itself.
                     return ArchiveRepo.parse(cached.bytes);
@@ -84,16 +79,16 @@ public final class GetArchiveContinuation extends SuspendLambda implements Funct
             readLock2.lock();
             Pair archiveData;
             try {
-                File a2 = ArchiveRepo.archiveFileFor(sensorArchiveRepository2, sensorName);
+                File file = ArchiveRepo.archiveFileFor(sensorArchiveRepository, sensorName);
                 // Files shorter than 16 bytes are treated as absent and give null without touching
                 // the cache.
-                if (!a2.exists() || a2.length() < 16L) {
+                if (!file.exists() || file.length() < 16L) {
                     archiveData = null;
                 } else {
-                    long lastModified = a2.lastModified();
+                    long lastModified = file.lastModified();
                     byte[] bytes;
                     try {
-                        FileInputStream fileInputStream = new FileInputStream(a2);
+                        FileInputStream fileInputStream = new FileInputStream(file);
                         try {
                             bytes = ByteStreamsKt.readBytes(fileInputStream);
                         } catch (Throwable th) {
@@ -122,7 +117,7 @@ public final class GetArchiveContinuation extends SuspendLambda implements Funct
                 return null;
             }
             byte[] data = (byte[]) archiveData.getFirst();
-            long longValue = ((Number) archiveData.getSecond()).longValue();
+            long lastModified = ((Number) archiveData.getSecond()).longValue();
             ReentrantReadWriteLock.ReadLock repositoryReadLock = rwLock.readLock();
             int lockCount;
             // The write lock is needed to change the cache; this thread's read holds are released
@@ -141,18 +136,18 @@ public final class GetArchiveContinuation extends SuspendLambda implements Funct
             try {
                 // The newest read always replaces the cache, so only one sensor is cached at a
                 // time.
-                sensorArchiveRepository2.cachedName = sensorName;
-                sensorArchiveRepository2.cachedArchive = new CacheEntry(data, longValue);
+                sensorArchiveRepository.cachedName = sensorName;
+                sensorArchiveRepository.cachedArchive = new CacheEntry(data, lastModified);
             } finally {
-                for (int i4 = 0; i4 < lockCount; i4++) {
+                for (int i = 0; i < lockCount; i++) {
                     repositoryReadLock.lock();
                 }
                 repositoryWriteLock.unlock();
             }
             return ArchiveRepo.parse(data);
-        } catch (Throwable th3) {
+        } catch (Throwable th) {
             // Any failure, including the uninitialised case, gives null.
-            AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: getArchive failed: " + th3.getMessage(), th3);
+            AppLogger.INSTANCE.error("TFIxStore_SensorArchiveRepo", "SensorArchiveRepo: getArchive failed: " + th.getMessage(), th);
             return null;
         }
     }

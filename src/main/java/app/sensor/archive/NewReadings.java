@@ -11,10 +11,10 @@ public final class NewReadings {
     /**
      * The readings list must not be null; the check runs before any field is set.
      */
-    public NewReadings(int i, List list) {
-        Intrinsics.checkNotNullParameter(list, "readings");
-        this.startMinute = i;
-        this.readings = list;
+    public NewReadings(int startMinute, List readings) {
+        Intrinsics.checkNotNullParameter(readings, "readings");
+        this.startMinute = startMinute;
+        this.readings = readings;
     }
 
     @Override
