@@ -16,8 +16,8 @@ import grid.ChartPaints;
 public final class CoreLogCallback {
     public final int type;
 
-    public CoreLogCallback(int i) {
-        this.type = i;
+    public CoreLogCallback(int type) {
+        this.type = type;
     }
 
     public static Paint fillPaint(long color) {

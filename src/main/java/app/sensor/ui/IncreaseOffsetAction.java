@@ -12,10 +12,10 @@ public final class IncreaseOffsetAction implements Function0 {
     public final SensorSettingsCallbacks callbacks;
     public final float step;
 
-    public IncreaseOffsetAction(SensorSettingsCallbacks sensorSettingsCallbacks, float f, int variant) {
+    public IncreaseOffsetAction(SensorSettingsCallbacks callbacks, float step, int variant) {
         this.variant = variant;
-        this.callbacks = sensorSettingsCallbacks;
-        this.step = f;
+        this.callbacks = callbacks;
+        this.step = step;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class SensorIdLoadCoroutine extends SuspendLambda implements Functi
     public final SensorViewModel viewModel;
     public final String sensorId;
 
-    public SensorIdLoadCoroutine(SensorViewModel sensorViewModel, String str, Continuation continuation) {
+    public SensorIdLoadCoroutine(SensorViewModel viewModel, String sensorId, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = sensorViewModel;
-        this.sensorId = str;
+        this.viewModel = viewModel;
+        this.sensorId = sensorId;
     }
 
     @Override
