@@ -21,19 +21,19 @@ import screens.Converters;
  * callbacks.
  */
 public final class AlertSettingsItem implements Function3 {
-    public final Threshold sensorInfo;
-    public final HumidityThreshold unitState;
-    public final MeasureKind unitType;
+    public final Threshold temperature;
+    public final HumidityThreshold humidity;
+    public final MeasureKind selected;
     public final SensorSettingsCallbacks callbacks;
-    public final Function1 onUnitChange;
+    public final Function1 showDialog;
 
-    public AlertSettingsItem(Threshold threshold, HumidityThreshold humidityThreshold, MeasureKind measureKind,
-            SensorSettingsCallbacks callbacks, Function1 function1) {
-        this.sensorInfo = threshold;
-        this.unitState = humidityThreshold;
-        this.unitType = measureKind;
+    public AlertSettingsItem(Threshold temperature, HumidityThreshold humidity, MeasureKind selected,
+            SensorSettingsCallbacks callbacks, Function1 showDialog) {
+        this.temperature = temperature;
+        this.humidity = humidity;
+        this.selected = selected;
         this.callbacks = callbacks;
-        this.onUnitChange = function1;
+        this.showDialog = showDialog;
     }
 
     @Override
@@ -46,26 +46,26 @@ public final class AlertSettingsItem implements Function3 {
             composer.startReplaceGroup(-1232763414);
             SensorSettingsCallbacks callbacks = this.callbacks;
             boolean callbacksChanged = composer.changed(callbacks);
-            MeasureKind unitType = this.unitType;
+            MeasureKind selected = this.selected;
             // Non-short-circuit OR, so both changed() calls always run and both parameters are
             // recorded.
-            boolean invalid = callbacksChanged | composer.changed(unitType);
+            boolean invalid = callbacksChanged | composer.changed(selected);
             Object remembered = composer.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = callbacks.onToggleAlert;
                 composer.updateRememberedValue(remembered);
             }
-            Function1 onToggleTemp = (Function1) remembered;
+            Function1 onToggleAlert = (Function1) remembered;
             composer.endReplaceGroup();
 
             // The slot key must stay constant, or the remembered content lambda is recreated on
             // every composition.
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(728766027, true,
-                    new AlertSettingsComposables(this.onUnitChange, 0), composer, 54);
+                    new AlertSettingsComposables(this.showDialog, 0), composer, 54);
 
             Function3 onHumidityChange = callbacks.onHumidityChange;
             Converters.AlertSettingsSection(
-                this.sensorInfo, this.unitState, this.unitType, onToggleTemp,
+                this.temperature, this.humidity, this.selected, onToggleAlert,
                 callbacks.onTempChange,
                 onHumidityChange,
                 (Function3) content,

@@ -24,21 +24,21 @@ import app.settings.SettingsState;
  * changed-flags int; it always returns Unit.
  */
 public final class CalibrationItemContent implements Function3 {
-    public final Sensor reading;
-    public final SensorSettings config;
-    public final Function1 onCalibrate;
-    public final float offset;
-    public final SensorSettingsCallbacks viewModel;
-    public final SettingsState unitSettings;
+    public final Sensor sensor;
+    public final SensorSettings settings;
+    public final Function1 showDialog;
+    public final float step;
+    public final SensorSettingsCallbacks callbacks;
+    public final SettingsState appSettings;
 
-    public CalibrationItemContent(Sensor reading, SensorSettings config, SettingsState unitSettings,
-                                  SensorSettingsCallbacks viewModel, float offset, Function1 onCalibrate) {
-        this.reading = reading;
-        this.config = config;
-        this.unitSettings = unitSettings;
-        this.viewModel = viewModel;
-        this.offset = offset;
-        this.onCalibrate = onCalibrate;
+    public CalibrationItemContent(Sensor sensor, SensorSettings settings, SettingsState appSettings,
+                                  SensorSettingsCallbacks callbacks, float step, Function1 showDialog) {
+        this.sensor = sensor;
+        this.settings = settings;
+        this.appSettings = appSettings;
+        this.callbacks = callbacks;
+        this.step = step;
+        this.showDialog = showDialog;
     }
     @Override
     public final Object invoke(Object receiver, Object composerObj, Object changedObj) {
@@ -52,14 +52,14 @@ public final class CalibrationItemContent implements Function3 {
         } else {
             Converters.section(
                     com.altatra.app.R.string.label_calibration,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(-758861572, true, new AlertSettingsComposables(this.onCalibrate, 1), composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-758861572, true, new AlertSettingsComposables(this.showDialog, 1), composer, 54),
                     composer,
                     48,
                     0);
 
             float temp = 0.0F;
-            if (this.reading != null) {
-                SensorStatus status = this.reading.lastStatusUpdate;
+            if (this.sensor != null) {
+                SensorStatus status = this.sensor.lastStatusUpdate;
                 if (status != null) {
                     // A missing sensor or status leaves the reading at 0, so the calibration
                     // offset alone is shown.
@@ -68,88 +68,88 @@ public final class CalibrationItemContent implements Function3 {
             }
             // The offset is added in Celsius before any unit conversion, so it shifts the reading
             // by the same physical amount in either unit.
-            temp += this.config.tempCalibration;
-            if (!this.unitSettings.celsius) {
+            temp += this.settings.tempCalibration;
+            if (!this.appSettings.celsius) {
                 // Celsius to Fahrenheit, e.g. 20 °C plus a 1.5 offset gives 21.5, then 21.5 * 1.8
                 // + 32 = 70.7 °F.
                 temp = (float) ((double) temp * 1.8) + 32;
             }
             float humidity = 0.0F;
-            if (this.reading != null) {
-                SensorStatus status2 = this.reading.lastStatusUpdate;
+            if (this.sensor != null) {
+                SensorStatus status2 = this.sensor.lastStatusUpdate;
                 if (status2 != null) {
                     humidity = (float) status2.reading.getHumidity();
                 }
             }
-            humidity += this.config.humidityCalibration;
+            humidity += this.settings.humidityCalibration;
             // A negative humidity calibration can push the sum below zero; it is clamped to 0 but
             // has no upper clamp.
             if (humidity < 0.0F) {
                 humidity = 0.0F;
             }
-            float tempOffset = this.config.tempCalibration;
-            if (!this.unitSettings.celsius) {
+            float tempOffset = this.settings.tempCalibration;
+            if (!this.appSettings.celsius) {
                 // An offset is a difference, so it is only scaled by 9/5 without the +32 shift; 2
                 // °C becomes 3.6 °F.
                 tempOffset = (tempOffset * 9) / 5;
             }
-            String unit = this.unitSettings.celsius ? "°C" : "°F";
+            String unit = this.appSettings.celsius ? "°C" : "°F";
 
             // Each replace group remembers one callback and rebuilds it only when its inputs
             // change, keeping the lambda identity stable across recompositions; the four groups
             // must keep their keys and order.
             composer.startReplaceGroup(-1232723836);
-            boolean changed1 = composer.changed(this.viewModel) | composer.changed(this.offset);
+            boolean changed1 = composer.changed(this.callbacks) | composer.changed(this.step);
             Object value1 = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changed1 || value1 == empty) {
-                SensorSettingsCallbacks viewModel = this.viewModel;
-                float offset = this.offset;
+                SensorSettingsCallbacks callbacks = this.callbacks;
+                float step = this.step;
                 // The last argument selects which of the two offset actions this callback
                 // performs.
-                value1 = new IncreaseOffsetAction(viewModel, offset, 0);
+                value1 = new IncreaseOffsetAction(callbacks, step, 0);
                 composer.updateRememberedValue(value1);
             }
             Function0 firstAction = (Function0) value1;
             composer.endReplaceGroup();
 
             composer.startReplaceGroup(-1232720795);
-            boolean changed2 = composer.changed(this.viewModel) | composer.changed(this.offset);
+            boolean changed2 = composer.changed(this.callbacks) | composer.changed(this.step);
             Object value2 = composer.rememberedValue();
             if (changed2 || value2 == empty) {
-                SensorSettingsCallbacks viewModel = this.viewModel;
-                float offset = this.offset;
-                value2 = new IncreaseOffsetAction(viewModel, offset, 1);
+                SensorSettingsCallbacks callbacks = this.callbacks;
+                float step = this.step;
+                value2 = new IncreaseOffsetAction(callbacks, step, 1);
                 composer.updateRememberedValue(value2);
             }
             Function0 secondAction = (Function0) value2;
             composer.endReplaceGroup();
 
             composer.startReplaceGroup(-1232717830);
-            boolean changed3 = composer.changed(this.viewModel);
+            boolean changed3 = composer.changed(this.callbacks);
             Object value3 = composer.rememberedValue();
             if (changed3 || value3 == empty) {
-                SensorSettingsCallbacks viewModel = this.viewModel;
+                SensorSettingsCallbacks callbacks = this.callbacks;
                 // The two settings callbacks depend only on the view model, so the offset is not
                 // part of their change check.
-                value3 = new DecreaseOffsetAction(viewModel, 0);
+                value3 = new DecreaseOffsetAction(callbacks, 0);
                 composer.updateRememberedValue(value3);
             }
             Function0 thirdAction = (Function0) value3;
             composer.endReplaceGroup();
 
             composer.startReplaceGroup(-1232715141);
-            boolean changed4 = composer.changed(this.viewModel);
+            boolean changed4 = composer.changed(this.callbacks);
             Object value4 = composer.rememberedValue();
             if (changed4 || value4 == empty) {
-                SensorSettingsCallbacks viewModel = this.viewModel;
-                value4 = new DecreaseOffsetAction(viewModel, 1);
+                SensorSettingsCallbacks callbacks = this.callbacks;
+                value4 = new DecreaseOffsetAction(callbacks, 1);
                 composer.updateRememberedValue(value4);
             }
             Function0 fourthAction = (Function0) value4;
             composer.endReplaceGroup();
 
-            ComposeSupport.CalibrationControls(temp, humidity, tempOffset, this.config.humidityCalibration, unit,
+            ComposeSupport.CalibrationControls(temp, humidity, tempOffset, this.settings.humidityCalibration, unit,
                     firstAction, secondAction, thirdAction, fourthAction,
                     composer, 0);
         }

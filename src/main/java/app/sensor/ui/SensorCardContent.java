@@ -38,42 +38,42 @@ import app.setup.MeasureKind;
  * Composable body for the sensor card: a full-size box holding a lazy list of settings.
  */
 public final class SensorCardContent implements Function3 {
-    public final FocusManager modifier;
-    public final LazyListState scope;
-    public final SensorSettings config;
-    public final SensorSettingsCallbacks viewModel;
-    public final Threshold onSave;
-    public final HumidityThreshold onDismiss;
-    public final MeasureKind navigator;
-    public final Function1 onUpdate;
-    public final Sensor reading;
-    public final SettingsState unitSettings;
-    public final float offset;
+    public final FocusManager focus;
+    public final LazyListState listState;
+    public final SensorSettings settings;
+    public final SensorSettingsCallbacks callbacks;
+    public final Threshold temperature;
+    public final HumidityThreshold humidity;
+    public final MeasureKind selected;
+    public final Function1 showDialog;
+    public final Sensor sensor;
+    public final SettingsState appSettings;
+    public final float step;
 
     public SensorCardContent(
-            FocusManager modifier,
-            LazyListState scope,
-            SensorSettings config,
-            SensorSettingsCallbacks viewModel,
-            Threshold onSave,
-            HumidityThreshold onDismiss,
-            MeasureKind navigator,
-            Function1 onUpdate,
-            Sensor reading,
-            SettingsState unitSettings,
-            float offset
+            FocusManager focus,
+            LazyListState listState,
+            SensorSettings settings,
+            SensorSettingsCallbacks callbacks,
+            Threshold temperature,
+            HumidityThreshold humidity,
+            MeasureKind selected,
+            Function1 showDialog,
+            Sensor sensor,
+            SettingsState appSettings,
+            float step
     ) {
-        this.modifier = modifier;
-        this.scope = scope;
-        this.config = config;
-        this.viewModel = viewModel;
-        this.onSave = onSave;
-        this.onDismiss = onDismiss;
-        this.navigator = navigator;
-        this.onUpdate = onUpdate;
-        this.reading = reading;
-        this.unitSettings = unitSettings;
-        this.offset = offset;
+        this.focus = focus;
+        this.listState = listState;
+        this.settings = settings;
+        this.callbacks = callbacks;
+        this.temperature = temperature;
+        this.humidity = humidity;
+        this.selected = selected;
+        this.showDialog = showDialog;
+        this.sensor = sensor;
+        this.appSettings = appSettings;
+        this.step = step;
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class SensorCardContent implements Function3 {
             Unit unit = Unit.INSTANCE;
 
             composer.startReplaceGroup(1076410819);
-            FocusManager modifier2 = this.modifier;
+            FocusManager focusManager = this.focus;
             // The pointer handler is kept across recompositions and replaced only when the focus
             // control instance changes.
-            boolean changedModifier = composer.changedInstance(modifier2);
+            boolean focusChanged = composer.changedInstance(focusManager);
             Object gestureObj = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            if (changedModifier || gestureObj == empty) {
-                gestureObj = new SensorPointerInputHandler(modifier2, 0);
+            if (focusChanged || gestureObj == empty) {
+                gestureObj = new SensorPointerInputHandler(focusManager, 0);
                 composer.updateRememberedValue(gestureObj);
             }
             PointerInputEventHandler gestures = (PointerInputEventHandler) gestureObj;
@@ -108,8 +108,8 @@ public final class SensorCardContent implements Function3 {
 
             // Emit the layout node that hosts the list
             MeasurePolicy columnMeasure = SupportShims.boxPolicy(Alignment.Companion.getTopStart(), false);
-            int int1Column = composer.getCompoundKeyHash();
-            CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
+            int compositeKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, finalModifier);
 
             Function0 applier = ComposeUiNode.Companion.getConstructor();
@@ -123,44 +123,44 @@ public final class SensorCardContent implements Function3 {
             }
 
             ComposeShims.set(composer, columnMeasure, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeShims.set(composer, columnDensity, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeShims.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setCompositionKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only on insert or when the stored value differs,
             // avoiding a redundant node update.
-            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), int1Column)) {
-                ComposeShims.setCompositeKeyHash(int1Column, composer, int1Column, setCompositionKey);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                ComposeShims.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositionKey);
             }
             ComposeShims.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
 
-            Arrangement.Vertical columnScope = TreeShims.spacedBy(24);
+            Arrangement.Vertical arrangement = TreeShims.spacedBy(24);
 
             // Every value captured by the list content takes part in the change check; adding a
             // captured field without checking it here would leave a stale list.
             composer.startReplaceGroup(-865516927);
-            SensorSettings config = this.config;
-            boolean changed = composer.changedInstance(config);
-            SensorSettingsCallbacks viewModel = this.viewModel;
-            changed = changed | composer.changed(viewModel);
-            FocusManager focus = this.modifier;
+            SensorSettings settings = this.settings;
+            boolean changed = composer.changedInstance(settings);
+            SensorSettingsCallbacks callbacks = this.callbacks;
+            changed = changed | composer.changed(callbacks);
+            FocusManager focus = this.focus;
             changed = changed | composer.changedInstance(focus);
-            Threshold onSave = this.onSave;
-            changed = changed | composer.changed(onSave);
-            HumidityThreshold onDismiss = this.onDismiss;
-            changed = changed | composer.changed(onDismiss);
-            MeasureKind navigator = this.navigator;
-            changed = changed | composer.changed(navigator);
-            Function1 onUpdate = this.onUpdate;
-            changed = changed | composer.changed(onUpdate);
-            Sensor reading = this.reading;
-            changed = changed | composer.changedInstance(reading);
-            SettingsState unitSettings = this.unitSettings;
-            changed = changed | composer.changed(unitSettings);
-            float offset = this.offset;
-            changed = changed | composer.changed(offset);
+            Threshold temperature = this.temperature;
+            changed = changed | composer.changed(temperature);
+            HumidityThreshold humidity = this.humidity;
+            changed = changed | composer.changed(humidity);
+            MeasureKind selected = this.selected;
+            changed = changed | composer.changed(selected);
+            Function1 showDialog = this.showDialog;
+            changed = changed | composer.changed(showDialog);
+            Sensor sensor = this.sensor;
+            changed = changed | composer.changedInstance(sensor);
+            SettingsState appSettings = this.appSettings;
+            changed = changed | composer.changed(appSettings);
+            float step = this.step;
+            changed = changed | composer.changed(step);
             Object contentObj = composer.rememberedValue();
             if (changed || contentObj == empty) {
-                SensorSettingsListBuilder listContent = new SensorSettingsListBuilder(config, viewModel, focus, onSave, onDismiss,
-                        navigator, onUpdate, reading, unitSettings, offset);
+                SensorSettingsListBuilder listContent = new SensorSettingsListBuilder(settings, callbacks, focus, temperature, humidity,
+                        selected, showDialog, sensor, appSettings, step);
                 composer.updateRememberedValue(listContent);
                 contentObj = listContent;
             }
@@ -169,7 +169,7 @@ public final class SensorCardContent implements Function3 {
 
             // The box opened above is closed by end(true) only after the list is emitted inside
             // it.
-            TreeShims.lazyColumn(modifier, this.scope, columnScope, content, composer, 0);
+            TreeShims.lazyColumn(modifier, this.listState, arrangement, content, composer, 0);
             composer.endNode();
         }
 

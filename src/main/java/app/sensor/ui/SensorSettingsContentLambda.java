@@ -19,27 +19,27 @@ import screens.Converters;
  * Captured arguments for recomposing the alert settings section with a fixed changed mask.
  */
 public final class SensorSettingsContentLambda implements Function2 {
-    public final Threshold sensorInfo;
-    public final HumidityThreshold sensorState;
-    public final MeasureKind unitState;
-    public final Function1 onTempChange;
+    public final Threshold temperature;
+    public final HumidityThreshold humidity;
+    public final MeasureKind selected;
+    public final Function1 onSelect;
+    public final Function3 onTempChange;
     public final Function3 onHumidityChange;
-    public final Function3 onCalibrationAdjust;
-    public final ComposableLambda pageState;
+    public final ComposableLambda info;
 
     /**
      * The flags argument is ignored; only the callbacks and state are kept.
      */
-    public SensorSettingsContentLambda(Threshold threshold, HumidityThreshold humidityThreshold,
-            MeasureKind measureKind, Function1 function1, Function3 function3, Function3 calibrationFunction,
-            ComposableLambda composableLambda, int flags) {
-        this.sensorInfo = threshold;
-        this.sensorState = humidityThreshold;
-        this.unitState = measureKind;
-        this.onTempChange = function1;
-        this.onHumidityChange = function3;
-        this.onCalibrationAdjust = calibrationFunction;
-        this.pageState = composableLambda;
+    public SensorSettingsContentLambda(Threshold temperature, HumidityThreshold humidity,
+            MeasureKind selected, Function1 onSelect, Function3 onTempChange, Function3 onHumidityChange,
+            ComposableLambda info, int flags) {
+        this.temperature = temperature;
+        this.humidity = humidity;
+        this.selected = selected;
+        this.onSelect = onSelect;
+        this.onTempChange = onTempChange;
+        this.onHumidityChange = onHumidityChange;
+        this.info = info;
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class SensorSettingsContentLambda implements Function2 {
         // Constant mask instead of the caller's value, so each replay starts from identical
         // changed flags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1572865);
-        ComposableLambda pageState = this.pageState;
-        Converters.AlertSettingsSection(sensorInfo, sensorState, unitState, onTempChange, onHumidityChange,
-                this.onCalibrationAdjust, (Function3) pageState, composer, changed);
+        ComposableLambda info = this.info;
+        Converters.AlertSettingsSection(temperature, humidity, selected, onSelect, onTempChange,
+                this.onHumidityChange, (Function3) info, composer, changed);
         return Unit.INSTANCE;
     }
 }

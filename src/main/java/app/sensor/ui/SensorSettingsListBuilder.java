@@ -26,30 +26,30 @@ import app.settings.SettingsState;
  * last section.
  */
 public final class SensorSettingsListBuilder implements Function1 {
-    public final SensorSettings sensorState;
+    public final SensorSettings settings;
     public final SensorSettingsCallbacks callbacks;
-    public final FocusManager scrollState;
-    public final Threshold unitState;
-    public final HumidityThreshold sensorInfo;
-    public final MeasureKind unitType;
-    public final Function1 onUnitChange;
-    public final Sensor alertSettings;
-    public final SettingsState unitInfo;
-    public final float scrollOffset;
+    public final FocusManager focus;
+    public final Threshold temperature;
+    public final HumidityThreshold humidity;
+    public final MeasureKind selected;
+    public final Function1 showDialog;
+    public final Sensor sensor;
+    public final SettingsState appSettings;
+    public final float step;
 
-    public SensorSettingsListBuilder(SensorSettings sensorState, SensorSettingsCallbacks callbacks,
-            FocusManager scrollState, Threshold unitState, HumidityThreshold sensorInfo, MeasureKind unitType,
-            Function1 onUnitChange, Sensor alertSettings, SettingsState unitInfo, float scrollOffset) {
-        this.sensorState = sensorState;
+    public SensorSettingsListBuilder(SensorSettings settings, SensorSettingsCallbacks callbacks,
+            FocusManager focus, Threshold temperature, HumidityThreshold humidity, MeasureKind selected,
+            Function1 showDialog, Sensor sensor, SettingsState appSettings, float step) {
+        this.settings = settings;
         this.callbacks = callbacks;
-        this.scrollState = scrollState;
-        this.unitState = unitState;
-        this.sensorInfo = sensorInfo;
-        this.unitType = unitType;
-        this.onUnitChange = onUnitChange;
-        this.alertSettings = alertSettings;
-        this.unitInfo = unitInfo;
-        this.scrollOffset = scrollOffset;
+        this.focus = focus;
+        this.temperature = temperature;
+        this.humidity = humidity;
+        this.selected = selected;
+        this.showDialog = showDialog;
+        this.sensor = sensor;
+        this.appSettings = appSettings;
+        this.step = step;
     }
 
     @Override
@@ -57,23 +57,23 @@ public final class SensorSettingsListBuilder implements Function1 {
         LazyListScope lazyColumn = (LazyListScope) o;
         // Each item is a ComposableLambda with a constant key; these keys must stay stable across
         // builds or remembered item state resets.
-        lazyColumn.item(null, null, (Function3) Converters.nameItem(this.sensorState, this.callbacks, this.scrollState));
+        lazyColumn.item(null, null, (Function3) Converters.nameItem(this.settings, this.callbacks, this.focus));
         lazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(2049435500, true,
-                new AlertSettingsItem(this.unitState, this.sensorInfo, this.unitType, this.callbacks,
-                        this.onUnitChange)));
+                new AlertSettingsItem(this.temperature, this.humidity, this.selected, this.callbacks,
+                        this.showDialog)));
 
         lazyColumn.item(null, null,
             (Function3) ComposableLambdaKt.composableLambdaInstance(
                 803527563, true, new CalibrationItemContent(
-                    this.alertSettings,
-                    this.sensorState,
-                    this.unitInfo,
+                    this.sensor,
+                    this.settings,
+                    this.appSettings,
                     this.callbacks,
-                    this.scrollOffset,
-                    this.onUnitChange)));
+                    this.step,
+                    this.showDialog)));
 
         lazyColumn.item(null, null, (Function3) ComposableLambdaKt.composableLambdaInstance(-442380374, true,
-                new C0_2(6, this.alertSettings, this.onUnitChange)));
+                new C0_2(6, this.sensor, this.showDialog)));
 
         return Unit.INSTANCE;
     }

@@ -24,37 +24,37 @@ import screens.Converters;
  * SensorSettingsScreen with a fixed changed mask.
  */
 public final class SensorSettingsScreenLambda implements Function2 {
-    public final Sensor settingsState;
-    public final SensorSettings sensorState;
-    public final SettingsState alertSettings;
-    public final Threshold unitState;
-    public final HumidityThreshold sensorInfo;
-    public final MeasureKind sensorLoad;
+    public final Sensor sensor;
+    public final SensorSettings settings;
+    public final SettingsState appSettings;
+    public final Threshold temperature;
+    public final HumidityThreshold humidity;
+    public final MeasureKind selected;
     public final HistoryAction historyAction;
     public final SensorDialogType dialogType;
-    public final Function1 onUnitChange;
-    public final FocusManager pointerHandler;
-    public final float scrollOffset;
+    public final Function1 showDialog;
+    public final FocusManager focus;
+    public final float step;
     public final SensorSettingsCallbacks callbacks;
 
     /**
      * The flags argument is accepted but not stored or used.
      */
-    public SensorSettingsScreenLambda(Sensor settingsState, SensorSettings sensorState, SettingsState alertSettings,
-            Threshold unitState, HumidityThreshold sensorInfo, MeasureKind sensorLoad, HistoryAction historyAction,
-            SensorDialogType dialogType, Function1 onUnitChange, FocusManager pointerHandler, float scrollOffset,
+    public SensorSettingsScreenLambda(Sensor sensor, SensorSettings settings, SettingsState appSettings,
+            Threshold temperature, HumidityThreshold humidity, MeasureKind selected, HistoryAction historyAction,
+            SensorDialogType dialogType, Function1 showDialog, FocusManager focus, float step,
             SensorSettingsCallbacks callbacks, int flags) {
-        this.settingsState = settingsState;
-        this.sensorState = sensorState;
-        this.alertSettings = alertSettings;
-        this.unitState = unitState;
-        this.sensorInfo = sensorInfo;
-        this.sensorLoad = sensorLoad;
+        this.sensor = sensor;
+        this.settings = settings;
+        this.appSettings = appSettings;
+        this.temperature = temperature;
+        this.humidity = humidity;
+        this.selected = selected;
         this.historyAction = historyAction;
         this.dialogType = dialogType;
-        this.onUnitChange = onUnitChange;
-        this.pointerHandler = pointerHandler;
-        this.scrollOffset = scrollOffset;
+        this.showDialog = showDialog;
+        this.focus = focus;
+        this.step = step;
         this.callbacks = callbacks;
     }
 
@@ -65,8 +65,8 @@ public final class SensorSettingsScreenLambda implements Function2 {
         // changed flags from the same base value.
         int changed = RecomposeScopeImplKt.updateChangedFlags(100663297);
         SensorSettingsCallbacks callbacks = this.callbacks;
-        Converters.SensorSettingsScreen(settingsState, sensorState, alertSettings, unitState, sensorInfo, sensorLoad,
-                historyAction, dialogType, onUnitChange, pointerHandler, scrollOffset, callbacks, composer, changed);
+        Converters.SensorSettingsScreen(sensor, settings, appSettings, temperature, humidity, selected,
+                historyAction, dialogType, showDialog, focus, step, callbacks, composer, changed);
         return Unit.INSTANCE;
     }
 }
