@@ -34,12 +34,12 @@ public final class CompletedState extends ScanState {
     }
 
     public int hashCode() {
-        int iHashCode = this.sensor.hashCode() * 31;
+        int sensorHash = this.sensor.hashCode() * 31;
         GattReading gattReading = this.lastUpdate;
         // A null field contributes 0, keeping the hash consistent with equals.
-        int iHashCode2 = (iHashCode + (gattReading == null ? 0 : gattReading.hashCode())) * 31;
+        int updateHash = (sensorHash + (gattReading == null ? 0 : gattReading.hashCode())) * 31;
         SensorDataSync sensorDataSync = this.syncedData;
-        return iHashCode2 + (sensorDataSync == null ? 0 : sensorDataSync.hashCode());
+        return updateHash + (sensorDataSync == null ? 0 : sensorDataSync.hashCode());
     }
 
     public String toString() {

@@ -30,15 +30,15 @@ public final class EventHandlerLambda extends FunctionReferenceImpl implements F
         switch (this.mode) {
             case 9:
                 {
-                    String str = (String) obj;
-                    Intrinsics.checkNotNullParameter(str, "p0");
+                    String unit = (String) obj;
+                    Intrinsics.checkNotNullParameter(unit, "p0");
                     SensorViewModel sensorViewModel = (SensorViewModel) this.receiver;
-                    MutableStateFlow bleStateValue2 = sensorViewModel.unitFlow;
+                    MutableStateFlow unitFlow = sensorViewModel.unitFlow;
                     Object value;
                     // Retries until no concurrent update intervened. Only the unit string changes;
                     // the mask 1022 keeps every other field.
-                    while (!bleStateValue2.compareAndSet(value = bleStateValue2.getValue(),
-                            SensorSettings.copy((SensorSettings) value, str, 0.0f, 0.0f, false, 0.0f, 0.0f, 0.0f, false, 0.0f, 1022))) {}
+                    while (!unitFlow.compareAndSet(value = unitFlow.getValue(),
+                            SensorSettings.copy((SensorSettings) value, unit, 0.0f, 0.0f, false, 0.0f, 0.0f, 0.0f, false, 0.0f, 1022))) {}
                     return Unit.INSTANCE;
                 }
             case 10:

@@ -37,11 +37,11 @@ public final class SearchStateManager {
     public final ScanState updateSearchState(Map<String, RssiEvent> newCandidates) {
         ScanState newState;
         Intrinsics.checkNotNullParameter(newCandidates, "newCandidates");
-        int updateCounter2 = this.updateCounter + 1;
-        this.updateCounter = updateCounter2;
+        int newCount = this.updateCounter + 1;
+        this.updateCounter = newCount;
         // capacity must not be 0 or the division throws; e.g. capacity 20 on the 7th update gives
         // 7 * 100 / 20 = 35, and from the 21st update on it is clamped to 100
-        int progress = (updateCounter2 * 100) / this.capacity;
+        int progress = (newCount * 100) / this.capacity;
         // clamp the progress into 0..100
         IntRange range = new IntRange(0, 100);
         if (range.isEmpty()) {

@@ -27,12 +27,12 @@ public final class ProtocolError extends BleResult {
 
     @Override
     public int hashCode() {
-        UByte osrCode = cmd;
+        UByte command = cmd;
         // Hashes the s byte of each code, so two codes with the same byte hash alike even if
         // equals differs.
-        int hashCode = (osrCode != null ? Byte.hashCode(StateShims.byteOf(osrCode)) : 0) * 31;
-        UByte osrCode2 = rsp;
-        return hashCode + (osrCode2 != null ? Byte.hashCode(StateShims.byteOf(osrCode2)) : 0);
+        int hashCode = (command != null ? Byte.hashCode(StateShims.byteOf(command)) : 0) * 31;
+        UByte response = rsp;
+        return hashCode + (response != null ? Byte.hashCode(StateShims.byteOf(response)) : 0);
     }
 
     @Override

@@ -32,13 +32,7 @@ public final class UploadState {
     byte[] buff = new byte[20];
     Arrays.fill(buff, (byte) -1);
 
-      int srcPos = 0 ;
-    int destPos = 0 ;
-    int length = data.length;
-    int ln = length ;
-    byte[] bytes = data;
-    byte[] bytes2 = buff;
-    ArraysKt.copyInto(bytes, bytes2, destPos, srcPos, ln);
+    ArraysKt.copyInto(data, buff, 0, 0, data.length);
 
 
     for (int i = 0; i < 5; ++i) {
