@@ -87,10 +87,10 @@ fun SensorScreen(gate: NavGate, macAddress: String, viewModel: SensorViewModel) 
         (SensorIdLoadCoroutine(viewModel, macAddress, null) as suspend (CoroutineScope) -> Unit).invoke(this)
     }
     val sensor by viewModel.sensorDataState.collectAsState()
-    val settings by viewModel.unitState.collectAsState()
+    val settings by viewModel.sensorSettingsState.collectAsState()
     val appSettings by viewModel.settingsFlow.collectAsState()
-    val selected by viewModel.offsetState.collectAsState()
-    val busy by viewModel.alertState.collectAsState()
+    val selected by viewModel.selectedKindState.collectAsState()
+    val busy by viewModel.historyActionState.collectAsState()
     val dialog = remember { mutableStateOf<SensorDialogType?>(null) }
     val activity = LocalContext.current as? Activity
     val callbacks = remember(viewModel, gate) {

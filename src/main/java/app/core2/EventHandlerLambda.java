@@ -33,26 +33,24 @@ public final class EventHandlerLambda extends FunctionReferenceImpl implements F
                     String unit = (String) obj;
                     Intrinsics.checkNotNullParameter(unit, "p0");
                     SensorViewModel sensorViewModel = (SensorViewModel) this.receiver;
-                    MutableStateFlow unitFlow = sensorViewModel.unitFlow;
+                    MutableStateFlow sensorSettingsFlow = sensorViewModel.sensorSettingsFlow;
                     Object value;
                     // Retries until no concurrent update intervened. Only the unit string changes;
                     // the mask 1022 keeps every other field.
-                    while (!unitFlow.compareAndSet(value = unitFlow.getValue(),
+                    while (!sensorSettingsFlow.compareAndSet(value = sensorSettingsFlow.getValue(),
                             SensorSettings.copy((SensorSettings) value, unit, 0.0f, 0.0f, false, 0.0f, 0.0f, 0.0f, false, 0.0f, 1022))) {}
                     return Unit.INSTANCE;
                 }
             case 10:
                 {
                     MeasureKind measureKind = (MeasureKind) obj;
-                    MutableStateFlow offsetFlow = ((SensorViewModel) this.receiver).offsetFlow;
+                    MutableStateFlow selectedKindFlow = ((SensorViewModel) this.receiver).selectedKindFlow;
                     Object current;
                     // Compare-and-set loop. The new kind replaces whatever value is current,
                     // regardless of what it was.
                     do {
-                        Object value;
-                        current = value = offsetFlow.getValue();
-                        MeasureKind previous = (MeasureKind) value;
-                    } while (!offsetFlow.compareAndSet(current, measureKind));
+                        current = selectedKindFlow.getValue();
+                    } while (!selectedKindFlow.compareAndSet(current, measureKind));
                     return Unit.INSTANCE;
                 }
             default:

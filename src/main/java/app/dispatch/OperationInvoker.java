@@ -31,13 +31,13 @@ public final class OperationInvoker implements Function2 {
 				float delta = ((Float) p1).floatValue();
 				SensorViewModel sensorViewModel = (SensorViewModel) this.target;
 				if (adjustTemperature) {
-					MutableStateFlow bleStateValue2 = sensorViewModel.unitFlow;
+					MutableStateFlow bleStateValue2 = sensorViewModel.sensorSettingsFlow;
 					SensorSettings value2;
 					do {
 						value2 = (SensorSettings) bleStateValue2.getValue();
 					} while (!bleStateValue2.compareAndSet(value2, SensorSettings.copy(value2, null, 0.0f, 0.0f, false, 0.0f, 0.0f, 0.0f, false, RangesKt.coerceIn(value2.tempCalibration + delta, -10.0f, 10.0f), 767)));
 				} else {
-					MutableStateFlow bleStateValue3 = sensorViewModel.unitFlow;
+					MutableStateFlow bleStateValue3 = sensorViewModel.sensorSettingsFlow;
 					SensorSettings value3;
 					do {
 						value3 = (SensorSettings) bleStateValue3.getValue();

@@ -8,8 +8,8 @@ class DeleteHistoryAction(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Deleting shows only while deleteSensor runs and is cleared once it returns.
-        viewModel.alertFlow.value = HistoryAction.Deleting
+        viewModel.historyActionFlow.value = HistoryAction.Deleting
         viewModel.sensorRepository.deleteSensor(viewModel.sensorId)
-        viewModel.alertFlow.value = null
+        viewModel.historyActionFlow.value = null
     }
 }

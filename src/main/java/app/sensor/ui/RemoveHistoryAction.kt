@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class RemoveHistoryAction(val viewModel: SensorViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.alertFlow.value = HistoryAction.RemovingHistory
+        viewModel.historyActionFlow.value = HistoryAction.RemovingHistory
         // Passes the current clock time in whole epoch seconds, narrowed to Int.
         viewModel.sensorRepository.deleteHistory(viewModel.sensorId, (EpochSeconds.CLOCK.instant().epochSecond).toInt())
-        viewModel.alertFlow.value = null
+        viewModel.historyActionFlow.value = null
     }
 }

@@ -46,14 +46,14 @@ public final class SensorIdLoadCoroutine extends SuspendLambda implements Functi
         // The id is stored before the data flow is rebuilt, so later reads use the new sensor.
         sensorViewModel.sensorId = sensorId;
         sensorViewModel.sensorDataFlow.setValue(w1_2.G(sensorViewModel.sensorRepository, sensorId));
-        MutableStateFlow unitFlow = sensorViewModel.unitFlow;
+        MutableStateFlow sensorSettingsFlow = sensorViewModel.sensorSettingsFlow;
         Sensor value = (Sensor) sensorViewModel.sensorDataFlow.getValue();
         // Fall back to default settings while the sensor is not loaded yet
         SensorSettings settings = value != null ? value.settings
                 : new SensorSettings("", 0.0F, 0.0F, false, 0.0F, 0.0F, false, 1022);
         // If the sensor has not loaded, empty defaults are published so the UI has a value to
         // read.
-        unitFlow.setValue(settings);
+        sensorSettingsFlow.setValue(settings);
         return Unit.INSTANCE;
     }
 }

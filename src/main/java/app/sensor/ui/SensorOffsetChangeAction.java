@@ -22,13 +22,13 @@ import app.settings.SettingsState;
  */
 public final class SensorOffsetChangeAction implements Function3 {
     public final int variant;
-    public final Activity notificationPermission;
+    public final Activity activity;
     public final SensorViewModel viewModel;
 
-    public SensorOffsetChangeAction(Activity activity, SensorViewModel sensorViewModel, int variant) {
+    public SensorOffsetChangeAction(Activity activity, SensorViewModel viewModel, int variant) {
         this.variant = variant;
-        this.notificationPermission = activity;
-        this.viewModel = sensorViewModel;
+        this.activity = activity;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -43,19 +43,19 @@ public final class SensorOffsetChangeAction implements Function3 {
                     // alerts are being enabled; with no activity the request is skipped but
                     // settings still save.
                     if (enable && Build.VERSION.SDK_INT >= 33) {
-                        Activity activity = this.notificationPermission;
+                        Activity activity = this.activity;
                         if (activity != null) {
                             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                             ActivityCompat.requestPermissions(activity, permissions, 1001);
                         }
                     }
                     SensorViewModel sensorViewModel = this.viewModel;
-                    MutableStateFlow unitFlow = sensorViewModel.unitFlow;
+                    MutableStateFlow sensorSettingsFlow = sensorViewModel.sensorSettingsFlow;
                     Object oldValue, newValue;
                     // Compare-and-set loop: the copy is rebuilt from the latest value until no
                     // concurrent update intervened, so other fields are not lost.
                     do {
-                        oldValue = unitFlow.getValue();
+                        oldValue = sensorSettingsFlow.getValue();
                         SensorSettings oldSettings = (SensorSettings) oldValue;
                         StateFlow settingsState = sensorViewModel.settingsFlow;
                         // Temperature limits are stored in Celsius; Fahrenheit input is converted
@@ -70,7 +70,7 @@ public final class SensorOffsetChangeAction implements Function3 {
                         // oldSettings; only min, max and enable are replaced here.
                         newValue = SensorSettings.copy(oldSettings, null, 0.0F, 0.0F, false, 0.0F, min, max, enable,
                                 0.0F, 799);
-                    } while (!unitFlow.compareAndSet(oldValue, newValue));
+                    } while (!sensorSettingsFlow.compareAndSet(oldValue, newValue));
                     return Unit.INSTANCE;
                 }
             default:
@@ -79,24 +79,24 @@ public final class SensorOffsetChangeAction implements Function3 {
                     float newMax = (Float) o1;
                     boolean enable = (Boolean) o2;
                     if (enable && Build.VERSION.SDK_INT >= 33) {
-                        Activity activity = this.notificationPermission;
+                        Activity activity = this.activity;
                         if (activity != null) {
                             String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
                             ActivityCompat.requestPermissions(activity, permissions, 1001);
                         }
                     }
                     SensorViewModel sensorViewModel = this.viewModel;
-                    MutableStateFlow unitFlow = sensorViewModel.unitFlow;
+                    MutableStateFlow sensorSettingsFlow = sensorViewModel.sensorSettingsFlow;
                     Object oldValue, newValue;
                     do {
-                        oldValue = unitFlow.getValue();
+                        oldValue = sensorSettingsFlow.getValue();
                         SensorSettings oldSettings = (SensorSettings) oldValue;
                         sensorViewModel.loaded = true;
                         // Different mask: this branch replaces the first limit pair and its enable
                         // flag, keeping everything else.
                         newValue = SensorSettings.copy(oldSettings, null, newMin, newMax, enable, 0.0F, 0.0F, 0.0F,
                                 false, 0.0F, 1009);
-                    } while (!unitFlow.compareAndSet(oldValue, newValue));
+                    } while (!sensorSettingsFlow.compareAndSet(oldValue, newValue));
                     return Unit.INSTANCE;
                 }
         }

@@ -33,12 +33,12 @@ public final class SensorViewModel extends ViewModel {
     public final SensorRepo sensorRepository;
     public final MutableStateFlow sensorDataFlow;
     public final StateFlow sensorDataState;
-    public final MutableStateFlow unitFlow;
-    public final StateFlow unitState;
-    public final MutableStateFlow offsetFlow;
-    public final StateFlow offsetState;
-    public final MutableStateFlow alertFlow;
-    public final StateFlow alertState;
+    public final MutableStateFlow sensorSettingsFlow;
+    public final StateFlow sensorSettingsState;
+    public final MutableStateFlow selectedKindFlow;
+    public final StateFlow selectedKindState;
+    public final MutableStateFlow historyActionFlow;
+    public final StateFlow historyActionState;
     public final StateFlow settingsFlow;
     public String sensorId;
     public boolean loaded;
@@ -58,17 +58,17 @@ public final class SensorViewModel extends ViewModel {
         this.sensorDataState = FlowKt.asStateFlow(sensorDataFlow);
 
         Sensor sensorData = (Sensor) sensorDataState.getValue();
-        this.unitFlow = StateFlowKt.MutableStateFlow(
+        this.sensorSettingsFlow = StateFlowKt.MutableStateFlow(
                 sensorData != null ? sensorData.settings : new SensorSettings("", 0.0F, 0.0F, false, 0.0F, 0.0F, false, 1022)
         );
-        this.unitState = FlowKt.asStateFlow(unitFlow);
+        this.sensorSettingsState = FlowKt.asStateFlow(sensorSettingsFlow);
 
-        // Offset and alert start as null until something sets them.
-        this.offsetFlow = StateFlowKt.MutableStateFlow(null);
-        this.offsetState = FlowKt.asStateFlow(offsetFlow);
+        // The selected kind and the history action start as null until something sets them.
+        this.selectedKindFlow = StateFlowKt.MutableStateFlow(null);
+        this.selectedKindState = FlowKt.asStateFlow(selectedKindFlow);
 
-        this.alertFlow = StateFlowKt.MutableStateFlow(null);
-        this.alertState = FlowKt.asStateFlow(alertFlow);
+        this.historyActionFlow = StateFlowKt.MutableStateFlow(null);
+        this.historyActionState = FlowKt.asStateFlow(historyActionFlow);
     }
 
     /**
