@@ -164,7 +164,7 @@ public abstract class SensorScreenKt {
             long disabledContainerColor = ComposeShims.unspecified();
             long disabledContentColor = ThemeShims.withAlpha(0.38F, contentColor);
             // An unspecified colour falls back to Material's default card colour.
-            CardColors textColors2 = ComposeShims.cardColors(cardColor, contentColor, disabledContainerColor, disabledContentColor, composer, 0);
+            CardColors cardColors = ComposeShims.cardColors(cardColor, contentColor, disabledContainerColor, disabledContentColor, composer, 0);
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(0);
             Modifier modifier = Modifier.Companion;
             composer.startReplaceGroup(273979144);
@@ -172,14 +172,14 @@ public abstract class SensorScreenKt {
             // sensor differs. Otherwise the remembered instance is reused, which keeps the
             // clickable modifier stable across recompositions.
             boolean invalid = (dirtyDefaults & 0x1c00) == 2048 | composer.changedInstance(sensor);
-            Object objRememberedValue = composer.rememberedValue();
-            if (invalid || objRememberedValue == emptyMarker) {
-                objRememberedValue = new DispatchingFunction0(12, onSensorClick, sensor);
-                composer.updateRememberedValue(objRememberedValue);
+            Object rememberedClick = composer.rememberedValue();
+            if (invalid || rememberedClick == emptyMarker) {
+                rememberedClick = new DispatchingFunction0(12, onSensorClick, sensor);
+                composer.updateRememberedValue(rememberedClick);
             }
-            Function0 onClick = (Function0) objRememberedValue;
+            Function0 onClick = (Function0) rememberedClick;
             composer.endReplaceGroup();
-            CardKt.Card(ComposeShims.clickable(modifier, null, onClick, 15), shape, textColors2, null, null,
+            CardKt.Card(ComposeShims.clickable(modifier, null, onClick, 15), shape, cardColors, null, null,
                     (Function3) ComposeShims.lambda(850428075, new ProgressCardContent(level, sensor, rssiEvent, rssiCutoff,
                             showBatteryAndSignalInfo, showButtonInfo, celsius, pressed), composer, 0),
                     composer, 196608, 24);
@@ -243,8 +243,8 @@ public abstract class SensorScreenKt {
             ComposeShims.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
             SensorManagedState sensorManagedState = sensor.managedState;
             long textColor = ColorRoles.pressedColor;
-            long jB = ThemeShims.withAlpha(0.45F, textColor);
-            long jB2 = ThemeShims.withAlpha(0.28F, jB);
+            long dimTextColor = ThemeShims.withAlpha(0.45F, textColor);
+            long faintTextColor = ThemeShims.withAlpha(0.28F, dimTextColor);
             SensorStatus sensorStatus = sensor.lastStatusUpdate;
             String lastUpdate;
             String rssiText;
@@ -255,23 +255,23 @@ public abstract class SensorScreenKt {
                 // the status timestamp is in seconds
                 long timestampMillis = sensorStatus.timestamp * millisPerSecond;
                 try {
-                    long jEpochMilli = Instant.now().toEpochMilli();
+                    long nowMillis = Instant.now().toEpochMilli();
                     // The day count is truncated. A reading 30 hours old gives 1 and shows
                     // "yesterday". One 6 days old shows the weekday. One 10 days old shows "> 10
                     // days ago".
-                    long jConvert = TimeUnit.DAYS.convert(jEpochMilli - timestampMillis, TimeUnit.MILLISECONDS);
+                    long daysAgo = TimeUnit.DAYS.convert(nowMillis - timestampMillis, TimeUnit.MILLISECONDS);
                     // The int cast limits the seconds value to the int range.
                     ZonedDateTime zonedDateTime = new EpochSeconds((int) (timestampMillis / millisPerSecond))
                             .toZonedDateTime();
                     // The meridiem is lowercased after formatting. For example, "3:05PM" becomes
                     // "3:05pm".
-                    lastUpdate = StringsKt.replace(StringsKt.replace(jConvert < 1L
+                    lastUpdate = StringsKt.replace(StringsKt.replace(daysAgo < 1L
                             ? "Last Reading: " + zonedDateTime.format(DateTimeFormatter.ofPattern("h:mma"))
-                            : jConvert < 2L
+                            : daysAgo < 2L
                             ? "Last Reading yesterday " + zonedDateTime.format(DateTimeFormatter.ofPattern("h:mma"))
-                            : jConvert < 7L
+                            : daysAgo < 7L
                             ? "Last Reading: " + zonedDateTime.format(DateTimeFormatter.ofPattern("EEE h:mma"))
-                            : "Last Reading: > " + jConvert + " days ago", "AM", "am", false), "PM", "pm", false);
+                            : "Last Reading: > " + daysAgo + " days ago", "AM", "am", false), "PM", "pm", false);
                 } catch (Exception unused) {
                     lastUpdate = "getting info...";
                 }
@@ -287,7 +287,6 @@ public abstract class SensorScreenKt {
                 // One decimal in the default locale. For example, 3.04 becomes "3.0v".
                 batteryText = String.format("%.1fv",
                         Arrays.copyOf(new Object[]{Float.valueOf(sensorStatus.battery)}, 1));
-                Unit unit = Unit.INSTANCE;
             } else {
                 lastUpdate = "";
                 batteryText = " ";
@@ -330,7 +329,7 @@ public abstract class SensorScreenKt {
             Modifier modifierPadding = ComposeShims.padding(modifier, spacing, 13, 0.0F, 0.0F, 12);
             ComposeShims.text(settings.name, modifierPadding, textColor, textStyle, composer, 0);
             TextStyle subtitleStyle = Typography.textSubtitle;
-            ComposeShims.text(lastUpdate, ComposeShims.padding(modifier, 19, 2, 0.0F, 0.0F, 12), jB, subtitleStyle, composer, 0);
+            ComposeShims.text(lastUpdate, ComposeShims.padding(modifier, 19, 2, 0.0F, 0.0F, 12), dimTextColor, subtitleStyle, composer, 0);
             composer.endNode();
             Alignment.Horizontal endAlignment = Alignment.Companion.getEnd();
             Object emptyMarker = Composer.Companion.getEmpty();
@@ -343,12 +342,12 @@ public abstract class SensorScreenKt {
                 // The remembered click action is rebuilt only when the openButtonDialog slot is
                 // marked changed.
                 int invalid = (0xe000 & dirty) == 16384 ? 1 : 0;
-                Object objRememberedValue = composer.rememberedValue();
-                if (invalid != 0 || objRememberedValue == emptyMarker) {
-                    objRememberedValue = new VoidAction(4, openButtonDialog);
-                    composer.updateRememberedValue(objRememberedValue);
+                Object rememberedClick = composer.rememberedValue();
+                if (invalid != 0 || rememberedClick == emptyMarker) {
+                    rememberedClick = new VoidAction(4, openButtonDialog);
+                    composer.updateRememberedValue(rememberedClick);
                 }
-                Function0 onClick = (Function0) objRememberedValue;
+                Function0 onClick = (Function0) rememberedClick;
                 composer.endReplaceGroup();
                 Modifier clickableModifier = ComposeShims.clickable(buttonModifier, null, onClick, 15);
                 MeasurePolicy buttonPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
@@ -369,7 +368,7 @@ public abstract class SensorScreenKt {
                 ComposeShims.set(composer, materialized2, setModifier);
                 TextStyle textStyle2 = Typography.textLabel;
                 // weak signals are drawn fainter
-                long labelColor = rssiEvent.rssi >= -94 ? jB : jB2;
+                long labelColor = rssiEvent.rssi >= -94 ? dimTextColor : faintTextColor;
                 ComposeShims.text("Button Pressed",
                         ComposeShims.padding(modifier, 0.0F, spacing, 0, 0.0F, 9)
                         .then(new HorizontalAlignElement(endAlignment)), labelColor, textStyle2, composer, 0);
@@ -383,12 +382,12 @@ public abstract class SensorScreenKt {
                 // rebuilt together.
                 int openDialogBits = dirty & 0x1c00;
                 int invalid = openDialogBits == 2048 ? 1 : 0;
-                Object objRememberedValue = composer.rememberedValue();
-                if (invalid != 0 || objRememberedValue == emptyMarker) {
-                    objRememberedValue = new VoidAction(5, openDialog);
-                    composer.updateRememberedValue(objRememberedValue);
+                Object rememberedRssiClick = composer.rememberedValue();
+                if (invalid != 0 || rememberedRssiClick == emptyMarker) {
+                    rememberedRssiClick = new VoidAction(5, openDialog);
+                    composer.updateRememberedValue(rememberedRssiClick);
                 }
-                Function0 onClick = (Function0) objRememberedValue;
+                Function0 onClick = (Function0) rememberedRssiClick;
                 composer.endReplaceGroup();
                 Modifier clickableModifier = ComposeShims.clickable(rssiModifier, null, onClick, 15);
                 MeasurePolicy rssiPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
@@ -412,7 +411,7 @@ public abstract class SensorScreenKt {
                 // empty if the event is stale or non-negative.
                 if (rssiEvent != null) {
                     TextStyle textStyle3 = Typography.textLabel;
-                    long labelColor = rssiEvent.rssi >= -94 ? jB : jB2;
+                    long labelColor = rssiEvent.rssi >= -94 ? dimTextColor : faintTextColor;
                     ComposeShims.text(rssiText,
                             ComposeShims.padding(modifier, 0.0F, spacing, 0, 0.0F, 9)
                             .then(new HorizontalAlignElement(endAlignment)), labelColor, textStyle3, composer, 0);
@@ -421,19 +420,19 @@ public abstract class SensorScreenKt {
                 composer.endNode();
                 Modifier batteryModifier = ComposeShims.width(modifier, 30);
                 composer.startReplaceGroup(-1478161505);
-                int invalid2 = openDialogBits == 2048 ? 1 : 0;
-                Object objRememberedValue2 = composer.rememberedValue();
-                if (invalid2 != 0 || objRememberedValue2 == emptyMarker) {
-                    objRememberedValue2 = new VoidAction(6, openDialog);
-                    composer.updateRememberedValue(objRememberedValue2);
+                int batteryInvalid = openDialogBits == 2048 ? 1 : 0;
+                Object rememberedBatteryClick = composer.rememberedValue();
+                if (batteryInvalid != 0 || rememberedBatteryClick == emptyMarker) {
+                    rememberedBatteryClick = new VoidAction(6, openDialog);
+                    composer.updateRememberedValue(rememberedBatteryClick);
                 }
-                Function0 onClick2 = (Function0) objRememberedValue2;
+                Function0 onBatteryClick = (Function0) rememberedBatteryClick;
                 composer.endReplaceGroup();
-                Modifier clickableModifier2 = ComposeShims.clickable(batteryModifier, null, onClick2, 15);
+                Modifier batteryClickable = ComposeShims.clickable(batteryModifier, null, onBatteryClick, 15);
                 MeasurePolicy batteryPolicy = ColumnKt.columnMeasurePolicy(arrangement, startAlignment, composer, 0);
                 int hashCode3 = composer.getCompoundKeyHash();
                 CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, clickableModifier2);
+                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, batteryClickable);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeConstructor);
@@ -449,7 +448,7 @@ public abstract class SensorScreenKt {
                 TextStyle textStyle4 = Typography.textLabel;
                 // The battery label uses the accent colour only when the managed state flags low
                 // battery.
-                long batteryColor = sensorManagedState.syncPending ? ColorRoles.accentColor : jB;
+                long batteryColor = sensorManagedState.syncPending ? ColorRoles.accentColor : dimTextColor;
                 float noPadding;
                 ComposeShims.text(batteryText,
                         ComposeShims.padding(modifier, noPadding = 0, spacing, noPadding, 0.0F, 8)
@@ -733,7 +732,7 @@ public abstract class SensorScreenKt {
             composer.skipToGroupEnd();
         } else {
             // RSSI events older than 90 seconds are ignored
-            long jEpochSecond = Instant.now().getEpochSecond() - 90;
+            long rssiCutoff = Instant.now().getEpochSecond() - 90;
             LazyListState lazyListState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
             long backgroundColor = ThemeShims.transparent();
             Shape shape = RectangleShapeKt.getRectangleShape();
@@ -744,17 +743,17 @@ public abstract class SensorScreenKt {
             composer.startReplaceGroup(1843613004);
             // Each clause tests one slot or value. Any true clause discards the remembered
             // builder.
-            boolean zChanged = (dirty & 0x380) == 256
-                    | (composer.changedInstance(list) | composer.changedInstance(rssiEvents) | composer.changed(jEpochSecond))
+            boolean invalid = (dirty & 0x380) == 256
+                    | (composer.changedInstance(list) | composer.changedInstance(rssiEvents) | composer.changed(rssiCutoff))
                     | (dirty & 0x1c00) == 2048 | (0xe000 & dirty) == 16384 | (dirty & 0x70000) == 131072;
-            Object objRememberedValue = composer.rememberedValue();
-            if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
-                LazyListBuilder lazyListBuilder = new LazyListBuilder(list, rssiEvents, onSensorClick, jEpochSecond,
+            Object rememberedContent = composer.rememberedValue();
+            if (invalid || rememberedContent == Composer.Companion.getEmpty()) {
+                LazyListBuilder lazyListBuilder = new LazyListBuilder(list, rssiEvents, onSensorClick, rssiCutoff,
                         showBatteryAndSignalInfo, showButtonInfo, celsius);
                 composer.updateRememberedValue(lazyListBuilder);
-                objRememberedValue = lazyListBuilder;
+                rememberedContent = lazyListBuilder;
             }
-            Function1 content = (Function1) objRememberedValue;
+            Function1 content = (Function1) rememberedContent;
             composer.endReplaceGroup();
             // The list state is obtained from the composer, so scroll position survives
             // recomposition while the content lambda is replaced.
