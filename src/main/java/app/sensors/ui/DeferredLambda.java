@@ -87,26 +87,26 @@ public final class DeferredLambda implements Function2 {
     /**
      * This constructor sets variant 0, for the sensor list.
      */
-    public DeferredLambda(List list, Map map, Function1 function1, Function0 function0, Function0 function02, boolean enabled, int changed) {
+    public DeferredLambda(List list, Map rssiEvents, Function1 onSensorClick, Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius, int changed) {
         this.variant = 0;
         this.source = list;
-        this.modifier = map;
-        this.label = function1;
-        this.colors = function0;
-        this.style = function02;
-        this.enabled = enabled;
+        this.modifier = rssiEvents;
+        this.label = onSensorClick;
+        this.colors = showBatteryAndSignalInfo;
+        this.style = showButtonInfo;
+        this.enabled = celsius;
     }
 
     /**
      * This constructor sets variant 1, for the chart.
      */
-    public DeferredLambda(ChartConfig chartConfig, Modifier modifier, String str, ChartData chartData, boolean enabled, SensorViewModel sensorViewModel, int changed) {
+    public DeferredLambda(ChartConfig config, Modifier modifier, String message, ChartData data, boolean isLoading, SensorViewModel viewModel, int changed) {
         this.variant = 1;
-        this.source = chartConfig;
+        this.source = config;
         this.modifier = modifier;
-        this.label = str;
-        this.colors = chartData;
-        this.enabled = enabled;
-        this.style = sensorViewModel;
+        this.label = message;
+        this.colors = data;
+        this.enabled = isLoading;
+        this.style = viewModel;
     }
 }

@@ -51,12 +51,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LazyListBuilder implements Function1 {
     public final List items;
-    public final Map contentTypes;
-    public final Function1 itemContent;
-    public final long listKey;
-    public final Function0 onCollapse;
-    public final Function0 onExpand;
-    public final boolean showHeader;
+    public final Map rssiEvents;
+    public final Function1 onSensorClick;
+    public final long rssiCutoff;
+    public final Function0 showBatteryAndSignalInfo;
+    public final Function0 showButtonInfo;
+    public final boolean celsius;
 
     @Override
     public final Object invoke(Object p0) {
@@ -69,21 +69,21 @@ public final class LazyListBuilder implements Function1 {
         // app.lists.ItemLambda(1, items): no content type for any index
         Function1 itemType = index -> null;
         // Each row's content captures the full list together with the callbacks and flags.
-        ComposableLambda content = new ComposableLambdaImpl(802480018, true, new SelectedEntryContent(items, this.contentTypes, this.itemContent,
-                this.listKey, this.onCollapse, this.onExpand, this.showHeader));
+        ComposableLambda content = new ComposableLambdaImpl(802480018, true, new SelectedEntryContent(items, this.rssiEvents, this.onSensorClick,
+                this.rssiCutoff, this.showBatteryAndSignalInfo, this.showButtonInfo, this.celsius));
         // The size is read once when the scope is built, so later changes to the list need the
         // builder to run again.
         $this$LazyColumn.items(size, null, itemType, (Function4) content);
         return Unit.INSTANCE;
     }
 
-    public LazyListBuilder(List items, Map contentTypes, Function1 itemContent, long listKey, Function0 onCollapse, Function0 onExpand, boolean showHeader) {
+    public LazyListBuilder(List items, Map rssiEvents, Function1 onSensorClick, long rssiCutoff, Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius) {
         this.items = items;
-        this.contentTypes = contentTypes;
-        this.itemContent = itemContent;
-        this.listKey = listKey;
-        this.onCollapse = onCollapse;
-        this.onExpand = onExpand;
-        this.showHeader = showHeader;
+        this.rssiEvents = rssiEvents;
+        this.onSensorClick = onSensorClick;
+        this.rssiCutoff = rssiCutoff;
+        this.showBatteryAndSignalInfo = showBatteryAndSignalInfo;
+        this.showButtonInfo = showButtonInfo;
+        this.celsius = celsius;
     }
 }

@@ -50,18 +50,18 @@ import kotlin.jvm.functions.Function2;
  * is computed from 1 when invoked.
  */
 public final class PressLambda implements Function2 {
-    public final Sensor style;
-    public final RssiEvent theme;
-    public final long duration;
-    public final Function0 onStart;
-    public final Function0 onEnd;
+    public final Sensor sensor;
+    public final RssiEvent rssiEvent;
+    public final long rssiCutoff;
+    public final Function0 openDialog;
+    public final Function0 openButtonDialog;
 
-    public PressLambda(Sensor sensor,RssiEvent theme, long duration, Function0 onStart, Function0 onEnd, int changed) {
-        this.style = sensor;
-        this.theme = theme;
-        this.duration = duration;
-        this.onStart = onStart;
-        this.onEnd = onEnd;
+    public PressLambda(Sensor sensor,RssiEvent rssiEvent, long rssiCutoff, Function0 openDialog, Function0 openButtonDialog, int changed) {
+        this.sensor = sensor;
+        this.rssiEvent = rssiEvent;
+        this.rssiCutoff = rssiCutoff;
+        this.openDialog = openDialog;
+        this.openButtonDialog = openButtonDialog;
     }
 
     @Override
@@ -69,8 +69,7 @@ public final class PressLambda implements Function2 {
         Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        Function0 function0 = this.onEnd;
-        SensorScreenKt.SensorDetails(this.style, this.theme, this.duration, this.onStart, function0, $composer, $changed);
+        SensorScreenKt.SensorDetails(this.sensor, this.rssiEvent, this.rssiCutoff, this.openDialog, this.openButtonDialog, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

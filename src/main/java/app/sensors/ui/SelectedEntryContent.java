@@ -56,21 +56,21 @@ import sensor.Sensor;
  */
 public final class SelectedEntryContent implements Function4 {
    public final List items;
-   public final Map entriesByKey;
-   public final Function1 onSelect;
-   public final long now;
-   public final Function0 onCancel;
-   public final Function0 onRetry;
-   public final boolean loading;
+   public final Map rssiEvents;
+   public final Function1 onSensorClick;
+   public final long rssiCutoff;
+   public final Function0 showBatteryAndSignalInfo;
+   public final Function0 showButtonInfo;
+   public final boolean celsius;
 
-   public SelectedEntryContent(List items, Map entriesByKey, Function1 onSelect, long now, Function0 onCancel, Function0 onRetry, boolean loading) {
+   public SelectedEntryContent(List items, Map rssiEvents, Function1 onSensorClick, long rssiCutoff, Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius) {
       this.items = items;
-      this.entriesByKey = entriesByKey;
-      this.onSelect = onSelect;
-      this.now = now;
-      this.onCancel = onCancel;
-      this.onRetry = onRetry;
-      this.loading = loading;
+      this.rssiEvents = rssiEvents;
+      this.onSensorClick = onSensorClick;
+      this.rssiCutoff = rssiCutoff;
+      this.showBatteryAndSignalInfo = showBatteryAndSignalInfo;
+      this.showButtonInfo = showButtonInfo;
+      this.celsius = celsius;
    }
 
    @Override
@@ -96,45 +96,45 @@ public final class SelectedEntryContent implements Function4 {
          // The index must lie within items; otherwise get throws.
          Sensor sensor = (Sensor)this.items.get(index);
          $composer.startReplaceGroup(1289791093);
-         Iterable entries = (Iterable)this.entriesByKey.values();
-         ArrayList destination$iv$iv = new ArrayList();
+         Iterable entries = this.rssiEvents.values();
+         ArrayList matching = new ArrayList();
 
-         for (Object element$iv$iv : entries) {
-            RssiEvent it = (RssiEvent)element$iv$iv;
-            // Only events newer than now, with a negative rssi, and with the sensor's MAC address
-            // count; all others are dropped.
-            if (it.timestamp > this.now && it.rssi < 0) {
+         for (Object element : entries) {
+            RssiEvent event = (RssiEvent)element;
+            // Only events newer than rssiCutoff, with a negative rssi, and with the sensor's MAC
+            // address count; all others are dropped.
+            if (event.timestamp > this.rssiCutoff && event.rssi < 0) {
                String macAddress = sensor.macAddress;
-               if (it.macAddress.equals(macAddress)) {
-                  destination$iv$iv.add(element$iv$iv);
+               if (event.macAddress.equals(macAddress)) {
+                  matching.add(element);
                }
             }
          }
 
          // Picks the event with the largest timestamp; on a tie the first one found is kept, and
          // with no match the result is null.
-         Iterator iterator$iv = destination$iv$iv.iterator();
+         Iterator iterator = matching.iterator();
          Object latest;
-         if (!iterator$iv.hasNext()) {
+         if (!iterator.hasNext()) {
             latest = null;
          } else {
-            latest = iterator$iv.next();
-            if (iterator$iv.hasNext()) {
-               long maxValue$iv = ((RssiEvent)latest).timestamp;
+            latest = iterator.next();
+            if (iterator.hasNext()) {
+               long maxTimestamp = ((RssiEvent)latest).timestamp;
 
                do {
-                  Object e$iv = iterator$iv.next();
-                  long v$iv = ((RssiEvent)e$iv).timestamp;
-                  if (maxValue$iv < v$iv) {
-                     latest = e$iv;
-                     maxValue$iv = v$iv;
+                  Object candidate = iterator.next();
+                  long timestamp = ((RssiEvent)candidate).timestamp;
+                  if (maxTimestamp < timestamp) {
+                     latest = candidate;
+                     maxTimestamp = timestamp;
                   }
-               } while(iterator$iv.hasNext());
+               } while(iterator.hasNext());
             }
          }
 
          RssiEvent latestEvent = (RssiEvent)latest;
-         SensorScreenKt.SensorItem(sensor, latestEvent, 0.0F, this.onSelect, this.now, this.onCancel, this.onRetry, this.loading, $composer, 0);
+         SensorScreenKt.SensorItem(sensor, latestEvent, 0.0F, this.onSensorClick, this.rssiCutoff, this.showBatteryAndSignalInfo, this.showButtonInfo, this.celsius, $composer, 0);
          $composer.endReplaceGroup();
       } else {
          $composer.skipToGroupEnd();

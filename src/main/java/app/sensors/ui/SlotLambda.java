@@ -49,25 +49,25 @@ import kotlin.jvm.functions.Function2;
  * This defers a SensorItem call. The changed argument is not stored.
  */
 public final class SlotLambda implements Function2 {
-    public final Sensor style;
-    public final RssiEvent theme;
-    public final float scale;
-    public final Function1 formatter;
-    public final long duration;
-    public final Function0 onStart;
-    public final Function0 onEnd;
-    public final boolean animated;
+    public final Sensor sensor;
+    public final RssiEvent rssiEvent;
+    public final float level;
+    public final Function1 onSensorClick;
+    public final long rssiCutoff;
+    public final Function0 showBatteryAndSignalInfo;
+    public final Function0 showButtonInfo;
+    public final boolean celsius;
 
 
-    public SlotLambda(Sensor style,RssiEvent theme, float scale, Function1 formatter, long duration, Function0 onStart, Function0 onEnd, boolean animated, int changed) {
-        this.style = style;
-        this.theme = theme;
-        this.scale = scale;
-        this.formatter = formatter;
-        this.duration = duration;
-        this.onStart = onStart;
-        this.onEnd = onEnd;
-        this.animated = animated;
+    public SlotLambda(Sensor sensor,RssiEvent rssiEvent, float level, Function1 onSensorClick, long rssiCutoff, Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius, int changed) {
+        this.sensor = sensor;
+        this.rssiEvent = rssiEvent;
+        this.level = level;
+        this.onSensorClick = onSensorClick;
+        this.rssiCutoff = rssiCutoff;
+        this.showBatteryAndSignalInfo = showBatteryAndSignalInfo;
+        this.showButtonInfo = showButtonInfo;
+        this.celsius = celsius;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class SlotLambda implements Function2 {
         ((Number) p1).intValue();
         // The incoming int is ignored, and a fresh changed value is computed from 1.
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        SensorScreenKt.SensorItem(style,theme, scale, formatter, duration, onStart, onEnd, animated, $composer, $changed);
+        SensorScreenKt.SensorItem(sensor,rssiEvent, level, onSensorClick, rssiCutoff, showBatteryAndSignalInfo, showButtonInfo, celsius, $composer, $changed);
         return Unit.INSTANCE;
     }
 }
