@@ -65,23 +65,23 @@ import sensor.Sensor;
  */
 public final class ProgressCardContent implements Function3 {
    public final float progress;
-   public final Sensor state;
-   public final RssiEvent entry;
-   public final long now;
-   public final Function0 onCancel;
-   public final Function0 onRetry;
-   public final boolean enabled;
-   public final boolean loading;
+   public final Sensor sensor;
+   public final RssiEvent rssiEvent;
+   public final long rssiCutoff;
+   public final Function0 showBatteryAndSignalInfo;
+   public final Function0 showButtonInfo;
+   public final boolean celsius;
+   public final boolean highlighted;
 
-   public ProgressCardContent(float progress, Sensor state, RssiEvent entry, long now, Function0 onCancel, Function0 onRetry, boolean enabled, boolean loading) {
+   public ProgressCardContent(float progress, Sensor sensor, RssiEvent rssiEvent, long rssiCutoff, Function0 showBatteryAndSignalInfo, Function0 showButtonInfo, boolean celsius, boolean highlighted) {
       this.progress = progress;
-      this.state = state;
-      this.entry = entry;
-      this.now = now;
-      this.onCancel = onCancel;
-      this.onRetry = onRetry;
-      this.enabled = enabled;
-      this.loading = loading;
+      this.sensor = sensor;
+      this.rssiEvent = rssiEvent;
+      this.rssiCutoff = rssiCutoff;
+      this.showBatteryAndSignalInfo = showBatteryAndSignalInfo;
+      this.showButtonInfo = showButtonInfo;
+      this.celsius = celsius;
+      this.highlighted = highlighted;
    }
 
    @Override
@@ -205,9 +205,9 @@ public final class ProgressCardContent implements Function3 {
          ComposeShims.set($composer, innerColumnModifier, setModifier);
          // Icon, temperature and humidity indicators all read the same sensor state, so they stay
          // in step within one frame.
-         SensorScreenKt.SensorDetails(this.state, this.entry, this.now, this.onCancel, this.onRetry, $composer, 0);
-         SensorScreenKt.TemperatureIndicator(this.state, this.enabled, this.loading, $composer, 0);
-         SensorScreenKt.HumidityIndicator(this.state, this.loading, $composer, 0);
+         SensorScreenKt.SensorDetails(this.sensor, this.rssiEvent, this.rssiCutoff, this.showBatteryAndSignalInfo, this.showButtonInfo, $composer, 0);
+         SensorScreenKt.TemperatureIndicator(this.sensor, this.celsius, this.highlighted, $composer, 0);
+         SensorScreenKt.HumidityIndicator(this.sensor, this.highlighted, $composer, 0);
          // These three calls close the inner column, row and inner box, in reverse of their
          // opening order.
          $composer.endNode();

@@ -47,14 +47,14 @@ import kotlin.jvm.functions.Function2;
  * The changed argument is dropped, and a fresh changed value is computed from 1 when invoked.
  */
 public final class ToggleLambda implements Function2 {
-    public final Sensor style;
-    public final boolean enabled;
-    public final boolean checked;
+    public final Sensor sensor;
+    public final boolean celsius;
+    public final boolean highlighted;
 
-    public ToggleLambda(Sensor sensor, boolean enabled, boolean checked, int changed) {
-        this.style = sensor;
-        this.enabled = enabled;
-        this.checked = checked;
+    public ToggleLambda(Sensor sensor, boolean celsius, boolean highlighted, int changed) {
+        this.sensor = sensor;
+        this.celsius = celsius;
+        this.highlighted = highlighted;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ToggleLambda implements Function2 {
         Composer $composer = (Composer) p0;
         ((Number) p1).intValue();
         int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        SensorScreenKt.TemperatureIndicator(this.style, this.enabled, this.checked, $composer, $changed);
+        SensorScreenKt.TemperatureIndicator(this.sensor, this.celsius, this.highlighted, $composer, $changed);
         return Unit.INSTANCE;
     }
 }
