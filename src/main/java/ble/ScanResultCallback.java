@@ -17,23 +17,22 @@ import java.util.List;
  * Forwards scan results to the listener; batch and single results both pass through handleResults.
  */
 public final class ScanResultCallback extends ScanCallback {
-    public final BlePermissions listener;
+    public final BlePermissions permissions;
 
-    public ScanResultCallback(BlePermissions blePermissions) {
-        this.listener = blePermissions;
+    public ScanResultCallback(BlePermissions permissions) {
+        this.permissions = permissions;
     }
 
     @Override // android.bluetooth.le.ScanCallback
     public final void onBatchScanResults(List<ScanResult> results) {
         Intrinsics.checkNotNullParameter(results, "results");
-        BlePermissions.handleResults(this.listener, results);
+        BlePermissions.handleResults(this.permissions, results);
     }
 
     @Override // android.bluetooth.le.ScanCallback
     public final void onScanFailed(int errorCode) {
         // Failure is only logged, with the platform error code; the scan is not retried.
         AppLogger.logger.log("TFIxBle_TBleScannerNoIntent", "TBleScannerNoIntent: Scan failed - " + errorCode);
-        Object scanCache = this.listener.scanCache;
     }
 
     @Override // android.bluetooth.le.ScanCallback
@@ -41,6 +40,6 @@ public final class ScanResultCallback extends ScanCallback {
         Intrinsics.checkNotNullParameter(result, "result");
         // A single result is wrapped before it is forwarded, so the handler always receives a
         // list.
-        BlePermissions.handleResults(this.listener, CollectionsKt.listOf(result));
+        BlePermissions.handleResults(this.permissions, CollectionsKt.listOf(result));
     }
 }

@@ -18,11 +18,11 @@ import app.thresholds.KeyboardActionLambda;
  */
 public final class SensorPointerInputHandler implements PointerInputEventHandler {
     public final int variant;
-    public final FocusManager scrollState;
+    public final FocusManager focusManager;
 
-    public SensorPointerInputHandler(FocusManager scrollState, int variant) {
+    public SensorPointerInputHandler(FocusManager focusManager, int variant) {
         this.variant = variant;
-        this.scrollState = scrollState;
+        this.focusManager = focusManager;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class SensorPointerInputHandler implements PointerInputEventHandler
                 {
                     Object c = TreeShims.detectTaps(
                         scope,
-                        new KeyboardActionLambda(scrollState, 1),
+                        new KeyboardActionLambda(focusManager, 1),
                         continuation);
                     // A suspended result is passed through unchanged; otherwise completion is
                     // reported as Unit.
@@ -42,7 +42,7 @@ public final class SensorPointerInputHandler implements PointerInputEventHandler
                 {
                     Object c = TreeShims.detectTaps(
                         scope,
-                        new KeyboardActionLambda(scrollState, 2),
+                        new KeyboardActionLambda(focusManager, 2),
                         continuation);
                     return c != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : c;
                 }
