@@ -32,9 +32,7 @@ class BleManager(val context: Context, val scope: CoroutineScope) {
     val flow = MutableStateFlow(false)
     @Volatile var lastResultTime = 0L
 
-    val permissions: Any = BlePermissions(context, this)
-
-    private val blePermissions get() = permissions as BlePermissions
+    val permissions = BlePermissions(context, this)
 
     /**
      * First: the advertisement carries a new reading (its rrc differs from the stored one, or the
@@ -57,13 +55,13 @@ class BleManager(val context: Context, val scope: CoroutineScope) {
     }
 
     fun startScanner() {
-        val started = blePermissions.state.value == BleState.ENABLED && blePermissions.scanner.start()
+        val started = permissions.state.value == BleState.ENABLED && permissions.scanner.start()
         flow.value = started
         AppLogger.logger.info(TAG, "TBleMonitor: startScanner: started=$started")
     }
 
     fun stopScanner() {
-        blePermissions.scanner.stop()
+        permissions.scanner.stop()
         flow.value = false
     }
 
@@ -92,7 +90,7 @@ class BleManager(val context: Context, val scope: CoroutineScope) {
 
     /** Restarts the scanner when it is not running or no result came for [WATCHDOG_SILENCE_SECS]. */
     suspend fun handleWatchdog() {
-        blePermissions.refresh()
+        permissions.refresh()
         val silent = Instant.now().epochSecond - lastResultTime >= WATCHDOG_SILENCE_SECS
         if (!flow.value || silent) {
             AppLogger.logger.warn(TAG, "TBleMonitor: watchdog restarts the scanner (running=${flow.value}, silent=$silent)")
