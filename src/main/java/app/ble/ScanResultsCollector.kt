@@ -15,7 +15,7 @@ import work.BleConnectionManager
  * Processes one batch of scan results: records RSSI events, reports readings from monitored
  * sensors, and may start one sensor sync.
  */
-class ScanResultsCollector(private val state: BleManager, private val scanResults: List<ScanResult>) {
+class ScanResultsCollector(private val manager: BleManager, private val scanResults: List<ScanResult>) {
     suspend fun collectScanResults() {
         try {
             val events = mutableListOf<NewReadingEvent>()
@@ -23,8 +23,8 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
             var detection: SensorToConnect? = null
             var detectedSensor: ObservableSensor? = null
 
-            val collector = state.scanLock
-            collector.lock()
+            val scanLock = manager.scanLock
+            scanLock.lock()
             // The finally block calls unlock(null) even when the loop throws, so the scan lock is
             // always released after lock().
             try {
@@ -42,23 +42,23 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
 
                     val rssiEvent = RssiEvent(beaconRssi, collectedTime, deviceAddress, beaconData.isButtonType)
 
-                    if (state.recordAllRssiEvents) {
+                    if (manager.recordAllRssiEvents) {
                         // Keyed by address, so a later result for the same device in this batch
                         // replaces the earlier event.
-                        state.allRssiEvents[deviceAddress] = rssiEvent
+                        manager.allRssiEvents[deviceAddress] = rssiEvent
                     }
 
-                    val sensor = state.monitoredSensors[deviceAddress]
+                    val sensor = manager.monitoredSensors[deviceAddress]
                     if (sensor != null) {
-                        state.monitoredRssiEvents[deviceAddress] = rssiEvent
+                        manager.monitoredRssiEvents[deviceAddress] = rssiEvent
                         AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: rssi event $rssiEvent")
 
                         // The first value decides whether a reading is reported and the second
                         // whether this sensor may be connected.
-                        val pairs = state.evaluateSensor(sensor, beaconData)
+                        val decision = manager.evaluateSensor(sensor, beaconData)
 
-                        val shouldReportEvents = pairs.first
-                        val shouldConnect = pairs.second
+                        val shouldReportEvents = decision.first
+                        val shouldConnect = decision.second
 
                         if (shouldReportEvents) {
                             events.add(
@@ -85,24 +85,24 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
                     }
                 }
             } finally {
-                collector.unlock(null)
+                scanLock.unlock(null)
             }
-            SensorListSource.rssiEvents.value = HashMap(state.monitoredRssiEvents)
+            SensorListSource.rssiEvents.value = HashMap(manager.monitoredRssiEvents)
 
             // Events go out in one call per batch and only when at least one was collected.
-            if (events.isNotEmpty()) (state.appModel as AppModel?)?.onEvents(events)
+            if (events.isNotEmpty()) (manager.appModel as AppModel?)?.onEvents(events)
 
-            detection?.let { beacon ->
-                val connectionManager = state.connectionManager as BleConnectionManager
+            detection?.let { toConnect ->
+                val connectionManager = manager.connectionManager as BleConnectionManager
                 // If a sync is already running, the chosen sensor is dropped rather than queued. A
                 // later scan must select it again.
-                val addressToSync = if (connectionManager.isSyncInProgress.get()) null else beacon
-                if (addressToSync != null) {
-                    val sensorInfo = detectedSensor!!
-                    AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Attempting to syncSensor: ${sensorInfo.macAddress}")
+                val sensorToSync = if (connectionManager.isSyncInProgress.get()) null else toConnect
+                if (sensorToSync != null) {
+                    val chosenSensor = detectedSensor!!
+                    AppLogger.logger.debug("TFIxBle_TBleMonitor", "TBleMonitor: Attempting to syncSensor: ${chosenSensor.macAddress}")
                     connectionManager.syncSensor(
-                        sensorInfo,
-                        SyncCallback(5, state, addressToSync)
+                        chosenSensor,
+                        SyncCallback(5, manager, sensorToSync)
                     )
                 }
             }
@@ -110,7 +110,7 @@ class ScanResultsCollector(private val state: BleManager, private val scanResult
         } catch (e: Exception) {
             // Any failure in the batch, including from onEvents or syncSensor, is logged here and
             // not rethrown.
-            val diagnosticsRepo = state.diagnosticsRepo as DiagnosticsRepoImpl
+            val diagnosticsRepo = manager.diagnosticsRepo as DiagnosticsRepoImpl
             diagnosticsRepo.logException("observeScanResults", e)
             W1_2.z(diagnosticsRepo, DiagnosticsMode.Events, 6)
             AppLogger.logger.error("TFIxBle_TBleMonitor", "TBleMonitor: Error in onDevicesFound: ${e.localizedMessage}", e)
