@@ -34,9 +34,9 @@ import java.util.UUID
  * reports every state to [stateCallback].
  */
 class BleSetupRunner(
-    private val deviceId: UUID,
+    private val setupId: UUID,
     private val session: TBleSetupImpl,
-    private val config: Map<String, Any?>,
+    private val storedSensors: Map<String, Any?>,
     private val maxSeconds: Int,
     private val stateCallback: SetupSearchViewModel,
 ) {
@@ -51,21 +51,20 @@ class BleSetupRunner(
     }
 
     suspend fun run() {
-        AppLogger.get().debug(tag, "TBleSetupImpl ($deviceId)  Launched Setup Job")
+        AppLogger.get().debug(tag, "TBleSetupImpl ($setupId)  Launched Setup Job")
         var state: ScanState = ScanningState(0)
 
         // The initial ScanningState(0) is reported before the scan starts, so the caller sees
         // progress immediately.
-        stateCallback.onSetupEvent(state, deviceId)
+        stateCallback.onSetupEvent(state, setupId)
 
         try {
-            AppLogger.get().info(tag, "TBleSetupImpl ($deviceId): Starting setupScan")
-            val ble = session
-            ble.scanner.startScan(true)
+            AppLogger.get().info(tag, "TBleSetupImpl ($setupId): Starting setupScan")
+            session.scanner.startScan(true)
 
             @Suppress("UNCHECKED_CAST")
-            val searcher = SearchStateManager(config as Map<String, ObservableSensor>, maxSeconds)
-            var c = 0
+            val searcher = SearchStateManager(storedSensors as Map<String, ObservableSensor>, maxSeconds)
+            var counter = 0
 
             // ── Search loop: polls the scan results once per second ──────────
             while (true) {
@@ -73,57 +72,57 @@ class BleSetupRunner(
                 // second after the scan starts.
                 delay(1000)
 
-                if (!ble.scope.isActive) {
+                if (!session.scope.isActive) {
                     AppLogger.get().error(tag,
-                        "TBleSetupImpl ($deviceId): "
-                        + "Searchloop Bailing:$c, active:${ble.scope.isActive}, "
-                        + "token(c:$deviceId,t:$deviceId), state:$state")
-                    stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                        "TBleSetupImpl ($setupId): "
+                        + "Searchloop Bailing:$counter, active:${session.scope.isActive}, "
+                        + "token(c:$setupId,t:$setupId), state:$state")
+                    stateCallback.onSetupEvent(SetupFailed(), setupId)
                     return
                 }
 
-                val devices = ble.scanner.scanResults(ble.scanConfig)
+                val devices = session.scanner.scanResults(session.scanConfig)
                 state = searcher.updateSearchState(devices)
                 AppLogger.get().debug(tag,
-                    "TBleSetupImpl ($deviceId): "
-                    + "searchLoopCounter:$c, active:${ble.scope.isActive}, "
-                    + "token(c:$deviceId,t:$deviceId), state:$state")
+                    "TBleSetupImpl ($setupId): "
+                    + "searchLoopCounter:$counter, active:${session.scope.isActive}, "
+                    + "token(c:$setupId,t:$setupId), state:$state")
 
                 // This check runs after nextState but before the state is reported, so the last
-                // state reaches the caller only inside SetupFailed. Because c starts at 0 and is
-                // incremented at the end of the loop, maxSeconds = 30 allows 31 polls. With
+                // state reaches the caller only inside SetupFailed. Because counter starts at 0 and
+                // is incremented at the end of the loop, maxSeconds = 30 allows 31 polls. With
                 // maxSeconds = 0, the first poll fails.
-                if (c >= maxSeconds) {
+                if (counter >= maxSeconds) {
                     AppLogger.get().error(tag,
-                        "TBleSetupImpl ($deviceId): Searchloop HIT MAX SECONDS"
-                        + " - Counter:$c, maxSeconds:$maxSeconds")
-                    stateCallback.onSetupEvent(SetupFailed(state), deviceId)
+                        "TBleSetupImpl ($setupId): Searchloop HIT MAX SECONDS"
+                        + " - Counter:$counter, maxSeconds:$maxSeconds")
+                    stateCallback.onSetupEvent(SetupFailed(state), setupId)
                     return
                 }
 
-                stateCallback.onSetupEvent(state, deviceId)
+                stateCallback.onSetupEvent(state, setupId)
 
                 // The searcher may end the setup without a device being found. In that case the
                 // state has already been reported above, and no connection is attempted.
                 if (state is CompletedState || state is SetupFailed) {
                     AppLogger.get().error(tag,
-                        "TBleSetupImpl ($deviceId): Setup is Complete, Bailing")
+                        "TBleSetupImpl ($setupId): Setup is Complete, Bailing")
                     return
                 }
 
                 if (state is FoundState) {
                     AppLogger.get().info(tag,
-                        "TBleSetupImpl ($deviceId): Found: ${state.macAddress}")
+                        "TBleSetupImpl ($setupId): Found: ${state.macAddress}")
                     break
                 }
 
-                c++
+                counter++
             }
         } finally {
             // This runs on every exit from the search loop, including early returns, exceptions
             // and coroutine cancellation, so the scan is never left running.
             session.scanner.stopScan(true)
-            AppLogger.get().info(tag, "TBleSetupImpl ($deviceId): Stopping setupScan")
+            AppLogger.get().info(tag, "TBleSetupImpl ($setupId): Stopping setupScan")
         }
 
         // ── Found — connect ───────────────────────────────────────────────────
@@ -131,8 +130,8 @@ class BleSetupRunner(
         // An empty address cannot be connected to, so setup fails before any connect attempt.
         if (mac.isEmpty()) {
             AppLogger.get().error(tag,
-                "TBleSetupImpl ($deviceId): MAC IS EMPTY - BAIL WITH ERROR")
-            stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                "TBleSetupImpl ($setupId): MAC IS EMPTY - BAIL WITH ERROR")
+            stateCallback.onSetupEvent(SetupFailed(), setupId)
             return
         }
 
@@ -143,7 +142,7 @@ class BleSetupRunner(
             // between them are 1 s, 2 s and 3 s, and there is no wait after the last one.
             for (attempt in 0..RETRY_COUNT) {
                 if (!session.scope.isActive) {
-                    stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                    stateCallback.onSetupEvent(SetupFailed(), setupId)
                     return
                 }
                 // Any sensor from an earlier attempt is disconnected before a fresh TSensor
@@ -155,16 +154,16 @@ class BleSetupRunner(
                     connectResult = sensor.connect(mac)
                     if (connectResult is DidConnect) {
                         AppLogger.get().info(tag,
-                            "TBleSetupImpl ($deviceId): Connect succeeded on attempt ${attempt + 1}")
+                            "TBleSetupImpl ($setupId): Connect succeeded on attempt ${attempt + 1}")
                         break
                     }
                     AppLogger.get().warn(tag,
-                        "TBleSetupImpl ($deviceId): "
+                        "TBleSetupImpl ($setupId): "
                         + "Connect failed on attempt ${attempt + 1}: $connectResult")
                 } catch (e: UserCancelledException) {
                     AppLogger.get().warn(tag,
-                        "TBleSetupImpl ($deviceId): Connect canceled by user")
-                    stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                        "TBleSetupImpl ($setupId): Connect canceled by user")
+                    stateCallback.onSetupEvent(SetupFailed(), setupId)
                     return
                 }
                 // Without this guard, a failed final attempt would still wait 4 s before giving
@@ -177,15 +176,15 @@ class BleSetupRunner(
             // This also covers the case where every attempt returned a non-DidConnect outcome.
             if (connectResult !is DidConnect) {
                 AppLogger.get().error(tag,
-                    "TBleSetupImpl ($deviceId): "
+                    "TBleSetupImpl ($setupId): "
                     + "All connect attempts failed: $connectResult")
-                stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                stateCallback.onSetupEvent(SetupFailed(), setupId)
                 return
             }
             val connected = connectResult
 
             // ── DidConnect → decide next action ──────────────────────────────
-            val sensorInfo = connected.config
+            val sensorConfig = connected.config
             val sensorState = connected.state
             var uploadState: UploadState? = null
 
@@ -193,13 +192,13 @@ class BleSetupRunner(
                 // Case C: already monitoring + 0 readings → Completed
                 sensorState.isMonitoring() && (sensorState.availableReadings.toInt() and 0xFFFF) == 0 -> {
                     AppLogger.get().info(tag,
-                        "TBleSetupImpl ($deviceId): DidConnect (is_monitoring & available readings=0) -> Completed")
+                        "TBleSetupImpl ($setupId): DidConnect (is_monitoring & available readings=0) -> Completed")
                 }
 
                 // Case D: T1 + not monitoring → reset
-                !sensorState.isMonitoring() && sensorInfo.model == MODEL_T1 -> {
+                !sensorState.isMonitoring() && sensorConfig.model == MODEL_T1 -> {
                     AppLogger.get().info(tag,
-                        "TBleSetupImpl ($deviceId): DidConnect (model=T1, is NOT monitoring) -> sendResetCommand")
+                        "TBleSetupImpl ($setupId): DidConnect (model=T1, is NOT monitoring) -> sendResetCommand")
                     // The reset result is not checked, and setup goes on to report Completed.
                     session.sensor?.resetDevice(mac)
                 }
@@ -207,12 +206,12 @@ class BleSetupRunner(
                 // Case E: not monitoring + other model → start monitoring
                 !sensorState.isMonitoring() -> {
                     AppLogger.get().info(tag,
-                        "TBleSetupImpl ($deviceId): DidConnect (Not model=T1, is NOT monitoring) -> startMonitoring")
+                        "TBleSetupImpl ($setupId): DidConnect (Not model=T1, is NOT monitoring) -> startMonitoring")
                     val startResult = session.sensor?.startMonitoring()
                     if (startResult !is DidStartMonitoring) {
                         AppLogger.get().error(tag,
                             "TBleSetupImpl: Failed to Start Monitoring - $startResult")
-                        stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                        stateCallback.onSetupEvent(SetupFailed(), setupId)
                         return
                     }
                 }
@@ -221,32 +220,32 @@ class BleSetupRunner(
                 else -> {
                     // If no sensor is set, uploadResult is null and the upload counts as a
                     // failure.
-                    val uploadResult = session.sensor?.let { ble ->
+                    val uploadResult = session.sensor?.let { sensor ->
                         withContext(Dispatchers.IO) {
-                            uploadTask(ble, 65535, ReadingCallback { read, available ->
+                            uploadTask(sensor, 65535, ReadingCallback { read, available ->
                                 val progress = if (available > 0) read * 100 / available else 0
-                                stateCallback.onSetupEvent(SyncingState(progress, read, available, mac), deviceId)
+                                stateCallback.onSetupEvent(SyncingState(progress, read, available, mac), setupId)
                             })
                         }
                     }
                     if (uploadResult is DidUploadData && !uploadResult.partial) {
                         AppLogger.get().info(tag,
-                            "TBleSetupImpl ($deviceId): DidUpload: ${uploadResult.uploadState}")
+                            "TBleSetupImpl ($setupId): DidUpload: ${uploadResult.uploadState}")
                         uploadState = uploadResult.uploadState
                     } else {
                         AppLogger.get().error(tag,
-                            "TBleSetupImpl ($deviceId): Failed to Upload - $uploadResult")
-                        stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                            "TBleSetupImpl ($setupId): Failed to Upload - $uploadResult")
+                        stateCallback.onSetupEvent(SetupFailed(), setupId)
                         return
                     }
                 }
             }
 
             AppLogger.get().info(tag,
-                "TBleSetupImpl ($deviceId): BleSensorSetupState.Completed")
+                "TBleSetupImpl ($setupId): BleSensorSetupState.Completed")
 
             // uploadState is non-null only after a successful upload in case B.
-            val result = SensorSetupHelper.buildSetupResult(mac, sensorState, sensorInfo, uploadState)
+            val result = SensorSetupHelper.buildSetupResult(mac, sensorState, sensorConfig, uploadState)
 
             stateCallback.onSetupEvent(
                 CompletedState(
@@ -254,14 +253,14 @@ class BleSetupRunner(
                     result.second,
                     result.third
                 ),
-                deviceId
+                setupId
             )
         } catch (e: Exception) {
             // This covers failures from connecting onward. Exceptions thrown during the search
             // loop are not caught here and propagate after the scan is stopped.
             AppLogger.get().error(tag,
-                "TBleSetupImpl ($deviceId): BleSensorSetupState.CompletedWithError: $e")
-            stateCallback.onSetupEvent(SetupFailed(), deviceId)
+                "TBleSetupImpl ($setupId): BleSensorSetupState.CompletedWithError: $e")
+            stateCallback.onSetupEvent(SetupFailed(), setupId)
         }
     }
 }
