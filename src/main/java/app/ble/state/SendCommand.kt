@@ -16,6 +16,6 @@ internal suspend fun sendCommand(sensor: TSensor, command: ConfigCode, payload: 
     } finally {
         // Cleared in finally so a later operation can pass tryStart even after a timeout or
         // exception.
-        sensor.connected = false
+        sensor.busy = false
     }
 }

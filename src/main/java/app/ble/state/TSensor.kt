@@ -18,7 +18,7 @@ class TSensor(context: Context) {
     @JvmField val responseQueue = CoroutineScheduler(monitor)
     @JvmField internal val commandQueue = CoroutineScheduler(monitor)
     private val lock = Mutex()
-    @Volatile internal var connected = false
+    @Volatile internal var busy = false
     @JvmField internal var uploadProgress: ReadingsCollector? = null
 
     internal fun alreadyCompleted(operation: String) =
@@ -29,8 +29,8 @@ class TSensor(context: Context) {
      * second caller gets Busy.
      */
     internal suspend fun tryStart(): BleResult? = lock.withLock {
-        if (connected) return BleResult.Busy
-        connected = true
+        if (busy) return BleResult.Busy
+        busy = true
         null
     }
 
@@ -62,18 +62,18 @@ class TSensor(context: Context) {
         val parts = macAddress.split(":")
         // Reads groups 2 and 4 of a colon-separated address as hex, so at least five groups are
         // required or indexing throws.
-        val a0 = parts[2].toInt(16).toByte()
-        val a1 = parts[4].toInt(16).toByte()
+        val addressByte2 = parts[2].toInt(16).toByte()
+        val addressByte4 = parts[4].toInt(16).toByte()
         val highBit = 0x80.toByte()
         // inverts the top bit of an address byte
         fun flipHighBit(value: Byte): Byte =
             if ((value and highBit).toUByte() > 0.toUByte()) value and 0x7f.toByte() else value or highBit
         val payload = byteArrayOf(
             0xA0.toByte(),
-            flipHighBit(a0),
+            flipHighBit(addressByte2),
             10,
             116,
-            flipHighBit(a1),
+            flipHighBit(addressByte4),
             Random.nextInt(255).toByte(),
         )
         // A timeout of 0 skips waiting for a reply, so success only means the write was issued.
@@ -113,10 +113,10 @@ class TSensor(context: Context) {
                 return result
             }
             // withTimeout throws a cancellation exception after 30 s; the finally block still
-            // releases the connected flag.
+            // releases the busy flag.
             return withTimeout(connectTimeout) { responseQueue.awaitValue() }
         } finally {
-            connected = false
+            busy = false
         }
     }
 }

@@ -64,6 +64,6 @@ internal suspend fun uploadTask(sensor: TSensor, totalSize: Int, progressListene
             else -> DidError(finishResult)
         }
     } finally {
-        sensor.connected = false
+        sensor.busy = false
     }
 }
