@@ -32,10 +32,10 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
      * lastValue and pendingValue hold the config and state bytes, and closed stops any further
      * steps.
      */
-    public final TSensorGatt state;
+    public final TSensorGatt sensorGatt;
 
-    public TSensorGattCallback(TSensorGatt state) {
-        this.state = state;
+    public TSensorGattCallback(TSensorGatt sensorGatt) {
+        this.sensorGatt = sensorGatt;
     }
 
     /**
@@ -49,7 +49,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
             "TFIxBle_TSensorGatt",
             "TSensorGatt: onConnectionStateChange - status:" + status + ", newState:" + newState);
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (s.closed) {
             s.disconnect();
@@ -106,13 +106,13 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
             "TSensorGatt: onMtuChanged - gatt null?:" + (gatt == null) +
             " status:" + status + ", mtu:" + mtu);
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (gatt == null || status != BluetoothGatt.GATT_SUCCESS) {
             // A null gatt is reported as status 257 so the owner still gets a ConnectionError
             // code.
-            final int _s = gatt == null ? 257 : status;
-            s.owner.finish(new ConnectionError(_s));
+            final int errorStatus = gatt == null ? 257 : status;
+            s.owner.finish(new ConnectionError(errorStatus));
             s.disconnect();
             return;
         }
@@ -135,7 +135,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
             "TFIxBle_TSensorGatt",
             "TSensorGatt: onServicesDiscovered - status:" + status);
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (s.closed) {
             s.disconnect();
@@ -168,7 +168,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
 
         super.onCharacteristicRead(gatt, characteristic, status);
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (gatt == null || characteristic == null) {
             s.disconnect();
@@ -220,7 +220,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
             "TFIxBle_TSensorGatt",
             "TSensorGatt: onDescriptorWrite - status:" + status);
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (s.closed) {
             s.disconnect();
@@ -285,7 +285,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
         BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicChanged(gatt, characteristic);
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (s.closed) {
             s.disconnect();
@@ -325,7 +325,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
         Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         Intrinsics.checkNotNullParameter(value, "value");
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (s.closed) {
             s.disconnect();
@@ -357,7 +357,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
         AppLogger.logger.d("TFIxBle_TSensorGatt",
             "TSensorGatt: onCharacteristicRead - status:" + status);
 
-        TSensorGatt s = state;
+        TSensorGatt s = sensorGatt;
 
         if (s.closed) {
             s.disconnect();
@@ -397,7 +397,7 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
         BluetoothGattCharacteristic characteristic,
         byte[] bytes) {
 
-        TSensor owner = state.owner;
+        TSensor owner = sensorGatt.owner;
         UUID uuid = characteristic.getUuid();
 
         if (Intrinsics.areEqual(uuid, BleUuids.responseChar)) {
@@ -410,36 +410,36 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
             if (b != null) response = StateShims.ubyte(b);
 
             if (command == null || response == null) {
-                state.owner.finish(new ProtocolError(command, response));
+                sensorGatt.owner.finish(new ProtocolError(command, response));
             } else {
-                ConfigCode c = null;
+                ConfigCode configCode = null;
                 for (Object entry : ConfigCode.getEntries()) {
                     if (((ConfigCode) entry).code == StateShims.byteOf(command)) {
-                        c = (ConfigCode) entry;
+                        configCode = (ConfigCode) entry;
                         break;
                     }
                 }
-                if (c == null) c = ConfigCode.Unknown;
-                ResponseCode r = null;
+                if (configCode == null) configCode = ConfigCode.Unknown;
+                ResponseCode responseCode = null;
                 for (Object entry : ResponseCode.getEntries()) {
                     if (((ResponseCode) entry).code == StateShims.byteOf(response)) {
-                        r = (ResponseCode) entry;
+                        responseCode = (ResponseCode) entry;
                         break;
                     }
                 }
-                if (r == null) r = ResponseCode.UnknownResponse;
+                if (responseCode == null) responseCode = ResponseCode.UnknownResponse;
 
                 // An unknown command code or any non-success response ends the session. Only
                 // Success reaches the queue, so the ProtocolError branch below never runs.
-                if (c == ConfigCode.Unknown || r != ResponseCode.Success) {
-                    state.owner.finish( new ProtocolError( command, response) );
+                if (configCode == ConfigCode.Unknown || responseCode != ResponseCode.Success) {
+                    sensorGatt.owner.finish( new ProtocolError( command, response) );
                 } else {
 
-                    BleResult result = r == ResponseCode.Success
+                    BleResult result = responseCode == ResponseCode.Success
                         ? new Success(null)
                         : new ProtocolError(
-                                StateShims.ubyte(c.code),
-                                StateShims.ubyte(r.code));
+                                StateShims.ubyte(configCode.code),
+                                StateShims.ubyte(responseCode.code));
 
                     owner.commandQueue.complete( result, null );
 
@@ -490,10 +490,10 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
                     "TSensorGatt: commonReadChar - after svc.getCharacteristic " + ch);
                 // Returns false without a callback if the request is rejected. The handshake then
                 // waits for a later event.
-                boolean r = gatt.readCharacteristic(ch);
+                boolean started = gatt.readCharacteristic(ch);
                 AppLogger.logger.d(
                     "TFIxBle_TSensorGatt",
-                    "TSensorGatt: commonReadChar - after gatt.readCharacteristic " + r);
+                    "TSensorGatt: commonReadChar - after gatt.readCharacteristic " + started);
             }
 
         } catch (SecurityException e) {
@@ -528,16 +528,16 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
                 BluetoothGattCharacteristic ch = svc.getCharacteristic(uuid);
                 gatt.setCharacteristicNotification(ch, true);
 
-                BluetoothGattDescriptor d = null;
+                BluetoothGattDescriptor cccd = null;
                 // A missing CCCD descriptor is raised as NoSuchElementException and reported below
                 // as a GeneralError.
                 for (BluetoothGattDescriptor candidate : ch.getDescriptors()) {
                     if (Intrinsics.areEqual(candidate.getUuid(), BleUuids.cccd)) {
-                        d = candidate;
+                        cccd = candidate;
                         break;
                     }
                 }
-                if (d == null) {
+                if (cccd == null) {
                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                 }
 
@@ -547,11 +547,11 @@ public final class TSensorGattCallback extends BluetoothGattCallback {
                 if (Build.VERSION.SDK_INT >=
                     Build.VERSION_CODES.TIRAMISU) {
                     gatt.writeDescriptor(
-                        d,
+                        cccd,
                         BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 } else {
-                    d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                    gatt.writeDescriptor(d);
+                    cccd.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    gatt.writeDescriptor(cccd);
                 }
             }
 

@@ -32,19 +32,19 @@ public final class TSensorStateChar  {
       return rawValue;
     }
 
-    int i = rawValue >> 16;
+    int upperWord = rawValue >> 16;
 
-    int val1 = i & 0xFFFF;
+    int rawTemperature = upperWord & 0xFFFF;
     // Converts raw sensor words to hundredths: temperature = -46.85 + raw*175.72/65536, humidity =
     // -6 + raw*125/65536. For example, raw temp 0x6666 gives about 2343 (23.43 °C).
-    double valCalc = (val1 * 175.72) / 65536.0;
-    short celc = (short) ((-46.85 + valCalc) * 100);
+    double tempCalc = (rawTemperature * 175.72) / 65536.0;
+    short celsius = (short) ((-46.85 + tempCalc) * 100);
 
-    int val2 = rawValue & 0xFFFF;
-    humCalc = (val2 * 125.0) / 65536.0;
+    int rawHumidity = rawValue & 0xFFFF;
+    humCalc = (rawHumidity * 125.0) / 65536.0;
     humidity = (short) ((-6.0 + humCalc) * 100);
 
-    return ((celc & 65535) << 16) | (humidity & 65535) ;
+    return ((celsius & 65535) << 16) | (humidity & 65535) ;
   }
 
   public final float getBatteryLevel() {
