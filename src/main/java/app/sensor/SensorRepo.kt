@@ -8,7 +8,7 @@ import app.sensor.archive.ArchiveRepo
 import app.sensor.archive.CreateArchiveContinuation
 import app.sensor.archive.DeleteArchiveContinuation
 import app.sensor.archive.GetArchiveContinuation
-import app.sensor.archive.withContext as J
+import app.sensor.archive.withContext
 import app.sensor4.SensorBridge
 import com.altatra.app.TApp
 import java.time.Instant
@@ -40,7 +40,7 @@ class SensorRepo : SensorRepoApi {
 
     override suspend fun initialize(): SensorInitResult {
         var realmExistsInitially = false
-        var sensorNamesFromRealm: List<String>? = null
+        var unmigratedKeys: List<String>? = null
         var keysOfImportedSensors: List<String>? = null
         val failedMigrationKeys = mutableListOf<String>()
         try {
@@ -63,7 +63,7 @@ class SensorRepo : SensorRepoApi {
             )
             if (realmExistsInitially) {
                 // If the export throws, the map is empty. Then no migration runs and
-                // sensorNamesFromRealm stays null, so the result is InitSuccess with an empty
+                // unmigratedKeys stays null, so the result is InitSuccess with an empty
                 // imported list, and the Realm file is still removed below.
                 val readingsFromRealm = try {
                     SensorBridge().buildSensorReadings()
@@ -73,10 +73,10 @@ class SensorRepo : SensorRepoApi {
                 }
                 keysOfImportedSensors = readingsFromRealm.keys.toList()
                 if (readingsFromRealm.isNotEmpty()) {
-                    sensorNamesFromRealm = roomRepo.migrateFromRealm(readingsFromRealm)
+                    unmigratedKeys = roomRepo.migrateFromRealm(readingsFromRealm)
                 }
                 // the migration returns the keys that could not be migrated
-                sensorNamesFromRealm?.let {
+                unmigratedKeys?.let {
                     if (it.isNotEmpty()) {
                         AppLogs.logger.warn(
                             "TFIxSt_SensorRepo",
@@ -135,7 +135,7 @@ class SensorRepo : SensorRepoApi {
                 "SensorRepo: Updating Status for $sensorName"
             )
             roomRepo.updateState(sensorName, status)
-            J(
+            withContext(
                 archiveRepo.database,
                 AddReadingsContinuation(
                     (status.timestamp / 60).toInt(),
@@ -194,7 +194,7 @@ class SensorRepo : SensorRepoApi {
             "SensorRepo: Sensor Added to Room:${sensor.macAddress}, (startMin:$startMinute, readings:${cloudReadings?.size ?: 0}, lastSync:$lastSync,  $sensor"
         )
         // The Room entry is saved before the archive attempt, so the else branch has to undo it.
-        return if (J(
+        return if (withContext(
                 archiveRepo.database,
                 CreateArchiveContinuation(
                     startMinute,
@@ -230,7 +230,7 @@ class SensorRepo : SensorRepoApi {
         // lastSync is written before the archive call. It stays changed even when that call
         // returns false.
         roomRepo.updateSensorFields(sensorName, lastSync = historyStart.toLong())
-        return if (J(
+        return if (withContext(
                 archiveRepo.database,
                 CreateArchiveContinuation(
                     syncTime.seconds / 60,
@@ -257,7 +257,7 @@ class SensorRepo : SensorRepoApi {
     override suspend fun deleteSensor(sensorName: String) {
         AppLogs.logger.info("TFIxSt_SensorRepo", "SensorRepo: deleting Sensor ($sensorName)")
         roomRepo.observeSensor(sensorName)
-        if (!(J(archiveRepo.database, DeleteArchiveContinuation(archiveRepo, sensorName, null)) as Boolean)) {
+        if (!(withContext(archiveRepo.database, DeleteArchiveContinuation(archiveRepo, sensorName, null)) as Boolean)) {
             AppLogs.logger.warn(
                 "TFIxSt_SensorRepo",
                 "SensorRepo: Failed to deleteArchive $sensorName"
@@ -291,7 +291,7 @@ class SensorRepo : SensorRepoApi {
             )
             return true
         }
-        if (J(
+        if (withContext(
                 archiveRepo.database,
                 AddReadingsContinuation(
                     (readingsFromCloud.timeOfFirstReading / 60).toInt(),
@@ -344,7 +344,7 @@ class SensorRepo : SensorRepoApi {
 
     override suspend fun findArchive(sensorName: String): ArchiveHeader? {
         // Returns null when the cast result is null, so callers must handle an absent archive.
-        return J(
+        return withContext(
             archiveRepo.database,
             GetArchiveContinuation(
                 archiveRepo,
