@@ -51,11 +51,11 @@ public final class LabelContent implements Function4 {
                 // Missing saved args and a missing "macAddress" key both become "", so content
                 // never receives null.
                 BaseBundle bundle = entry2.getArguments();
-                String string = bundle == null ? null : bundle.getString("macAddress");
-                if (string == null) {
-                    string = "";
+                String macAddress = bundle == null ? null : bundle.getString("macAddress");
+                if (macAddress == null) {
+                    macAddress = "";
                 }
-                this.content.invoke(string, composer3, 0);
+                this.content.invoke(macAddress, composer3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -45,14 +45,14 @@ public final class StateReader implements Function0 {
             case 10:
                 // Returns a new list that keeps, in order, only the entries whose navigator is
                 // named "composable".
-                Iterable iterable = (List) state.getValue();
-                ArrayList arrayList = new ArrayList();
-                for (Object next : iterable) {
+                Iterable entries = (List) state.getValue();
+                ArrayList composableEntries = new ArrayList();
+                for (Object next : entries) {
                     if (Intrinsics.areEqual(((NavBackStackEntry) next).getDestination().getNavigatorName(), "composable")) {
-                        arrayList.add(next);
+                        composableEntries.add(next);
                     }
                 }
-                return arrayList;
+                return composableEntries;
             case 12:
                 state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

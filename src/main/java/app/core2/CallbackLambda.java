@@ -31,9 +31,8 @@ public final class CallbackLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int type = this.type;
         Composer composer = (Composer) obj;
-        switch (type) {
+        switch (this.type) {
             default:
                 {
                     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
