@@ -19,7 +19,7 @@ import sensor.SensorStatus
 private const val TAG = "TFIxApp_ConfigLookups"
 
 /** Stores live readings and raises the temperature/humidity alert notifications. */
-class ConfigLookups {
+class ReadingHandler {
 
     /** A reading of a stored sensor: status saved, then alerts past the limits notified. */
     suspend fun onNewReading(app: TApp, repo: SensorRepo, event: NewReadingEvent) {
@@ -61,7 +61,7 @@ class ConfigLookups {
 
     companion object {
         @JvmField
-        val configCodes = ConfigLookups()
+        val instance = ReadingHandler()
 
         const val CHANNEL_TEMPERATURE = "com.altatra.app.channel.temperature"
         const val CHANNEL_HUMIDITY = "com.altatra.app.channel.humidity"
@@ -69,13 +69,14 @@ class ConfigLookups {
         /** The limits that apply to this reading; a kind whose alert is off is masked out. */
         @JvmStatic
         fun alertsFor(sensor: Sensor, reading: SensorReading, time: Long): TAlerts {
-            val s = sensor.settings
+            val settings = sensor.settings
             var mask = 0
-            if (!s.tempAlert) mask = mask or 0x0F
-            if (!s.humidityAlert || !sensor.config.supportsHumidity) mask = mask or 0xF0
+            if (!settings.tempAlert) mask = mask or 0x0F
+            if (!settings.humidityAlert || !sensor.config.supportsHumidity) mask = mask or 0xF0
             return TAlerts(
-                s.tempMax.toDouble(), s.tempMin.toDouble(), s.humidityMax.toDouble(), s.humidityMin.toDouble(),
-                reading.temperature + s.tempCalibration, reading.humidity + s.humidityCalibration, time, mask
+                settings.tempMax.toDouble(), settings.tempMin.toDouble(),
+                settings.humidityMax.toDouble(), settings.humidityMin.toDouble(),
+                reading.temperature + settings.tempCalibration, reading.humidity + settings.humidityCalibration, time, mask
             )
         }
 

@@ -11,7 +11,7 @@ import app.ble.ObservableSensor
 import app.ble.SyncFailedEvent
 import app.bluetooth.BleState
 import app.logging.AppLogger
-import app.core.ConfigLookups
+import app.core.ReadingHandler
 import app.diagnostics.DiagnosticEvent
 import app.diagnostics3.ErrorCategory as DiagArea
 import sensor.Sensor
@@ -102,13 +102,13 @@ class ModelSuspendAction(
     }
 
     private suspend fun handleBleEvent(event: BleEvent) {
-        val configLookups = ConfigLookups.configCodes
+        val readingHandler = ReadingHandler.instance
         val configEntries = model.app
 
         when (event) {
             is NewDataEvent -> {
                 AppLogger.d(TAG, "TAppModel: OBSERVE: New Data: ${event.describe()}\n")
-                configLookups.onNewData(configEntries, model.dataSync, model.eventLogger, event)
+                readingHandler.onNewData(configEntries, model.dataSync, model.eventLogger, event)
 
                 // Record how many readings arrived and how many of them were invalid
                 val statData = event.data
@@ -133,7 +133,7 @@ class ModelSuspendAction(
 
             is NewReadingEvent -> {
                 AppLogger.d(TAG, "TAppModel: OBSERVE: New Reading: ${event.describe()}\n")
-                configLookups.onNewReading(configEntries, model.dataSync, event)
+                readingHandler.onNewReading(configEntries, model.dataSync, event)
                 val reading = event.statusUpdate
                 val isValid = reading.reading.isValid()
                 val rssi = reading.rssi

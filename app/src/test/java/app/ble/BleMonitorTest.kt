@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import app.bluetooth.BleState
-import app.core.ConfigLookups
+import app.core.ReadingHandler
 import app.permissions.BlePermissions
 import ble.BleBeaconData
 import com.altatra.app.StartTest
@@ -85,7 +85,7 @@ class BleMonitorTest {
         assertEquals(status.timestamp, stored.managedState.lastAlertHighTemp)
         assertEquals(-60, SensorListSource.rssiEvents.value[mac]!!.rssi)
         val notification = notifications.allNotifications.single()
-        assertEquals(ConfigLookups.CHANNEL_TEMPERATURE, notification.channelId)
+        assertEquals(ReadingHandler.CHANNEL_TEMPERATURE, notification.channelId)
         assertEquals("Freezer", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Temperature 35.0°C is above 30.0°C", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }

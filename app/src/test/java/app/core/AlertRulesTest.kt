@@ -19,7 +19,7 @@ class AlertRulesTest {
 
     private fun reading(temp: Double, hum: Double) = SensorReading(((temp * 100).toInt() shl 16) or ((hum * 100).toInt() and 0xFFFF))
 
-    private fun due(s: Sensor, temp: Double, hum: Double) = ConfigLookups.dueAlerts(ConfigLookups.alertsFor(s, reading(temp, hum), t), s)
+    private fun due(s: Sensor, temp: Double, hum: Double) = ReadingHandler.dueAlerts(ReadingHandler.alertsFor(s, reading(temp, hum), t), s)
 
     @Test
     fun limitsAndSwitches() {
