@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BleConnectionManager(private val context: Context, private val scope: CoroutineScope) {
     val isSyncInProgress = AtomicBoolean(false)
 
-    val workDatabase: WorkManager get() = WorkManager.getInstance(context)
+    val workManager: WorkManager get() = WorkManager.getInstance(context)
 
     fun syncSensor(sensor: ObservableSensor, callback: SyncCallback) {
         if (!isSyncInProgress.compareAndSet(false, true)) return
@@ -33,7 +33,7 @@ class BleConnectionManager(private val context: Context, private val scope: Coro
             ))
             .build()
         AppLogger.info("TFIxBle_TSensorSync", "syncSensor: enqueue ${request.id} for ${sensor.macAddress}")
-        workDatabase.enqueueUniqueWork(UNIQUE_WORK_NAME, ExistingWorkPolicy.REPLACE, request)
+        workManager.enqueueUniqueWork(UNIQUE_WORK_NAME, ExistingWorkPolicy.REPLACE, request)
         scope.launch { waitForSyncCoroutine(request.id, sensor.macAddress, this@BleConnectionManager, UNIQUE_WORK_NAME, callback) }
     }
 

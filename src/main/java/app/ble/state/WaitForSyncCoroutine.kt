@@ -18,25 +18,25 @@ import java.util.UUID
  * - what: Checks the latest sync work state and reports whether it succeeded.
  *
  * @param workRequestId The id of the sync work request.
- * @param deviceId Sensor identifier used in the start log.
+ * @param macAddress Address of the sensor, used in the start log.
  * @param connectionManager Holds the WorkManager and the monitoring flag.
  * @param uniqueWorkName Name of the unique work chain.
  * @param callback Called with the final success flag and work id.
  */
 internal suspend fun waitForSyncCoroutine(
     workRequestId: UUID,
-    deviceId: String,
+    macAddress: String,
     connectionManager: BleConnectionManager,
     uniqueWorkName: String,
     callback: SyncCallback
 ) {
     try {
-        AppLogger.info("TFIxBle_TSensorSync", "TSensorSync: Starting BLE WORKER (ID=$workRequestId) for $deviceId")
+        AppLogger.info("TFIxBle_TSensorSync", "TSensorSync: Starting BLE WORKER (ID=$workRequestId) for $macAddress")
         // only wait up to 10 minutes
         val state: WorkInfo.State = withTimeout(10 * 60 * 1_000L) {
             // Suspends until every WorkInfo in the chain is finished; a timeout here cancels the
             // wait and lands in the TimeoutCancellationException branch.
-            connectionManager.workDatabase.latestWorkInfoLoader(uniqueWorkName)
+            connectionManager.workManager.latestWorkInfoLoader(uniqueWorkName)
         }
         // Only SUCCEEDED counts as success; FAILED and CANCELLED both report false.
         val success = (state == WorkInfo.State.SUCCEEDED)
