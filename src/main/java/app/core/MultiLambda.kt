@@ -30,32 +30,32 @@ class MultiLambda(
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.scroll_wheel_picker, FrameLayout(context), false)
         Handler(context.mainLooper)
-        val picker = view.findViewById<NumberPicker>(R.id.belowPicker)!!
-        picker.minValue = 0
+        val belowPicker = view.findViewById<NumberPicker>(R.id.belowPicker)!!
+        belowPicker.minValue = 0
         val options = receiver as Threshold
         // The wheel ranges over indices 0..size-1, so five lower options give a range of 0..4.
-        picker.maxValue = options.belowValues.size - 1
+        belowPicker.maxValue = options.belowValues.size - 1
         val formatter = options.stateHolder
-        picker.displayedValues = options.belowValues.map { formatter(it) as String }.toTypedArray()
+        belowPicker.displayedValues = options.belowValues.map { formatter(it) as String }.toTypedArray()
         // state holds the selected indices: first for the lower wheel and second for the upper
         // wheel.
         val selected = state as Pair<*, *>
-        picker.value = (selected.first as Number).toInt()
-        picker.wrapSelectorWheel = false // no looping
+        belowPicker.value = (selected.first as Number).toInt()
+        belowPicker.wrapSelectorWheel = false // no looping
 
-        val picker2 = view.findViewById<NumberPicker>(R.id.abovePicker)!!
-        picker2.minValue = 0
-        picker2.maxValue = options.aboveValues.size - 1
-        picker2.displayedValues = options.aboveValues.map { formatter(it) as String }.toTypedArray()
-        picker2.value = (selected.second as Number).toInt()
-        picker2.wrapSelectorWheel = false // no looping
+        val abovePicker = view.findViewById<NumberPicker>(R.id.abovePicker)!!
+        abovePicker.minValue = 0
+        abovePicker.maxValue = options.aboveValues.size - 1
+        abovePicker.displayedValues = options.aboveValues.map { formatter(it) as String }.toTypedArray()
+        abovePicker.value = (selected.second as Number).toInt()
+        abovePicker.wrapSelectorWheel = false // no looping
 
         val onChanged = extra as Function2<Any?, Any?, Any?>
         // Both wheels get a listener over the same pair of pickers, so a change on either wheel
         // can see both values. The last argument tells the listener which wheel fired: 0 for the
         // lower wheel, 1 for the upper wheel.
-        picker.setOnValueChangedListener(PickerValueListener(options, picker, picker2, onChanged, 0))
-        picker2.setOnValueChangedListener(PickerValueListener(options, picker, picker2, onChanged, 1))
+        belowPicker.setOnValueChangedListener(PickerValueListener(options, belowPicker, abovePicker, onChanged, 0))
+        abovePicker.setOnValueChangedListener(PickerValueListener(options, belowPicker, abovePicker, onChanged, 1))
         return view
     }
 
