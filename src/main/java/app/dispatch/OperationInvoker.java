@@ -31,13 +31,13 @@ public final class OperationInvoker implements Function2 {
 				float delta = ((Float) p1).floatValue();
 				SensorViewModel sensorViewModel = (SensorViewModel) this.target;
 				if (adjustTemperature) {
-					MutableStateFlow settingsFlow = sensorViewModel.unitFlow;
+					MutableStateFlow settingsFlow = sensorViewModel.sensorSettingsFlow;
 					SensorSettings current;
 					do {
 						current = (SensorSettings) settingsFlow.getValue();
 					} while (!settingsFlow.compareAndSet(current, SensorSettings.copy(current, null, 0.0f, 0.0f, false, 0.0f, 0.0f, 0.0f, false, RangesKt.coerceIn(current.tempCalibration + delta, -10.0f, 10.0f), 767)));
 				} else {
-					MutableStateFlow settingsFlow = sensorViewModel.unitFlow;
+					MutableStateFlow settingsFlow = sensorViewModel.sensorSettingsFlow;
 					SensorSettings current;
 					do {
 						current = (SensorSettings) settingsFlow.getValue();

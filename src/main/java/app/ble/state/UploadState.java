@@ -32,13 +32,7 @@ public final class UploadState {
     byte[] buff = new byte[20];
     Arrays.fill(buff, (byte) -1);
 
-      int srcPos = 0 ;
-    int destPos = 0 ;
-    int length = data.length;
-    int ln = length ;
-    byte[] bytes = data;
-    byte[] bytes2 = buff;
-    ArraysKt.copyInto(bytes, bytes2, destPos, srcPos, ln);
+    ArraysKt.copyInto(data, buff, 0, 0, data.length);
 
 
     for (int i = 0; i < 5; ++i) {
@@ -86,8 +80,8 @@ public final class UploadState {
     return StringsKt.trimIndent("\n        \n        ------------\n        UPLOAD STATE\n        ------------\n          requestedReadings: " + this.requestedReadings + "\n          availableReadings: " + this.availableReadings + "\n          readingsRead: " + readings.size() + "\n          batteryLastReading: " + this.batteryLevel + "\n          manfLastReading: " + this.manfLastReading + "\n    ");
   }
 
-  public UploadState(int i) {
-    requestedReadings = i;
+  public UploadState(int requestedReadings) {
+    this.requestedReadings = requestedReadings;
     readings = new ArrayList();
   }
 }

@@ -20,10 +20,10 @@ public final class SensorIdLoadCoroutine extends SuspendLambda implements Functi
     public final SensorViewModel viewModel;
     public final String sensorId;
 
-    public SensorIdLoadCoroutine(SensorViewModel sensorViewModel, String str, Continuation continuation) {
+    public SensorIdLoadCoroutine(SensorViewModel viewModel, String sensorId, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = sensorViewModel;
-        this.sensorId = str;
+        this.viewModel = viewModel;
+        this.sensorId = sensorId;
     }
 
     @Override
@@ -46,14 +46,14 @@ public final class SensorIdLoadCoroutine extends SuspendLambda implements Functi
         // The id is stored before the data flow is rebuilt, so later reads use the new sensor.
         sensorViewModel.sensorId = sensorId;
         sensorViewModel.sensorDataFlow.setValue(StoreFunctions.findSensor(sensorViewModel.sensorRepository, sensorId));
-        MutableStateFlow unitFlow = sensorViewModel.unitFlow;
+        MutableStateFlow sensorSettingsFlow = sensorViewModel.sensorSettingsFlow;
         Sensor value = (Sensor) sensorViewModel.sensorDataFlow.getValue();
         // Fall back to default settings while the sensor is not loaded yet
         SensorSettings settings = value != null ? value.settings
                 : new SensorSettings("", 0.0F, 0.0F, false, 0.0F, 0.0F, false, 1022);
         // If the sensor has not loaded, empty defaults are published so the UI has a value to
         // read.
-        unitFlow.setValue(settings);
+        sensorSettingsFlow.setValue(settings);
         return Unit.INSTANCE;
     }
 }
