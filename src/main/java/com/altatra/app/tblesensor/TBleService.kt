@@ -12,7 +12,6 @@ import kotlinx.coroutines.cancel
 import app.ble.BleManager
 import app.ble.MonitorBinder
 
-import app.permissions.BlePermissions
 
 import app.logging.AppLogger
 
@@ -39,7 +38,7 @@ internal class TBleService : Service() {
 
     override fun onDestroy() {
         AppLogger.log("TFIxBle_TFBleService", "TFBleService: onDestroy: Process ID: ${android.os.Process.myPid()}")
-        (sensorMonitor.permissions as BlePermissions).release()
+        sensorMonitor.permissions.release()
         serviceScope.cancel()
         super.onDestroy()
     }
