@@ -4,7 +4,7 @@ import app.dispatch.StringFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * Immutable value holding one sensor's identity, config, settings, managed state and latest
@@ -54,7 +54,7 @@ public final class Sensor {
     @Override
     public final int hashCode() {
         // The sort order is always 0.
-        int result = StringFormat.hashInt(0, StringFormatter.hashLong(macAddress.hashCode() * 31, 31, created), 31);
+        int result = StringFormat.hashInt(0, HashSteps.hashLong(macAddress.hashCode() * 31, 31, created), 31);
         result = (config.hashCode() + result) * 31;
         result = (settings.hashCode() + result) * 31;
         result = (managedState.hashCode() + result) * 31;

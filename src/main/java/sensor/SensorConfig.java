@@ -4,7 +4,7 @@ import app.dispatch.StringFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * Immutable device configuration; all five fields take part in equality and hashing.
@@ -61,8 +61,8 @@ public final class SensorConfig {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31; keep this order aligned with
         // equals when fields are added.
-        int result = StringFormatter.hashBoolean(model.hashCode() * 31, 31, supportsHumidity);
-        result = StringFormatter.hashBoolean(StringFormat.hashInt(this.firmwareVersion, result, 31), 31, testMode);
+        int result = HashSteps.hashBoolean(model.hashCode() * 31, 31, supportsHumidity);
+        result = HashSteps.hashBoolean(StringFormat.hashInt(this.firmwareVersion, result, 31), 31, testMode);
         return Integer.hashCode(updateInterval) + result;
     }
 

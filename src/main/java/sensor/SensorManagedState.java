@@ -1,6 +1,6 @@
 package sensor;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * Immutable bookkeeping for setup, sync and alert times.
@@ -93,8 +93,8 @@ public final class SensorManagedState {
     public final int hashCode() {
         // Nested calls fold the fields in declaration order, innermost first, from setup out to
         // lastAlertLowHumidity, with multiplier 31.
-        int result = StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(
-                StringFormatter.hashBoolean(StringFormatter.hashLong(Boolean.hashCode(setup) * 31, 31, this.lastSync),
+        int result = HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(
+                HashSteps.hashBoolean(HashSteps.hashLong(Boolean.hashCode(setup) * 31, 31, this.lastSync),
                         31, forceSync), 31, lastAlertHighTemp), 31, lastAlertLowTemp), 31,
                 lastAlertHighHumidity), 31, lastAlertLowHumidity);
         return Boolean.hashCode(syncPending) + result;

@@ -2,7 +2,7 @@ package sensor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * Sensor settings defining min/max limits and alerts.
@@ -181,12 +181,12 @@ public final class SensorSettings {
         // Floats are hashed in the same order as equals compares them, keeping equal objects'
         // hashes equal.
         int result = this.name.hashCode() * 31;
-        result = StringFormatter.hashFloat(humidityMin, result, 31);
-        result = StringFormatter.hashBoolean(StringFormatter.hashFloat(this.humidityMax, result, 31), 31, humidityAlert);
-        result = StringFormatter.hashFloat(humidityCalibration, result, 31);
-        result = StringFormatter.hashFloat(tempMin, result, 31);
-        result = StringFormatter.hashBoolean(StringFormatter.hashFloat(tempMax, result, 31), 31, tempAlert);
-        result = StringFormatter.hashFloat(this.tempCalibration, result, 31);
+        result = HashSteps.hashFloat(humidityMin, result, 31);
+        result = HashSteps.hashBoolean(HashSteps.hashFloat(this.humidityMax, result, 31), 31, humidityAlert);
+        result = HashSteps.hashFloat(humidityCalibration, result, 31);
+        result = HashSteps.hashFloat(tempMin, result, 31);
+        result = HashSteps.hashBoolean(HashSteps.hashFloat(tempMax, result, 31), 31, tempAlert);
+        result = HashSteps.hashFloat(this.tempCalibration, result, 31);
         return Integer.hashCode(alertFrequency) + result;
     }
 

@@ -4,7 +4,7 @@ import app.dispatch.StringFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * One immutable status report, holding a reading, battery level and signal strength.
@@ -77,7 +77,7 @@ public final class SensorStatus {
         // Hashes the raw int rather than reading.hashCode(); both give the same value, since
         // SensorReading hashes rawReading.
         result = StringFormat.hashInt(reading.rawReading, result, 31);
-        result = StringFormatter.hashFloat(battery, result, 31);
+        result = HashSteps.hashFloat(battery, result, 31);
         return Integer.hashCode(rssi) + result;
     }
 

@@ -2,7 +2,7 @@ package work2;
 
 import database.WrappedDatabase;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 import launch.StylusView;
 
@@ -43,6 +43,6 @@ public final class GcmDispatcher {
       // The result bookkeeping runs inside a database transaction. The debug line is logged only
       // after runInTransaction returns.
       database.runInTransaction(new IndexedRunnable(12, new ResultRunnable(this, database, workSpecId, 2, false)));
-      ConfigCode.get().debug(TAG, StringFormatter.concat("Returning RESULT_SUCCESS for WorkSpec ", workSpecId));
+      ConfigCode.get().debug(TAG, HashSteps.concat("Returning RESULT_SUCCESS for WorkSpec ", workSpecId));
    }
 }

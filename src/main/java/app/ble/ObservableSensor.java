@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import format.StringFormatter;
+import format.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,7 +49,7 @@ public final class ObservableSensor {
         // The chain folds fields in the order macAddress, name, lastStatusUpdate, lastRRC,
         // lastRssi, lastSync, forceSync, updateInterval, multiplying by 31 at each step; keep it
         // matched with equals when adding fields.
-        return Integer.hashCode(this.updateInterval) + StringFormatter.hashBoolean(StringFormat.hashInt(this.lastSync, StringFormat.hashInt(this.lastRssi, StringFormat.hashInt(this.lastRRC, StringFormat.hashInt(this.lastStatusUpdate, StringFormat.hashString(this.macAddress.hashCode() * 31, 31, this.name), 31), 31), 31), 31), 31, this.forceSync);
+        return Integer.hashCode(this.updateInterval) + HashSteps.hashBoolean(StringFormat.hashInt(this.lastSync, StringFormat.hashInt(this.lastRssi, StringFormat.hashInt(this.lastRRC, StringFormat.hashInt(this.lastStatusUpdate, StringFormat.hashString(this.macAddress.hashCode() * 31, 31, this.name), 31), 31), 31), 31), 31, this.forceSync);
     }
 
     public final String toString() {

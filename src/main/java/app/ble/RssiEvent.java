@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import format.StringFormatter;
+import format.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class RssiEvent {
 
     public final int hashCode() {
         // Must hash the same fields as equals; macAddress must be non-null here or this throws.
-        return Boolean.hashCode(this.button) + StringFormat.hashInt(this.rssi, StringFormatter.hashLong(this.macAddress.hashCode() * 31, 31, this.timestamp), 31);
+        return Boolean.hashCode(this.button) + StringFormat.hashInt(this.rssi, HashSteps.hashLong(this.macAddress.hashCode() * 31, 31, this.timestamp), 31);
     }
 
     public final String toString() {

@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * Fixed scan settings; only serviceUuid is a field, the thresholds appear as literals in hashCode
@@ -20,7 +20,7 @@ public final class ScanConfig {
 
     public final int hashCode() {
         // The literals -45, 0, 8 and 3 must stay matched with the values printed by toString.
-        return Boolean.hashCode(false) + StringFormatter.hashLong(StringFormatter.hashLong(StringFormat.hashInt(0, StringFormat.hashInt(-45, this.serviceUuid.hashCode() * 31, 31), 31), 31, 8L), 31, 3L);
+        return Boolean.hashCode(false) + HashSteps.hashLong(HashSteps.hashLong(StringFormat.hashInt(0, StringFormat.hashInt(-45, this.serviceUuid.hashCode() * 31, 31), 31), 31, 8L), 31, 3L);
     }
 
     public final String toString() {

@@ -1,7 +1,7 @@
 package app.ble;
 
 import app.dispatch.StringFormat;
-import format.StringFormatter;
+import format.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ public final class SensorInfo {
     public final int hashCode() {
         // Folds in the order macAddress, created, model, firmwareVersion, updateInterval,
         // testMode, matching the fields equals compares.
-        return Boolean.hashCode(this.testMode) + StringFormat.hashInt(this.updateInterval, StringFormat.hashInt(this.firmwareVersion, StringFormat.hashString(StringFormatter.hashLong(this.macAddress.hashCode() * 31, 31, this.created), 31, this.model), 31), 31);
+        return Boolean.hashCode(this.testMode) + StringFormat.hashInt(this.updateInterval, StringFormat.hashInt(this.firmwareVersion, StringFormat.hashString(HashSteps.hashLong(this.macAddress.hashCode() * 31, 31, this.created), 31, this.model), 31), 31);
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * One diag_error_stats row. The plain counters belong to the current window, and the Total fields
@@ -120,11 +120,11 @@ public final class DiagErrorStats {
       // Every field that equals compares also feeds the hash, which keeps equal objects' hashes
       // equal. A field added to one must be added to the other. The nesting starts from id times
       // 31 and folds in created through bleObsTotal.
-      int hash = StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(
-            StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(
-            StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(
-            StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(StringFormatter.hashLong(
-            StringFormatter.hashLong(StringFormatter.hashLong(Integer.hashCode(this.id) * 31, 31, this.created),
+      int hash = HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(
+            HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(
+            HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(
+            HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(HashSteps.hashLong(
+            HashSteps.hashLong(HashSteps.hashLong(Integer.hashCode(this.id) * 31, 31, this.created),
             31, this.updated), 31, this.windowStart), 31, this.mbr), 31, this.db), 31, this.token), 31, this.gattConn),
             31, this.setup), 31, this.notify), 31, this.bleObs), 31, this.other), 31, this.mbrTotal), 31, this.dbTotal),
             31, this.tokenTotal), 31, this.gattConnTotal), 31, this.setupTotal), 31, this.notifyTotal), 31, this.bleObsTotal);

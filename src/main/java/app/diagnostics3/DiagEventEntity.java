@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import format.StringFormatter;
+import format.HashSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class DiagEventEntity {
     public final int hashCode() {
         // Hash chain multiplies by 31 before each field is added, so field order matters and must
         // match equals.
-        int hash = StringFormatter.hashLong(Long.hashCode(id) * 31, 31, timestamp);
+        int hash = HashSteps.hashLong(Long.hashCode(id) * 31, 31, timestamp);
         int dataHash = 0;
         int eventHash;
         // A null event contributes 0, keeping hashCode consistent with the null-tolerant equals.

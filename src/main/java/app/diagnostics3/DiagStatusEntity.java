@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import format.StringFormatter;
+import format.HashSteps;
 import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,14 +70,14 @@ public final class DiagStatusEntity {
     // Every field except token is folded with a multiplier of 31 in declaration order; uuid goes
     // through mixString.
     int hash =
-        StringFormatter.hashLong(
-            StringFormatter.hashLong(
-                StringFormatter.hashLong(
-                    StringFormatter.hashLong(
-                        StringFormatter.hashLong(
-                            StringFormatter.hashLong(
+        HashSteps.hashLong(
+            HashSteps.hashLong(
+                HashSteps.hashLong(
+                    HashSteps.hashLong(
+                        HashSteps.hashLong(
+                            HashSteps.hashLong(
                                 StringFormat.mixString(
-                                    StringFormatter.hashLong(Integer.hashCode(id) * 31, 31, timestamp),
+                                    HashSteps.hashLong(Integer.hashCode(id) * 31, 31, timestamp),
                                     31,
                                     uuid),
                                 31,

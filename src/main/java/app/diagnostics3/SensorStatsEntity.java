@@ -1,6 +1,6 @@
 package app.diagnostics3;
 
-import format.StringFormatter;
+import format.HashSteps;
 import app.dispatch.StringFormat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,24 +141,24 @@ public final class SensorStatsEntity {
     // Hash fields are folded in the same order as equals; int averages go through mixInt, longs
     // through mix.
     int hash =
-        StringFormatter.hashLong(
-            StringFormatter.hashLong(
-                StringFormatter.hashLong(
-                    StringFormatter.hashLong(
-                        StringFormatter.hashLong(macAddress.hashCode() * 31, 31, created), 31, updated),
+        HashSteps.hashLong(
+            HashSteps.hashLong(
+                HashSteps.hashLong(
+                    HashSteps.hashLong(
+                        HashSteps.hashLong(macAddress.hashCode() * 31, 31, created), 31, updated),
                     31, windowStart),
                 31, newReadings),
             31, newInvalid);
     int hash1 =
-        StringFormatter.hashLong(
-            StringFormatter.hashLong(
-                StringFormatter.hashLong(StringFormat.hashInt(newRssiAvg, hash, 31), 31, syncFailures),
+        HashSteps.hashLong(
+            HashSteps.hashLong(
+                HashSteps.hashLong(StringFormat.hashInt(newRssiAvg, hash, 31), 31, syncFailures),
                 31, totalReadings),
             31, totalInvalid);
     int hash2 =
-        StringFormatter.hashLong(
-            StringFormatter.hashLong(
-                StringFormatter.hashLong(StringFormat.hashInt(totalRssiAvg, hash1, 31), 31, totalSyncs),
+        HashSteps.hashLong(
+            HashSteps.hashLong(
+                HashSteps.hashLong(StringFormat.hashInt(totalRssiAvg, hash1, 31), 31, totalSyncs),
                 31, totalSyncedReadings),
             31, totalSyncedInvalid);
     // totalSyncFailures is added last without a further multiply by 31.

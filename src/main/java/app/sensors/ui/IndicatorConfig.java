@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.dispatch.StringFormat;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * These are the values for a range indicator: limits, alerts, the current reading and the unit
@@ -115,7 +115,7 @@ public final class IndicatorConfig {
     public final int hashCode() {
         return Boolean.hashCode(this.buttonPressed)
                 + StringFormat.combine(
-                        StringFormatter.hashFloat(
+                        HashSteps.hashFloat(
                                 this.current, ((this.limits.hashCode() * 31) + this.alerts.hashCode()) * 31, 31),
                         31,
                         this.units);

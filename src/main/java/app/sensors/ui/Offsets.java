@@ -1,6 +1,6 @@
 package app.sensors.ui;
 
-import format.StringFormatter;
+import format.HashSteps;
 
 /**
  * Equality compares all three floats with Float.compare.
@@ -39,7 +39,7 @@ public final class Offsets {
      */
     public final int hashCode() {
         return Float.hashCode(this.current)
-                + StringFormatter.hashFloat(this.max, (Float.hashCode(this.min)) * 31, 31);
+                + HashSteps.hashFloat(this.max, (Float.hashCode(this.min)) * 31, 31);
     }
 
     public final String toString() {

@@ -3,8 +3,8 @@ package format;
 /**
  * Hash steps of the sensor model's data classes: each is (acc + hash(value)) * m.
  */
-public final class StringFormatter {
-    private StringFormatter() {
+public final class HashSteps {
+    private HashSteps() {
     }
 
     public static int hashLong(int acc, int m, long value) {
