@@ -38,13 +38,13 @@ public final class SensorManagedState {
      */
     public final long lastAlertLowHumidity;
 
-    public final boolean syncPending;
+    public final boolean lowBattery;
 
     /**
      * The alert times are kept per kind, so each of the four alerts can be timed separately
      * against the alert frequency.
      */
-    public SensorManagedState(boolean setup, long lastSync, boolean forceSync, long lastAlertHighTemp, long lastAlertLowTemp, long lastAlertHighHumidity, long lastAlertLowHumidity, boolean syncPending) {
+    public SensorManagedState(boolean setup, long lastSync, boolean forceSync, long lastAlertHighTemp, long lastAlertLowTemp, long lastAlertHighHumidity, long lastAlertLowHumidity, boolean lowBattery) {
         this.setup = setup;
         this.lastSync = lastSync;
         this.forceSync = forceSync;
@@ -52,7 +52,7 @@ public final class SensorManagedState {
         this.lastAlertLowTemp = lastAlertLowTemp;
         this.lastAlertHighHumidity = lastAlertHighHumidity;
         this.lastAlertLowHumidity = lastAlertLowHumidity;
-        this.syncPending = syncPending;
+        this.lowBattery = lowBattery;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class SensorManagedState {
             return false;
         }
         // All eight fields must match; a change to any alert time makes a different state.
-        return syncPending == other.syncPending;
+        return lowBattery == other.lowBattery;
     }
 
     @Override
@@ -97,12 +97,12 @@ public final class SensorManagedState {
                 HashSteps.hashBoolean(HashSteps.hashLong(Boolean.hashCode(setup) * 31, 31, this.lastSync),
                         31, forceSync), 31, lastAlertHighTemp), 31, lastAlertLowTemp), 31,
                 lastAlertHighHumidity), 31, lastAlertLowHumidity);
-        return Boolean.hashCode(syncPending) + result;
+        return Boolean.hashCode(lowBattery) + result;
     }
 
     @Override
     public final String toString() {
-        // syncPending is left out of this text although equals and hashCode use it, so two
+        // lowBattery is left out of this text although equals and hashCode use it, so two
         // differing states can print the same.
         return "SensorManagedState(setup=" + setup + ", lastSync=" + lastSync + ", forceSync=" + forceSync
                 + ", lastAlertHighTemp=" + lastAlertHighTemp + ", lastAlertLowTemp=" + lastAlertLowTemp

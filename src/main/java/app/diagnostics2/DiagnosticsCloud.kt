@@ -146,7 +146,7 @@ class DiagnosticsCloud(
             stateJson.put("setup", state.setup)
             stateJson.put("lastSync", state.lastSync)
             stateJson.put("forceSync", state.forceSync)
-            stateJson.put("lowBattery", state.syncPending)
+            stateJson.put("lowBattery", state.lowBattery)
             
             val alertJson = JSONObject()
             alertJson.put("highTemp", state.lastAlertHighTemp)

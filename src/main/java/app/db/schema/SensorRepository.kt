@@ -133,7 +133,7 @@ class SensorRepository {
                 sensor.managedState.lastAlertLowTemp,
                 sensor.managedState.lastAlertHighHumidity,
                 sensor.managedState.lastAlertLowHumidity,
-                sensor.managedState.syncPending,
+                sensor.managedState.lowBattery,
             ),
             sensor.lastStatusUpdate?.let { status ->
                 RoomSensorAdvertisement(

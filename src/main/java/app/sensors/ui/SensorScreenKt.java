@@ -448,7 +448,7 @@ public abstract class SensorScreenKt {
                 TextStyle textStyle4 = Typography.textLabel;
                 // The battery label uses the accent colour only when the managed state flags low
                 // battery.
-                long batteryColor = sensorManagedState.syncPending ? ColorRoles.accentColor : dimTextColor;
+                long batteryColor = sensorManagedState.lowBattery ? ColorRoles.accentColor : dimTextColor;
                 float noPadding;
                 ComposeShims.text(batteryText,
                         ComposeShims.padding(modifier, noPadding = 0, spacing, noPadding, 0.0F, 8)
