@@ -47,10 +47,10 @@ import app.nav.NavGate
 import app.screens.drawSensorRow
 import app.sensor.ui.ConfirmDismissAction
 import app.sensor.ui.HistoryAction
+import app.sensor.ui.SensorAlertLimitChangeAction
 import app.sensor.ui.SensorDeleteAction
 import app.sensor.ui.SensorDialogType
 import app.sensor.ui.SensorIdLoadCoroutine
-import app.sensor.ui.SensorOffsetChangeAction
 import app.sensor.ui.SensorSettingsCallbacks
 import app.sensor.ui.SensorViewModel
 import app.sensor.ui.UnitToggleAction
@@ -98,8 +98,8 @@ fun SensorScreen(gate: NavGate, macAddress: String, viewModel: SensorViewModel) 
             ConfirmDismissAction(viewModel, gate, 0),
             EventHandlerLambda(1, viewModel, SensorViewModel::class.java, "onNameChanged", "onNameChanged(Ljava/lang/String;)V", 0, 9),
             EventHandlerLambda(1, viewModel, SensorViewModel::class.java, "onMeasureKind", "onMeasureKind(Lapp/setup/MeasureKind;)V", 0, 10),
-            SensorOffsetChangeAction(activity, viewModel, 0),
-            SensorOffsetChangeAction(activity, viewModel, 1),
+            SensorAlertLimitChangeAction(activity, viewModel, 0),
+            SensorAlertLimitChangeAction(activity, viewModel, 1),
             OperationInvoker(13, viewModel),
             { dialog.value = SensorDialogType.EraseHistoryConfirm },
             { dialog.value = SensorDialogType.DeleteSensorConfirm },

@@ -20,12 +20,12 @@ import app.settings.SettingsState;
  * Applies alert limits from the UI. Variant 0 writes temperature limits with Fahrenheit
  * conversion; any other variant writes the second limit pair as given.
  */
-public final class SensorOffsetChangeAction implements Function3 {
+public final class SensorAlertLimitChangeAction implements Function3 {
     public final int variant;
     public final Activity activity;
     public final SensorViewModel viewModel;
 
-    public SensorOffsetChangeAction(Activity activity, SensorViewModel viewModel, int variant) {
+    public SensorAlertLimitChangeAction(Activity activity, SensorViewModel viewModel, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.viewModel = viewModel;
