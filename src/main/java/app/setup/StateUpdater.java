@@ -28,24 +28,24 @@ public final class StateUpdater implements Function3 {
         switch (kind) {
             case 0:
                 Threshold threshold;
-                Integer num = (Integer) obj;
-                Integer num2 = (Integer) obj2;
-                Boolean bool = (Boolean) obj3;
+                Integer tempBelow = (Integer) obj;
+                Integer tempAbove = (Integer) obj2;
+                Boolean tempNotify = (Boolean) obj3;
                 Threshold current = (Threshold) state.getValue();
                 // The unit of the current value is kept, so editing never switches between Celsius
                 // and Fahrenheit.
                 if (current instanceof TempCelsiusThreshold) {
                     TempCelsiusThreshold temp = (TempCelsiusThreshold) current;
-                    int below = num != null ? num.intValue() : temp.below;
-                    int above = num2 != null ? num2.intValue() : temp.above;
-                    boolean notify = bool != null ? bool.booleanValue() : temp.notify;
+                    int below = tempBelow != null ? tempBelow.intValue() : temp.below;
+                    int above = tempAbove != null ? tempAbove.intValue() : temp.above;
+                    boolean notify = tempNotify != null ? tempNotify.booleanValue() : temp.notify;
                     temp.getClass();
                     threshold = new TempCelsiusThreshold(below, above, notify);
                 } else if (current instanceof TempFahrenheitThreshold) {
                     TempFahrenheitThreshold temp2 = (TempFahrenheitThreshold) current;
-                    int below = num != null ? num.intValue() : temp2.below;
-                    int above = num2 != null ? num2.intValue() : temp2.above;
-                    boolean notify = bool != null ? bool.booleanValue() : temp2.notify;
+                    int below = tempBelow != null ? tempBelow.intValue() : temp2.below;
+                    int above = tempAbove != null ? tempAbove.intValue() : temp2.above;
+                    boolean notify = tempNotify != null ? tempNotify.booleanValue() : temp2.notify;
                     temp2.getClass();
                     threshold = new TempFahrenheitThreshold(below, above, notify);
                 } else {
@@ -56,14 +56,14 @@ public final class StateUpdater implements Function3 {
                 state.setValue(threshold);
                 return Unit.INSTANCE;
             default:
-                Integer num3 = (Integer) obj;
-                Integer num4 = (Integer) obj2;
-                Boolean bool2 = (Boolean) obj3;
+                Integer humidityBelow = (Integer) obj;
+                Integer humidityAbove = (Integer) obj2;
+                Boolean humidityNotify = (Boolean) obj3;
                 HumidityThreshold humidityThreshold = (HumidityThreshold) state.getValue();
                 // For example arguments (null, 70, null) change only the upper limit, to 70.
-                int below = num3 != null ? num3.intValue() : ((HumidityThreshold) state.getValue()).below;
-                int above = num4 != null ? num4.intValue() : ((HumidityThreshold) state.getValue()).above;
-                boolean notify = bool2 != null ? bool2.booleanValue() : ((HumidityThreshold) state.getValue()).notify;
+                int below = humidityBelow != null ? humidityBelow.intValue() : ((HumidityThreshold) state.getValue()).below;
+                int above = humidityAbove != null ? humidityAbove.intValue() : ((HumidityThreshold) state.getValue()).above;
+                boolean notify = humidityNotify != null ? humidityNotify.booleanValue() : ((HumidityThreshold) state.getValue()).notify;
                 humidityThreshold.getClass();
                 state.setValue(new HumidityThreshold(below, above, notify));
                 return Unit.INSTANCE;
