@@ -12,7 +12,7 @@ import com.altatra.app.TApp
 
 import app.chart.ChartConfig
 import androidx.compose.ui.graphics.Color
-import app.core3.CoreLogCallback
+import app.core3.ChartPaintFactory
 import app.sensor.SensorRepo
 import sensor.Sensor
 import app.sensor.archive.ArchiveHeader
@@ -90,7 +90,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
                     0,
                     temperatureTitle,
                     bitmap,
-                    CoreLogCallback.createChartPaints(TemperatureColor, Color.Gray.value.toLong(), ChartGridColor),
+                    ChartPaintFactory.createChartPaints(TemperatureColor, Color.Gray.value.toLong(), ChartGridColor),
                     if (settingsFlow.value.celsius) "°C" else "°F"
                 )
                 val humidityTitle = resources.getString(R.string.humiditi_chart_title)
@@ -98,7 +98,7 @@ class SensorViewModel(sensorId: String) : ViewModel(), TimeRangeListener {
                     1,
                     humidityTitle,
                     bitmap,
-                    CoreLogCallback.createChartPaints(HumidityColor, Color.Gray.value.toLong(), ChartGridColor),
+                    ChartPaintFactory.createChartPaints(HumidityColor, Color.Gray.value.toLong(), ChartGridColor),
                     "%%"
                 )
                 chartState.value = SensorChartState(

@@ -13,10 +13,10 @@ import grid.ChartPaints;
  * The charts' paints (the other members R8 merged into this class belong to libraries). The type
  * field selected a setting of a library member and is no longer read.
  */
-public final class CoreLogCallback {
+public final class ChartPaintFactory {
     public final int type;
 
-    public CoreLogCallback(int type) {
+    public ChartPaintFactory(int type) {
         this.type = type;
     }
 
