@@ -26,7 +26,7 @@ data class ChartData(
 )
 
 /** Where and how a chart draws: its paints, grid frame, time axis and value suffix. */
-data class ChartRenderer(val config: ChartPaints, val frame: RectF, val x: AxisScale?, val suffix: String)
+data class ChartRenderer(val paints: ChartPaints, val frame: RectF, val x: AxisScale?, val suffix: String)
 
 /** A tick of the time axis: its label and time (epoch seconds). */
 class TickLabel(val text: String, val time: Int)

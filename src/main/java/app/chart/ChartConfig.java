@@ -10,14 +10,14 @@ public final class ChartConfig {
     public final int configId;
     public final String configTitle;
     public final Bitmap syncBitmap;
-    public final ChartPaints gridConfig;
+    public final ChartPaints paints;
     public final String suffix;
 
-    public ChartConfig(int configId, String configTitle, Bitmap syncBitmap, ChartPaints gridConfig, String suffix) {
+    public ChartConfig(int configId, String configTitle, Bitmap syncBitmap, ChartPaints paints, String suffix) {
         this.configId = configId;
         this.configTitle = configTitle;
         this.syncBitmap = syncBitmap;
-        this.gridConfig = gridConfig;
+        this.paints = paints;
         this.suffix = suffix;
     }
 
@@ -29,13 +29,13 @@ public final class ChartConfig {
         if (!(other instanceof ChartConfig)) {
             return false;
         }
-        // This instance's fields are dereferenced directly. A null title, bitmap, grid config or
+        // This instance's fields are dereferenced directly. A null title, bitmap, paints or
         // suffix throws NullPointerException here and in hashCode.
         ChartConfig config = (ChartConfig) other;
         if (this.configId != config.configId
                 || !this.configTitle.equals(config.configTitle)
                 || !this.syncBitmap.equals(config.syncBitmap)
-                || !this.gridConfig.equals(config.gridConfig)
+                || !this.paints.equals(config.paints)
                 || !this.suffix.equals(config.suffix)) {
             return false;
         }
@@ -50,7 +50,7 @@ public final class ChartConfig {
                 StringFormat.mixString(
                         Integer.hashCode(this.configId) * 31, 31, this.configTitle);
         int result2 = (this.syncBitmap.hashCode() + result) * 31;
-        int result3 = (this.gridConfig.hashCode() + result2) * 31;
+        int result3 = (this.paints.hashCode() + result2) * 31;
         return this.suffix.hashCode() + result3;
     }
 
@@ -64,7 +64,7 @@ public final class ChartConfig {
         sb.append(", syncBitmap=");
         sb.append(this.syncBitmap);
         sb.append(", gridConfig=");
-        sb.append(this.gridConfig);
+        sb.append(this.paints);
         sb.append(", suffix=");
         return StringFormat.appendAndBuild(sb, this.suffix, ")");
     }

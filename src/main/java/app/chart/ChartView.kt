@@ -91,7 +91,7 @@ internal constructor(
         layout = layout.copy(
             frame = getGridFrame(),
             x = AxisScale(getGridFrame().width()),
-            config = config.gridConfig,
+            paints = config.paints,
             suffix = config.suffix,
         )
         updateLabels()
@@ -150,7 +150,7 @@ internal constructor(
         config?.let {
             val width = width.toFloat()
             val height = height.toFloat()
-            val paints = config.gridConfig
+            val paints = config.paints
             canvas.drawRect(0f, 0f, width, height, paints.background)
             data?.let { chartData ->
                 val points = chartData.points
@@ -237,7 +237,7 @@ internal constructor(
                     targetLabel.draw(canvas)
                 }
                 layout.let {
-                    val paintsR = it.config
+                    val paintsR = it.paints
                     val frame = it.frame
                     canvas.drawRect(frame, paintsR.background)
                     canvas.drawLine(frame.left, frame.top - 1f, canvas.width.toFloat(), frame.top - 1f, paintsR.border)
