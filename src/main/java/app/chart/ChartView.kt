@@ -517,16 +517,16 @@ internal constructor(
                             val y = frame.top + h - (points[0].y - dataBounds.minValue) * sy
                             zoomedPath.moveTo(x.toFloat(), y.toFloat())
                             rawPath.moveTo(x.toFloat(), y.toFloat())
-                            var nextZoomed: Double
-                            var nextRaw: Double
+                            var nextX: Double
+                            var nextY: Double
                             points.forEach { d ->
-                                nextZoomed =
+                                nextX =
                                     d.x *
                                         (60 * sx) -
                                         dataBounds.minTime * sx
-                                nextRaw = frame.top + h - (d.y - dataBounds.minValue) * sy
-                                zoomedPath.lineTo(nextZoomed.toFloat(), nextRaw.toFloat())
-                                rawPath.lineTo(nextZoomed.toFloat(), nextRaw.toFloat())
+                                nextY = frame.top + h - (d.y - dataBounds.minValue) * sy
+                                zoomedPath.lineTo(nextX.toFloat(), nextY.toFloat())
+                                rawPath.lineTo(nextX.toFloat(), nextY.toFloat())
                             }
                             val save = canvas.save()
                             try {
@@ -605,8 +605,7 @@ internal constructor(
                                 paintsR.avgLabel.x = 18f
                                 paintsR.avgLabel.y = middle - paintsR.avgLabel.height() + 5
                             } else {
-                                val leftLabelX = 12f
-                                paintsR.avgLabel.x = leftLabelX
+                                paintsR.avgLabel.x = 12f
                                 paintsR.avgLabel.y = middle + pixelGap
                             }
                         }
@@ -622,10 +621,10 @@ internal constructor(
                             "MAX: ${String.format(Locale.US, maxFormatter + suffix, dataBounds.maxValue)}"
                         paintsR.maxLabel.position = Gravity.START
                         paintsR.maxLabel.textPaint.textAlign = Paint.Align.LEFT
-                        paintsR.maxLabel.let { pL ->
-                            pL.x = 18f
-                            pL.y = frame.top + pixelGap
-                            pL.draw(canvas)
+                        paintsR.maxLabel.let { maxLabel ->
+                            maxLabel.x = 18f
+                            maxLabel.y = frame.top + pixelGap
+                            maxLabel.draw(canvas)
                         }
                         paintsR.minLabel.let { minLabel ->
                             minLabel.text =
@@ -665,7 +664,6 @@ internal constructor(
                             // still shows the dot around it.
                             canvas.drawCircle(linePos.toFloat(), dotPos.toFloat(), paint
                                 .strokeWidth.times(1.4f) + paintsR.dotRadius, circleBackGround)
-                            val textPaint = circleBackGround.color
                         }
                     }
                 }
