@@ -16,12 +16,9 @@ public final class LabelSet {
     public final MultiLineLabel notEnoughLabel;
 
     public LabelSet() {
-        TextLabel title = new TextLabel(16, 6, 0L, null);
-        TextLabel targetLabel = new TextLabel(12, 12, ChartColors.targetColor, null);
-        MultiLineLabel notEnoughLabel = new MultiLineLabel(ChartColors.noticeColor);
-        this.title = title;
-        this.targetLabel = targetLabel;
-        this.notEnoughLabel = notEnoughLabel;
+        this.title = new TextLabel(16, 6, 0L, null);
+        this.targetLabel = new TextLabel(12, 12, ChartColors.targetColor, null);
+        this.notEnoughLabel = new MultiLineLabel(ChartColors.noticeColor);
     }
 
     @Override
