@@ -173,8 +173,8 @@ public abstract class ReportScreensKt {
             ComposeShims.set(composer, dateModifier, setModifier);
             TextStyle emphasisStyle = Typography.emphasisText;
             ComposeShims.text(dateText, null, ColorRoles.brandColor, emphasisStyle, composer, 0);
-            // This closes the date box; the three p(true) calls at the end close the time box, the
-            // row and the column in that order, so they must match the Z() calls above.
+            // This closes the date box; the three endNode() calls at the end close the time box, the
+            // row and the column in that order, so they must match the startReusableNode() calls above.
             composer.endNode();
             Modifier atCell = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             MeasurePolicy atBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -279,7 +279,7 @@ public abstract class ReportScreensKt {
                             ColorRoles.borderColor, shape),
                     0.0F, 4, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(77733516);
-            // fromTime and toTime are re-queried with h() rather than read from dirty, so the
+            // fromTime and toTime are re-queried with changedInstance() rather than read from dirty, so the
             // update block is rebuilt whenever either time object changes.
             boolean updateChanged = (0x70000 & dirty) == 131072 | (dirty & 0xe) == 4 | composer.changedInstance(fromTime)
                     | composer.changedInstance(toTime) | (dirty & 0x1c00) == 2048 | (dirty & 0xe000) == 16384;
