@@ -56,7 +56,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KFunction;
 
 import app.compose.ComposeShims;
 import app.chart.ChartShims;
@@ -234,7 +233,7 @@ public abstract class ReportScreensKt {
         // compared again on restart.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, f) -> {
+            scope.updateScope((c, f) -> {
                 DateTimeRow(label, time, atText, onDateClick, onTimeClick, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
@@ -268,14 +267,13 @@ public abstract class ReportScreensKt {
                 inflater = PickerContainerInflater.inflater;
                 composer.updateRememberedValue(inflater);
             }
-            KFunction inflaterReference = (KFunction) inflater;
             composer.endReplaceGroup();
-            Function3 factory = (Function3) inflaterReference;
+            Function3 factory = (Function3) inflater;
             Modifier fillMaxSize = ComposeShims.fillMaxSize();
             long background = ThemeShims.transparent();
             Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier modifier = ComposeShims.padding(
-                    ReportShims.border(ComposeShims.background(fillMaxSize, background, shape), (float) 1.0,
+                    ReportShims.border(ComposeShims.background(fillMaxSize, background, shape), 1.0F,
                             ColorRoles.borderColor, shape),
                     0.0F, 4, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(77733516);
@@ -296,7 +294,7 @@ public abstract class ReportScreensKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, f) -> {
+            scope.updateScope((c, f) -> {
                 DateTimePickerView(pickerMode, fromTime, toTime, onUpdateFrom, onUpdateTo, onDismiss, (Composer) c,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
@@ -532,7 +530,7 @@ public abstract class ReportScreensKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, f) -> {
+            scope.updateScope((c, f) -> {
                 ReportContent(reportFilter, reportCallbacks, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
