@@ -36,6 +36,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
@@ -307,8 +308,8 @@ public abstract class ReportScreensKt {
      * edits.
      */
     public static final void showDatePicker(PickerContainerBinding binding, LocalDateTime localDateTime, int pickerMode) {
-        binding.datePicker.setVisibility(0);
-        binding.timePicker.setVisibility(8);
+        binding.datePicker.setVisibility(View.VISIBLE);
+        binding.timePicker.setVisibility(View.GONE);
         DatePicker datePicker = binding.datePicker;
         datePicker.setTag(Integer.valueOf(pickerMode));
         // DatePicker months are zero-based while LocalDateTime months are 1–12, so March (3) is
@@ -317,13 +318,12 @@ public abstract class ReportScreensKt {
     }
 
     /**
-     * Shows only the time picker and tags it with pickerMode. Visibility 8 is GONE and 0 is
-     * VISIBLE.
+     * Shows only the time picker and tags it with pickerMode.
      */
     public static final void showTimePicker(PickerContainerBinding binding, LocalDateTime localDateTime, int pickerMode) {
-        binding.datePicker.setVisibility(8);
+        binding.datePicker.setVisibility(View.GONE);
         TimePicker timePicker = binding.timePicker;
-        timePicker.setVisibility(0);
+        timePicker.setVisibility(View.VISIBLE);
         timePicker.setTag(Integer.valueOf(pickerMode));
         timePicker.setHour(localDateTime.getHour());
         timePicker.setMinute(localDateTime.getMinute());
