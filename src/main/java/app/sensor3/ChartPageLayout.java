@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChartPageLayout implements Function3 {
 	public final SensorChartState config;
-	public final List readings;
+	public final List rangeLabels;
 	public final int rangeIndex;
 	public final Function1 onRangeSelected;
 	public final ChartData data;
@@ -46,14 +46,14 @@ public final class ChartPageLayout implements Function3 {
 
 	public ChartPageLayout(
 			SensorChartState config,
-			List readings,
+			List rangeLabels,
 			int rangeIndex,
 			Function1 onRangeSelected,
 			ChartData data,
 			boolean isLoading,
 			SensorViewModel viewModel) {
 		this.config = config;
-		this.readings = readings;
+		this.rangeLabels = rangeLabels;
 		this.rangeIndex = rangeIndex;
 		this.onRangeSelected = onRangeSelected;
 		this.data = data;
@@ -67,7 +67,7 @@ public final class ChartPageLayout implements Function3 {
 		Composer composer = (Composer) p2;
 		int changed = ((Number) p3).intValue();
 		Intrinsics.checkNotNullParameter(columnScope, "<this>");
-		// When changed masked with 17 equals 16 and composer.getSkipping() holds, only composer.Q() runs and
+		// When changed masked with 17 equals 16 and composer.getSkipping() holds, only composer.skipToGroupEnd() runs and
 		// the body is not emitted again.
 		if ((changed & 17) == 16 && composer.getSkipping()) {
 			composer.skipToGroupEnd();
@@ -108,20 +108,20 @@ public final class ChartPageLayout implements Function3 {
 				ComposeShims.set(composer, modifier, setModifier);
 				composer.startReplaceGroup(-599402963);
 				Function1 onRangeSelected = this.onRangeSelected;
-				boolean changed2 = composer.changedInstance(onRangeSelected);
+				boolean callbackChanged = composer.changedInstance(onRangeSelected);
 				Object rememberedValue = composer.rememberedValue();
 				// A new FunctionAdapter is made only when onRangeSelected changed or the stored
 				// value is empty. Otherwise RangeSelector gets the instance kept from earlier
 				// passes.
-				if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
+				if (callbackChanged || rememberedValue == Composer.Companion.getEmpty()) {
 					rememberedValue = new FunctionAdapter(onRangeSelected, 3);
 					composer.updateRememberedValue(rememberedValue);
 				}
-				Function1 onRangeSelected2 = (Function1) rememberedValue;
+				Function1 onTabSelected = (Function1) rememberedValue;
 				composer.endReplaceGroup();
-				Modifier weightModifier = ComposeShims.padding(
+				Modifier selectorModifier = ComposeShims.padding(
 						SizeKt.fillMaxWidth(companion, 1.0F), widePadding, 0.0F, widePadding, 0.0F, 0);
-				RangeSelector.show(readings, rangeIndex, onRangeSelected2, weightModifier, composer, 3072);
+				RangeSelector.show(rangeLabels, rangeIndex, onTabSelected, selectorModifier, composer, 3072);
 				composer.startReplaceGroup(-599396266);
 				ChartData chartData = this.data;
 				if (chartData != null) {
@@ -133,24 +133,24 @@ public final class ChartPageLayout implements Function3 {
 					ChartPageKt.ChartHeader(timeRangeStart, timeRangeEnd, headerModifier, composer, 384);
 					ArrayList points = tempData.points;
 					// Hint text shown in the charts when the range holds too few readings
-					String emptyMessageRes = null;
+					String emptyMessage = null;
 					// No points gives the no-data text, and one or two points give the
 					// not-enough-data text. Three or more give null, which means no message. The
 					// count comes from tempData alone but applies to both cards.
 					if (!points.isEmpty()) {
 						if (points.size() <= 2) {
 							composer.startReplaceGroup(244060522);
-							emptyMessageRes = StringResources_androidKt.stringResource(com.altatra.app.R.string.not_enough_data_in_archive_yet, composer, 0);
+							emptyMessage = StringResources_androidKt.stringResource(com.altatra.app.R.string.not_enough_data_in_archive_yet, composer, 0);
 							composer.endReplaceGroup();
 						} else {
-							// This branch opens and closes with no content, so each V call stays
-							// matched by a p(false) on every path.
+							// This branch opens and closes with no content, so each startReplaceGroup call stays
+							// matched by an endReplaceGroup on every path.
 							composer.startReplaceGroup(-1023944918);
 							composer.endReplaceGroup();
 						}
 					} else {
 						composer.startReplaceGroup(244056752);
-						emptyMessageRes = StringResources_androidKt.stringResource(com.altatra.app.R.string.no_data_available_in_this_time_range, composer, 0);
+						emptyMessage = StringResources_androidKt.stringResource(com.altatra.app.R.string.no_data_available_in_this_time_range, composer, 0);
 						composer.endReplaceGroup();
 					}
 					Modifier columnWeight = columnScope.weight(SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, true);
@@ -170,18 +170,16 @@ public final class ChartPageLayout implements Function3 {
 						ComposeShims.setCompositeKeyHash(columnHash, composer, columnHash, setCompositeKeyHash);
 					}
 					ComposeShims.set(composer, columnModifier, setModifier);
-					Modifier loadingModifier = columnScope.weight(SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, true);
-					SensorChartState tempChart = config;
-					ChartConfig tempChartConfig = tempChart.tempChartConfig;
+					Modifier temperatureModifier = columnScope.weight(SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, true);
+					ChartConfig tempChartConfig = config.tempChartConfig;
 					SensorViewModel viewModel = this.viewModel;
 					boolean isLoading = this.isLoading;
-					ChartViewKt.SensorChart(tempChartConfig, loadingModifier, emptyMessageRes, tempData, isLoading, viewModel, composer, 0);
-					Modifier spacerModifier = columnScope.weight(SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, true);
-					// The humidity card reuses tempChart's config object and the message derived
-					// from temperature points.
-					ChartViewKt.SensorChart(tempChart.humidChartConfig, spacerModifier, emptyMessageRes, chartData.humData, isLoading, viewModel, composer, 0);
-					// This closes the inner column. The next two calls close V(-599396266) and
-					// then the outer column, in that order.
+					ChartViewKt.SensorChart(tempChartConfig, temperatureModifier, emptyMessage, tempData, isLoading, viewModel, composer, 0);
+					Modifier humidityModifier = columnScope.weight(SizeKt.fillMaxWidth(companion, 1.0F), 1.0F, true);
+					// The humidity card reuses the message derived from the temperature points.
+					ChartViewKt.SensorChart(config.humidChartConfig, humidityModifier, emptyMessage, chartData.humData, isLoading, viewModel, composer, 0);
+					// This closes the inner column. The next two calls close the replace group
+					// -599396266 and then the outer column, in that order.
 					composer.endNode();
 				}
 				composer.endReplaceGroup();
