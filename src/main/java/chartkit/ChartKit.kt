@@ -22,10 +22,10 @@ private val density get() = Resources.getSystem().displayMetrics.density
 fun argb(color: Long): Int = Color(color.toULong()).toArgb()
 
 /**
- * A text drawn on a chart: [size] in sp, [setGap] pixels between lines, in [color]. [x] and [y] are
+ * A text drawn on a chart: [size] in sp, [lineGap] pixels between lines, in [color]. [x] and [y] are
  * the anchor (y the top of the text), [position] a Gravity for the horizontal placement.
  */
-open class TextLabel(size: Int, @JvmField var setGap: Int, color: Long, @JvmField var text: String?) {
+open class TextLabel(size: Int, @JvmField var lineGap: Int, color: Long, @JvmField var text: String?) {
     @JvmField var x = 0f
     @JvmField var y = 0f
     @JvmField var position = Gravity.START

@@ -685,7 +685,7 @@ internal constructor(
                             bounds.add(lineBounds)
                         }
                         // Vertically center the block of lines around the label's y
-                        var cY = (((lines.size - 1) * c.setGap + h) / 2f) + c.y - textBounds.height().toFloat()
+                        var cY = (((lines.size - 1) * c.lineGap + h) / 2f) + c.y - textBounds.height().toFloat()
                         lines.forEachIndexed { i, line ->
                             textPaint.getTextBounds(line, 0, line.length, textBounds)
                             val cX =
@@ -695,7 +695,7 @@ internal constructor(
                                     else -> c.x
                                 }
                             canvas.drawText(line, cX, cY, textPaint)
-                            cY += bounds[i] + c.setGap
+                            cY += bounds[i] + c.lineGap
                         }
                     } else {
                         textPaint.getTextBounds(m, 0, m.length, textBounds)
