@@ -91,7 +91,7 @@ internal constructor(
         layout = layout.copy(
             frame = getGridFrame(),
             x = AxisScale(getGridFrame().width()),
-            config = config.gridConfig,
+            paints = config.paints,
             suffix = config.suffix,
         )
         updateLabels()
@@ -150,7 +150,7 @@ internal constructor(
         config?.let {
             val width = width.toFloat()
             val height = height.toFloat()
-            val paints = config.gridConfig
+            val paints = config.paints
             canvas.drawRect(0f, 0f, width, height, paints.background)
             data?.let { chartData ->
                 val points = chartData.points
@@ -237,7 +237,7 @@ internal constructor(
                     targetLabel.draw(canvas)
                 }
                 layout.let {
-                    val paintsR = it.config
+                    val paintsR = it.paints
                     val frame = it.frame
                     canvas.drawRect(frame, paintsR.background)
                     canvas.drawLine(frame.left, frame.top - 1f, canvas.width.toFloat(), frame.top - 1f, paintsR.border)
@@ -517,16 +517,16 @@ internal constructor(
                             val y = frame.top + h - (points[0].y - dataBounds.minValue) * sy
                             zoomedPath.moveTo(x.toFloat(), y.toFloat())
                             rawPath.moveTo(x.toFloat(), y.toFloat())
-                            var nextZoomed: Double
-                            var nextRaw: Double
+                            var nextX: Double
+                            var nextY: Double
                             points.forEach { d ->
-                                nextZoomed =
+                                nextX =
                                     d.x *
                                         (60 * sx) -
                                         dataBounds.minTime * sx
-                                nextRaw = frame.top + h - (d.y - dataBounds.minValue) * sy
-                                zoomedPath.lineTo(nextZoomed.toFloat(), nextRaw.toFloat())
-                                rawPath.lineTo(nextZoomed.toFloat(), nextRaw.toFloat())
+                                nextY = frame.top + h - (d.y - dataBounds.minValue) * sy
+                                zoomedPath.lineTo(nextX.toFloat(), nextY.toFloat())
+                                rawPath.lineTo(nextX.toFloat(), nextY.toFloat())
                             }
                             val save = canvas.save()
                             try {
@@ -605,8 +605,7 @@ internal constructor(
                                 paintsR.avgLabel.x = 18f
                                 paintsR.avgLabel.y = middle - paintsR.avgLabel.height() + 5
                             } else {
-                                val leftLabelX = 12f
-                                paintsR.avgLabel.x = leftLabelX
+                                paintsR.avgLabel.x = 12f
                                 paintsR.avgLabel.y = middle + pixelGap
                             }
                         }
@@ -622,10 +621,10 @@ internal constructor(
                             "MAX: ${String.format(Locale.US, maxFormatter + suffix, dataBounds.maxValue)}"
                         paintsR.maxLabel.position = Gravity.START
                         paintsR.maxLabel.textPaint.textAlign = Paint.Align.LEFT
-                        paintsR.maxLabel.let { pL ->
-                            pL.x = 18f
-                            pL.y = frame.top + pixelGap
-                            pL.draw(canvas)
+                        paintsR.maxLabel.let { maxLabel ->
+                            maxLabel.x = 18f
+                            maxLabel.y = frame.top + pixelGap
+                            maxLabel.draw(canvas)
                         }
                         paintsR.minLabel.let { minLabel ->
                             minLabel.text =
@@ -665,7 +664,6 @@ internal constructor(
                             // still shows the dot around it.
                             canvas.drawCircle(linePos.toFloat(), dotPos.toFloat(), paint
                                 .strokeWidth.times(1.4f) + paintsR.dotRadius, circleBackGround)
-                            val textPaint = circleBackGround.color
                         }
                     }
                 }
@@ -687,7 +685,7 @@ internal constructor(
                             bounds.add(lineBounds)
                         }
                         // Vertically center the block of lines around the label's y
-                        var cY = (((lines.size - 1) * c.setGap + h) / 2f) + c.y - textBounds.height().toFloat()
+                        var cY = (((lines.size - 1) * c.lineGap + h) / 2f) + c.y - textBounds.height().toFloat()
                         lines.forEachIndexed { i, line ->
                             textPaint.getTextBounds(line, 0, line.length, textBounds)
                             val cX =
@@ -697,7 +695,7 @@ internal constructor(
                                     else -> c.x
                                 }
                             canvas.drawText(line, cX, cY, textPaint)
-                            cY += bounds[i] + c.setGap
+                            cY += bounds[i] + c.lineGap
                         }
                     } else {
                         textPaint.getTextBounds(m, 0, m.length, textBounds)

@@ -36,6 +36,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
@@ -56,7 +57,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KFunction;
 
 import app.compose.ComposeShims;
 import app.chart.ChartShims;
@@ -173,8 +173,8 @@ public abstract class ReportScreensKt {
             ComposeShims.set(composer, dateModifier, setModifier);
             TextStyle emphasisStyle = Typography.emphasisText;
             ComposeShims.text(dateText, null, ColorRoles.brandColor, emphasisStyle, composer, 0);
-            // This closes the date box; the three p(true) calls at the end close the time box, the
-            // row and the column in that order, so they must match the Z() calls above.
+            // This closes the date box; the three endNode() calls at the end close the time box, the
+            // row and the column in that order, so they must match the startReusableNode() calls above.
             composer.endNode();
             Modifier atCell = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
             MeasurePolicy atBoxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
@@ -234,7 +234,7 @@ public abstract class ReportScreensKt {
         // compared again on restart.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, f) -> {
+            scope.updateScope((c, f) -> {
                 DateTimeRow(label, time, atText, onDateClick, onTimeClick, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
@@ -268,18 +268,17 @@ public abstract class ReportScreensKt {
                 inflater = PickerContainerInflater.inflater;
                 composer.updateRememberedValue(inflater);
             }
-            KFunction inflaterReference = (KFunction) inflater;
             composer.endReplaceGroup();
-            Function3 factory = (Function3) inflaterReference;
+            Function3 factory = (Function3) inflater;
             Modifier fillMaxSize = ComposeShims.fillMaxSize();
             long background = ThemeShims.transparent();
             Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier modifier = ComposeShims.padding(
-                    ReportShims.border(ComposeShims.background(fillMaxSize, background, shape), (float) 1.0,
+                    ReportShims.border(ComposeShims.background(fillMaxSize, background, shape), 1.0F,
                             ColorRoles.borderColor, shape),
                     0.0F, 4, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(77733516);
-            // fromTime and toTime are re-queried with h() rather than read from dirty, so the
+            // fromTime and toTime are re-queried with changedInstance() rather than read from dirty, so the
             // update block is rebuilt whenever either time object changes.
             boolean updateChanged = (0x70000 & dirty) == 131072 | (dirty & 0xe) == 4 | composer.changedInstance(fromTime)
                     | composer.changedInstance(toTime) | (dirty & 0x1c00) == 2048 | (dirty & 0xe000) == 16384;
@@ -296,7 +295,7 @@ public abstract class ReportScreensKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, f) -> {
+            scope.updateScope((c, f) -> {
                 DateTimePickerView(pickerMode, fromTime, toTime, onUpdateFrom, onUpdateTo, onDismiss, (Composer) c,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
@@ -309,8 +308,8 @@ public abstract class ReportScreensKt {
      * edits.
      */
     public static final void showDatePicker(PickerContainerBinding binding, LocalDateTime localDateTime, int pickerMode) {
-        binding.datePicker.setVisibility(0);
-        binding.timePicker.setVisibility(8);
+        binding.datePicker.setVisibility(View.VISIBLE);
+        binding.timePicker.setVisibility(View.GONE);
         DatePicker datePicker = binding.datePicker;
         datePicker.setTag(Integer.valueOf(pickerMode));
         // DatePicker months are zero-based while LocalDateTime months are 1–12, so March (3) is
@@ -319,13 +318,12 @@ public abstract class ReportScreensKt {
     }
 
     /**
-     * Shows only the time picker and tags it with pickerMode. Visibility 8 is GONE and 0 is
-     * VISIBLE.
+     * Shows only the time picker and tags it with pickerMode.
      */
     public static final void showTimePicker(PickerContainerBinding binding, LocalDateTime localDateTime, int pickerMode) {
-        binding.datePicker.setVisibility(8);
+        binding.datePicker.setVisibility(View.GONE);
         TimePicker timePicker = binding.timePicker;
-        timePicker.setVisibility(0);
+        timePicker.setVisibility(View.VISIBLE);
         timePicker.setTag(Integer.valueOf(pickerMode));
         timePicker.setHour(localDateTime.getHour());
         timePicker.setMinute(localDateTime.getMinute());
@@ -532,7 +530,7 @@ public abstract class ReportScreensKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((Function2) (c, f) -> {
+            scope.updateScope((c, f) -> {
                 ReportContent(reportFilter, reportCallbacks, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
