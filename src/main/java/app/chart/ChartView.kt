@@ -502,19 +502,21 @@ internal constructor(
                         val zoomedPath = Path()
                         val rawPath = Path()
                         val h = frame.height()
+                        // Pixels per value unit for the line, the limit band, the average and the dot; a
+                        // series whose values are all equal has no range and gets 0.
+                        val valueScale =
+                            if (dataBounds.maxValue > dataBounds.minValue) {
+                                h / (dataBounds.maxValue - dataBounds.minValue)
+                            } else {
+                                0.0
+                            }
                         if (points.isNotEmpty()) {
                             // Points are in minutes and bounds in seconds, so x values are scaled
                             // by 60. Both paths share the same vertices, with the first point
                             // repeated after the moveTo.
                             val sx = frame.width() / (dataBounds.maxTime - dataBounds.minTime)
-                            val sy =
-                                if (dataBounds.maxValue > dataBounds.minValue) {
-                                    h / (dataBounds.maxValue - dataBounds.minValue)
-                                } else {
-                                    0.0
-                                }
                             val x = (points[0].x * 60 - dataBounds.minTime) * sx
-                            val y = frame.top + h - (points[0].y - dataBounds.minValue) * sy
+                            val y = frame.top + h - (points[0].y - dataBounds.minValue) * valueScale
                             zoomedPath.moveTo(x.toFloat(), y.toFloat())
                             rawPath.moveTo(x.toFloat(), y.toFloat())
                             var nextX: Double
@@ -524,7 +526,7 @@ internal constructor(
                                     d.x *
                                         (60 * sx) -
                                         dataBounds.minTime * sx
-                                nextY = frame.top + h - (d.y - dataBounds.minValue) * sy
+                                nextY = frame.top + h - (d.y - dataBounds.minValue) * valueScale
                                 zoomedPath.lineTo(nextX.toFloat(), nextY.toFloat())
                                 rawPath.lineTo(nextX.toFloat(), nextY.toFloat())
                             }
@@ -538,9 +540,9 @@ internal constructor(
                                 canvas.clipRect(
                                     Rect(
                                         x.toInt(),
-                                        (yPos - (upperLimit.toInt() - dataBounds.minValue) * sy).toInt(),
+                                        (yPos - (upperLimit.toInt() - dataBounds.minValue) * valueScale).toInt(),
                                         canvas.width,
-                                        (yPos - (lowerLimit.toInt() - dataBounds.minValue) * sy).toInt(),
+                                        (yPos - (lowerLimit.toInt() - dataBounds.minValue) * valueScale).toInt(),
                                     ),
                                 )
                                 canvas.drawPath(zoomedPath, paintsR.dataLine)
@@ -550,18 +552,12 @@ internal constructor(
                                 canvas.restoreToCount(save)
                             }
                         }
-                        val avgScale =
-                            if (dataBounds.maxValue > dataBounds.minValue) {
-                                (frame.height() / (dataBounds.maxValue - dataBounds.minValue)).toFloat()
-                            } else {
-                                0f
-                            }
                         val bottom = (frame.height() + frame.top).toDouble()
                         val avg = chartData.avg
                         val pixelGap = 12f
                         val middle =
                             Math.max(
-                                Math.min((bottom - (avg - dataBounds.minValue) * avgScale).toFloat(), frame.bottom - pixelGap),
+                                Math.min((bottom - (avg - dataBounds.minValue) * valueScale.toFloat()).toFloat(), frame.bottom - pixelGap),
                                 12f,
                             )
                         val path = Path()
@@ -640,16 +636,10 @@ internal constructor(
                         }
                         point?.let { d ->
                             val scaleX = frame.width() / (dataBounds.maxTime - dataBounds.minTime)
-                            val scaleY =
-                                if (dataBounds.maxValue > dataBounds.minValue) {
-                                    frame.height() / (dataBounds.maxValue - dataBounds.minValue)
-                                } else {
-                                    0.0
-                                }
                             // The selection line converts minutes to seconds like the plotted
                             // path, so it lines up with the point on the curve.
                             val linePos = (d.x * 60 - dataBounds.minTime) * scaleX
-                            val dotPos = frame.height() + frame.top - (d.y - dataBounds.minValue) * scaleY
+                            val dotPos = frame.height() + frame.top - (d.y - dataBounds.minValue) * valueScale
                             val inRange = lowerLimit <= d.y && d.y <= upperLimit.toDouble()
                             val paint = if (!inRange) paintsR.lineOutOfRange else paintsR.lineInRange
                             val circleBackGround = if (!inRange) paintsR.dotOutOfRange else paintsR.dotInRange
