@@ -16,8 +16,8 @@ public final class SuspendingCall extends ContinuationImpl {
     public final GattResultCallback outer;
 
     public SuspendingCall(final GattResultCallback outer, final ContinuationImpl completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override

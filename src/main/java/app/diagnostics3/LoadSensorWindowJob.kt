@@ -12,8 +12,8 @@ internal suspend fun DiagnosticsRepository.loadSensorWindow(
     if (stats == null) {
         return Triple(
             SensorStatsEntity(
-                sensorName = sensorName,
-                lastLoad = loadTime
+                loadTime,
+                sensorName
             ), null,
             loadTime
         )

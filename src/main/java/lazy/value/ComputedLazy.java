@@ -15,15 +15,15 @@ public final class ComputedLazy extends ProvidableLocal {
     public final Object holder;
 
     public ComputedLazy(final Function0 function) {
-        this.variant = 1;
         super(function);
+        this.variant = 1;
         final DefaultPolicy policy = DefaultPolicy.INSTANCE;
         this.holder = policy;
     }
 
     public ComputedLazy(final Function1 compute) {
-        this.variant = 0;
         super(new DefaultProvider(10));
+        this.variant = 0;
         this.holder = new ComputedValueHolder(compute);
     }
 

@@ -44,7 +44,7 @@ public final class LazyUrlPart extends P7.n_2 implements Function0 {
                 if (pathStartIndex == -1)
                     return string2;
                 String urlString = urlObj.url;
-                char[] terminators = new char[]{};
+                char[] terminators = new char[]{'?', '#'};
                 int pathEndIndex = e9.l_2.z0(urlString, terminators, pathStartIndex, false);
                 if (pathEndIndex == -1) {
                     string2 = urlString.substring(pathStartIndex);
@@ -93,7 +93,7 @@ public final class LazyUrlPart extends P7.n_2 implements Function0 {
                     return "";
                 int d3 = urlObj.protocol.scheme.length()+3;
                 String urlString = urlObj.url;
-                char[] terminators = new char[]{};
+                char[] terminators = new char[]{':', '@'};
                 int pw = e9.l_2.z0(urlString, terminators, d3, false);
                 String username = urlString.substring(d3, pw);
                 P7.l_2.d(username, "this as java.lang.String\u2026ing(startIndex, endIndex)");
